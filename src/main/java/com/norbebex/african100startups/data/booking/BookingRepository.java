@@ -1,0 +1,32 @@
+package com.norbebex.african100startups.data.booking;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.p;
+
+import com.norbebex.african100startups.data.session.local.SessionStore;
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.booking.request.BookingRequest;
+import com.norbebex.african100startups.data.network.base.Resource;
+
+import java.util.List;
+
+public class BookingRepository {
+
+    private BookingRemoteSource remoteSource;
+    private SessionStore session;
+
+    public BookingRepository(SessionStore session, ApiService apiService) {
+        this.session = session;
+        this.remoteSource = new BookingRemoteSource(apiService);
+    }
+
+    /**
+     * Session email and name are read at call time and passed with the ids in that order.
+     * Resource.loading() goes to the holder's a after the request is issued.
+     */
+    public LiveData<Resource<Object>> bookTimeslots(List<String> timeslotIds) {
+        final p<Resource<Object>> bookingUpdate = remoteSource.sendRequest( new BookingRequest(session.getEmail(), session.getName(), timeslotIds));
+        bookingUpdate.a(Resource.loading());
+        return bookingUpdate;
+    }
+}

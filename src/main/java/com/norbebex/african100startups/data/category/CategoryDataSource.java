@@ -1,0 +1,33 @@
+package com.norbebex.african100startups.data.category;
+
+import android.arch.lifecycle.MutableLiveData;
+
+import com.norbebex.african100startups.data.category.request.CategoryRequest;
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.model.Agenda;
+import com.norbebex.african100startups.model.Meeting;
+
+import java.util.List;
+
+/**
+ * Issues the category request and exposes its outcome as LiveData.
+ */
+class CategoryDataSource {
+    /**
+     * Shared by every fetch, so each call returns the same instance and earlier observers see
+     * later responses.
+     */
+    private MutableLiveData<Resource<List<Agenda<Meeting>>>> result = new MutableLiveData<>();
+    private ApiService service;
+
+    CategoryDataSource(ApiService service) {
+        this.service = service;
+    }
+
+    MutableLiveData<Resource<List<Agenda<Meeting>>>> fetchCategories(CategoryRequest request) {
+        service.getCategories(request).a(new RetrofitCallbackAdapter().toCallback(result));
+        return result;
+    }
+}

@@ -1,0 +1,35 @@
+package com.norbebex.african100startups.data.feed.popular;
+
+import android.arch.lifecycle.MutableLiveData;
+
+import com.norbebex.african100startups.data.feed.request.UserListRequest;
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.model.Profile;
+
+import java.util.List;
+
+class PopularRemoteSource {
+
+  private ApiService api;
+
+  /**
+   * One holder for the lifetime of this object.
+   */
+  private MutableLiveData<Resource<List<Profile>>> popular = new MutableLiveData<>();
+
+  PopularRemoteSource(ApiService apiService) {
+    this.api = apiService;
+  }
+
+  /**
+   * Every call returns the same instance, unlike the startup and vote sources, which return a new
+   * one each time.
+   */
+  MutableLiveData<Resource<List<Profile>>> fetchPopular(UserListRequest request) {
+    api.getPopular(request)
+        .a(new RetrofitCallbackAdapter().toCallback(popular));
+    return popular;
+  }
+}

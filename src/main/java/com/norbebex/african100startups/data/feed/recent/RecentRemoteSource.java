@@ -1,0 +1,35 @@
+package com.norbebex.african100startups.data.feed.recent;
+
+import android.arch.lifecycle.MutableLiveData;
+
+import com.norbebex.african100startups.data.feed.request.UserListRequest;
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.model.RecentStartup;
+
+import java.util.List;
+
+public class RecentRemoteSource {
+
+  private ApiService api;
+
+  /**
+   * Created once per instance. fetchRecent returns this same holder on every call.
+   */
+  private MutableLiveData<Resource<List<RecentStartup>>> recent = new MutableLiveData<>();
+
+  RecentRemoteSource(ApiService apiService) {
+    this.api = apiService;
+  }
+
+  /**
+   * The class is public, but its constructor and this method are package-private, so only this
+   * package can create or call it.
+   */
+  MutableLiveData<Resource<List<RecentStartup>>> fetchRecent(UserListRequest request) {
+    api.getRecent(request)
+        .a(new RetrofitCallbackAdapter().toCallback(recent));
+    return recent;
+  }
+}

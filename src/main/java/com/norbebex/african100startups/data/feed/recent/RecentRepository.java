@@ -1,0 +1,51 @@
+package com.norbebex.african100startups.data.feed.recent;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.Observer;
+
+import com.norbebex.african100startups.data.feed.request.UserListRequest;
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.data.session.local.SessionStore;
+import com.norbebex.african100startups.model.RecentStartup;
+
+import java.util.List;
+
+/**
+ * Loads recent startups for the session user into one holder shared across calls.
+ */
+public class RecentRepository {
+
+  private RecentRemoteSource remote;
+
+  private SessionStore session;
+
+  /**
+   * Package-private rather than private, so classes in this package can reach the holder directly.
+   */
+  MediatorLiveData<Resource<List<RecentStartup>>> recent = new MediatorLiveData<>();
+
+  public RecentRepository(ApiService api, SessionStore session) {
+    this.remote = new RecentRemoteSource(api);
+    this.session = session;
+  }
+
+  public LiveData<Resource<List<RecentStartup>>> loadRecent() {
+    UserListRequest request = new UserListRequest(session.getEmail(), session.getName());
+
+    recent.a(Resource.loading());
+    LiveData<Resource<List<RecentStartup>>> source = remote.fetchRecent(request);
+    // Forward only the first result, then detach the request.
+    recent.addSource(source, new Observer<Resource<List<RecentStartup>>>() {
+      @Override public void onChanged(Resource<List<RecentStartup>> resource) {
+        // RecentRemoteSource hands back the same holder every time, so it must be detached before
+        // the next loadRecent re-adds it with a new observer.
+        recent.removeSource(source);
+        recent.a(resource);
+      }
+    });
+
+    return recent;
+  }
+}

@@ -1,0 +1,48 @@
+package com.norbebex.african100startups.data.items;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.Observer;
+
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.data.items.request.CalendarRequest;
+import com.norbebex.african100startups.data.session.local.SessionStore;
+import com.norbebex.african100startups.model.Agenda;
+import com.norbebex.african100startups.model.ScheduleItem;
+
+import java.util.List;
+
+/**
+ * Holds the user's schedule as agendas. Every call returns the same result object, so all
+ * observers see each load.
+ */
+public class CalendarRepository {
+    private SessionStore session;
+    private CalendarRemote dataSource;
+    private MediatorLiveData<Resource<List<Agenda<ScheduleItem>>>> result = new MediatorLiveData<>();
+
+    public CalendarRepository(SessionStore session, ApiService apiService) {
+        this.session = session;
+        this.dataSource = new CalendarRemote(apiService);
+    }
+
+    public MediatorLiveData<Resource<List<Agenda<ScheduleItem>>>> loadItems(){
+        result.a(Resource.loading());
+
+        CalendarRequest request = new CalendarRequest(session.getEmail(), session.getName());
+        LiveData<Resource<List<Agenda<ScheduleItem>>>> source = dataSource.fetch(request);
+        // The remote returns the same LiveData on every fetch. Removing it after its first value
+        // lets the next call add it again, since MediatorLiveData rejects a source already
+        // registered with a different observer.
+        result.addSource(source, new Observer<Resource<List<Agenda<ScheduleItem>>>>() {
+            @Override
+            public void onChanged(Resource<List<Agenda<ScheduleItem>>> newData) {
+                // Forward the first result, then stop listening to the source.
+                result.removeSource(source);
+                result.a(newData);
+            }
+        });
+        return result;
+    }
+}

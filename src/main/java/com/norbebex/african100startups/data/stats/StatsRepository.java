@@ -1,0 +1,86 @@
+package com.norbebex.african100startups.data.stats;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.Observer;
+
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.data.session.local.SessionStore;
+import com.norbebex.african100startups.data.stats.request.StatsRequest;
+
+/**
+ * Keeps likes and votes for the session user as two separate LiveData streams, so each can be
+ * reloaded on its own.
+ */
+public class StatsRepository {
+
+  private StatsRemoteSource remote;
+
+  private SessionStore session;
+
+  private MediatorLiveData<Resource<Integer>> likes = new MediatorLiveData<>();
+
+  private MediatorLiveData<Resource<Integer>> votes = new MediatorLiveData<>();
+
+  /**
+   * Single process-wide instance, so both holders outlive any one screen.
+   */
+  private static StatsRepository instance;
+
+  private StatsRepository(ApiService api, SessionStore session) {
+    this.remote = new StatsRemoteSource(api);
+    this.session = session;
+  }
+
+  /**
+   * Only the first call's arguments are used. Later calls return the existing instance and ignore
+   * what they pass.
+   */
+  public static StatsRepository getInstance(ApiService api, SessionStore sessionStore) {
+    if (instance == null) {
+      instance = new StatsRepository(api, sessionStore);
+    }
+    return instance;
+  }
+
+  /**
+   * Returns nothing. Callers read the result through getLikes().
+   */
+  public void loadLikes() {
+    likes.a(Resource.loading());
+    LiveData<Resource<Integer>> source =
+        remote.fetchLikes(new StatsRequest(session.getEmail(), session.getName()));
+    // Forward only the first result, then detach the request.
+    likes.addSource(source, new Observer<Resource<Integer>>() {
+      @Override public void onChanged(Resource<Integer> resource) {
+        likes.removeSource(source);
+        likes.a(resource);
+      }
+    });
+  }
+
+  /**
+   * Same flow as loadLikes, feeding getVotes().
+   */
+  public void loadVotes() {
+    votes.a(Resource.loading());
+    LiveData<Resource<Integer>> source =
+        remote.fetchVotes(new StatsRequest(session.getEmail(), session.getName()));
+    // Forward only the first result, then detach the request.
+    votes.addSource(source, new Observer<Resource<Integer>>() {
+      @Override public void onChanged(Resource<Integer> resource) {
+        votes.removeSource(source);
+        votes.a(resource);
+      }
+    });
+  }
+
+  public LiveData<Resource<Integer>> getLikes() {
+    return likes;
+  }
+
+  public LiveData<Resource<Integer>> getVotes() {
+    return votes;
+  }
+}

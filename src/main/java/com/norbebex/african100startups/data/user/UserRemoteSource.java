@@ -1,0 +1,27 @@
+package com.norbebex.african100startups.data.user;
+
+import android.arch.lifecycle.p;
+
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.data.user.request.UserUpdateRequest;
+import com.norbebex.african100startups.model.Photo;
+
+public class UserRemoteSource {
+    private ApiService service;
+
+    UserRemoteSource(ApiService service) {
+        this.service = service;
+    }
+
+    /**
+     * Returns a new holder per update. The callback from RetrofitCallbackAdapter is built on this
+     * same instance, so the Photo result reaches the caller's object.
+     */
+    p<Resource<Photo>> sendRequest(UserUpdateRequest request) {
+        final p<Resource<Photo>> userUpdate = new p<>();
+        service.updateUser(request).a(new RetrofitCallbackAdapter().toCallback(userUpdate));
+        return userUpdate;
+    }
+}

@@ -1,0 +1,208 @@
+package com.norbebex.african100startups.domain.profile.impl;
+
+import com.norbebex.african100startups.domain.profile.AppComponents;
+import com.norbebex.african100startups.domain.profile.rule.Check;
+import com.norbebex.african100startups.domain.profile.rule.BaseRule;
+import com.norbebex.african100startups.domain.profile.rule.Condition;
+import com.norbebex.african100startups.domain.profile.rule.ConditionalCheck;
+import com.norbebex.african100startups.domain.profile.rule.ConditionalGate;
+import com.norbebex.african100startups.domain.profile.rule.ConditionalRule;
+import com.norbebex.african100startups.domain.profile.rule.PairedRule;
+import com.norbebex.african100startups.domain.profile.rule.ParticipationRule;
+import com.norbebex.african100startups.domain.profile.rule.ProfileRule;
+import com.norbebex.african100startups.domain.profile.rule.SingleStepRule;
+import com.norbebex.african100startups.domain.profile.rule.StepRule;
+import com.norbebex.african100startups.domain.profile.rule.TypeRole;
+
+/**
+ * Built by ProfileFactory for the Startup role. It matches StartupOwnerProfile in every value but
+ * the participation kind.
+ */
+public class StartupProfile extends AppComponents {
+
+    /**
+     * Always allows. isSatisfied on rules given this condition equals checkExtra, which is true
+     * throughout this class.
+     */
+    @Override
+    protected Condition createApiComponent() {
+        return new Condition() {
+            @Override
+            public boolean isAllowed() {
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected TypeRole createNetworkComponent() {
+        // Reports investor, as StartupOwnerProfile does. Investor, Participant and Speaker
+        // profiles report startup.
+        return new TypeRole() {
+            @Override
+            public TypeKind getKind() {
+                return TypeKind.investor;
+            }
+        };
+    }
+
+    @Override
+    protected ConditionalCheck createModelComponent(Condition condition) {
+        // Denies here, while the database rule below allows. As AccessPolicy inputs, true || false
+        // is eligible and gives level investor.
+        return new ConditionalCheck(condition) {
+            @Override
+            public boolean isAllowed() {
+                return false;
+            }
+
+
+            @Override
+            protected boolean checkExtra() {
+                return true;
+            }
+
+            @Override
+            public boolean isRestricted() {
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected ProfileRule createDatabaseComponent(Condition condition) {
+        // Allowed here and in StartupOwnerProfile. The other three profiles return false.
+        return new ProfileRule(condition) {
+            @Override
+            public boolean isAllowed() {
+                return true;
+            }
+
+            @Override
+            protected boolean checkExtra() {
+                return true;
+            }
+
+            @Override
+            public boolean isRestricted() {
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected BaseRule createCacheComponent(Condition condition) {
+        return new BaseRule(condition) {
+        };
+    }
+
+    @Override
+    protected PairedRule createAnalyticsComponent(Condition condition) {
+        // Both checks are true, leaving the condition as the only thing that can yield false.
+        return new PairedRule(condition) {
+            @Override
+            protected boolean checkExtra() {
+                return true;
+            }
+
+            @Override
+            protected boolean checkMore() {
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected Check createResourceComponent() {
+        return new Check() {
+            @Override
+            public boolean isAllowed() {
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected ConditionalGate createStorageComponent(Condition condition) {
+        // Denies in every profile.
+        return new ConditionalGate(condition) {
+            @Override
+            public boolean isAllowed() {
+                return false;
+            }
+
+            @Override
+            protected boolean checkExtra() {
+                return true;
+            }
+
+            @Override
+            public boolean isRestricted() {
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected StepRule createSyncComponent(Condition condition) {
+        // Denies here and in StartupOwnerProfile. The other profiles allow it.
+        return new StepRule(condition) {
+            @Override
+            public boolean isAllowed() {
+                return false;
+            }
+
+            @Override
+            protected boolean checkExtra() {
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected ConditionalRule createNavigationComponent(Condition condition) {
+        return new ConditionalRule(condition) {
+            @Override
+            public boolean isAllowed() {
+                return false;
+            }
+
+            @Override
+            protected boolean checkExtra() {
+                return true;
+            }
+
+            @Override
+            public boolean isRestricted() {
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected SingleStepRule createThemeComponent(Condition condition) {
+        // Allowed here. Only ParticipantProfile and SpeakerProfile deny it.
+        return new SingleStepRule(condition) {
+            @Override
+            public boolean isAllowed() {
+                return true;
+            }
+
+            @Override
+            protected boolean checkExtra() {
+                return true;
+            }
+        };
+    }
+
+    @Override
+    protected ParticipationRule createImageComponent() {
+        // The only profile returning single. All others return multi.
+        return new ParticipationRule() {
+            @Override
+            public ParticipationKind getKind() {
+                return ParticipationKind.single;
+            }
+        };
+    }
+}

@@ -1,0 +1,13 @@
+package com.norbebex.african100startups.domain.validators;
+
+import android.content.Context;
+
+public abstract class BaseValidator<T> {
+
+    Context context;
+
+    BaseValidator(Context context){
+        this.context = context;
+
+    }
+}

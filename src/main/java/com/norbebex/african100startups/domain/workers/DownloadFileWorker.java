@@ -1,0 +1,165 @@
+package com.norbebex.african100startups.domain.workers;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.support.v4.app.ac;
+import android.support.v4.content.FileProvider;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.norbebex.african100startups.R;
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.di.component.DaggerWorkerComponent;
+import com.norbebex.african100startups.di.component.module.AppModule;
+import com.norbebex.african100startups.model.DownloadProgress;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import javax.inject.Inject;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
+public class DownloadFileWorker extends Worker {
+    private int totalMb;
+    private NotificationManager notificationManager;
+    private ac.c_2 notificationBuilder;
+
+    @Inject
+    ApiService repository;
+
+    public DownloadFileWorker(Context appContext, WorkerParameters workerParams) {
+        super(appContext, workerParams);
+
+        DaggerWorkerComponent.builder().appModule(new AppModule(getApplicationContext())).build().inject(this);
+    }
+
+
+
+    @Override
+    public Result doWork() {
+
+        notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationBuilder = new ac.c_2(getApplicationContext(), "Africa2018Chanel")
+                .a(R.drawable.notifications_small_icon)
+                .a(BitmapFactory.decodeResource(getApplicationContext().getResources(),
+                        R.mipmap.ic_launcher))
+                .a("Download")
+                .b("Downloading Agenda PDF")
+                .a(true)
+                .a(0, 0, true)
+                .b(true);
+
+        notificationManager.notify(0, notificationBuilder.a());
+        fetchAgendaPdf();
+
+        return Result.SUCCESS;
+    }
+
+
+
+    private void fetchAgendaPdf(){
+
+        Call<ResponseBody> call = repository.downloadFile("http://203.0.113.10/event_app/uploads/agenda_pdf.pdf");
+
+        try {
+
+            writeResponseBody(call.execute().body());
+
+        } catch (IOException e) {
+            notificationManager.cancel(0);
+        }
+
+    }
+
+    private void writeResponseBody(ResponseBody responseBody) throws IOException {
+
+        byte[] buff = new byte[4096];
+        long contentLength = responseBody.contentLength();
+        InputStream is = new BufferedInputStream(responseBody.byteStream(), 8192);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Africa2018_Agenda.pdf");
+        OutputStream os = new FileOutputStream(file);
+
+        int len;
+        long total = 0;
+        long startTime = System.currentTimeMillis();
+        int timeCount = 1;
+
+        while ((len = is.read(buff)) != -1){
+
+            total += len;
+            totalMb = (int) (contentLength / Math.pow(1024, 2));
+            double current = Math.round(total / Math.pow(1024, 2));
+
+            int progress = (int) ((total * 100) / contentLength);
+
+            long currentTime = System.currentTimeMillis() - startTime;
+
+            DownloadProgress download = new DownloadProgress();
+            download.setTotalFileSize(totalMb);
+
+            // files under one MB get an indeterminate progress bar
+            if (totalMb == 0){
+                notificationBuilder.a(0, 0, true);
+                notificationManager.notify(0, notificationBuilder.a());
+            }
+
+            // refresh the progress at most once per second
+            if (currentTime > 1000 * timeCount) {
+
+                download.setCurrentFileSize((int) current);
+                download.setProgress(progress);
+                if (download.getCurrentFileSize() > 0){
+                    updateProgress(download);
+
+                }
+                timeCount++;
+            }
+            os.write(buff, 0, len);
+        }
+
+        os.flush();
+        os.close();
+        is.close();
+        showCompletion(file);
+    }
+
+    private void updateProgress(DownloadProgress progress){
+        notificationBuilder.a(100, progress.getProgress(), false);
+        notificationBuilder.b("Downloading Agenda PDF " + progress.getCurrentFileSize() + "/" + totalMb + " MB");
+        notificationManager.notify(0, notificationBuilder.a());
+    }
+
+    private void showCompletion(File file){
+        DownloadProgress progress = new DownloadProgress();
+        progress.setProgress(100);
+
+        Intent target = new Intent(Intent.ACTION_VIEW);
+        target.setDataAndType(FileProvider.getUriForFile(getApplicationContext(),
+                getApplicationContext().getPackageName() + ".my.package.name.provider", file),
+                "application/pdf");
+        target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        target.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 0,
+                target, 0);
+
+        notificationManager.cancel(0);
+
+        notificationBuilder.a(contentIntent);
+        notificationBuilder.a(false);
+        notificationBuilder.a(0, 0, false);
+        notificationBuilder.b("Agenda PDF Downloaded");
+        notificationManager.notify(0, notificationBuilder.a());
+    }
+}

@@ -1,0 +1,104 @@
+package com.norbebex.african100startups.presentation.main.chat.messages;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+
+import com.norbebex.african100startups.data.message.InboxRepository;
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.data.session.local.SessionStore;
+import com.norbebex.african100startups.data.stats.StatsRepository;
+import com.norbebex.african100startups.model.Message;
+
+import java.util.List;
+
+/**
+ * Holds one LiveData for the message list, and loadMessages returns that same instance on every
+ * call. Callers that observe it once keep receiving later loads and updates.
+ */
+public class MessageVM extends ViewModel {
+    private InboxRepository messageRepository;
+    private StatsRepository inboxRepository;
+    private SessionStore userSession;
+    private MutableLiveData<Resource<List<Message>>> messagesObserver = new MutableLiveData<>();
+
+    public MessageVM(SessionStore userSession, ApiService apiService) {
+        this.messageRepository = InboxRepository.getInstance(apiService, userSession);
+        this.userSession = userSession;
+        this.inboxRepository = StatsRepository.getInstance(apiService, userSession);
+    }
+
+    String getUserId() {
+        return this.userSession.getName();
+    }
+
+    /**
+     * Starts a fetch only when needsRefresh allows it. Otherwise the current value is put back
+     * into the same LiveData.
+     */
+    LiveData<Resource<List<Message>>> loadMessages(String inboxId) {
+        if (needsRefresh(messagesObserver.b())) {
+            fetchMessages(inboxId);
+        } else {
+            messagesObserver.a(messagesObserver.b());
+        }
+        return messagesObserver;
+    }
+
+    /**
+     * Every repository emission is copied into messagesObserver. SUCCESS falls through to ON_NEXT,
+     * so both statuses also refresh the stats repository.
+     */
+    private Observer<Resource<List<Message>>> messageLoadObserver = new Observer<Resource<List<Message>>>() {
+        @Override
+        public void onChanged(Resource<List<Message>> listResource) {
+            messagesObserver.b(listResource);
+            switch (listResource.status) {
+                case SUCCESS:
+                    case ON_NEXT:
+                        inboxRepository.refresh();
+                        break;
+            }
+        }
+    };
+
+    /**
+     * The argument is the inbox id that loadMessages passes in.
+     */
+    void fetchMessages(String position) {
+        this.messageRepository.getMessages(position).a(messageLoadObserver);
+    }
+
+    LiveData<Resource<Object>> sendMessage(Message message, String inboxId) {
+        return this.messageRepository.sendMessage(message, inboxId);
+    }
+
+    String getUserName(){
+        return this.userSession.getToken();
+    }
+
+    String getUserAvatar(){
+        return this.userSession.getUserId();
+    }
+
+    /**
+     * No value yet, ERROR, ON_COMPLETE and any unlisted status all need a new fetch. LOADING and
+     * SUCCESS keep the current value, so an in-flight or finished load is not repeated.
+     */
+    private boolean needsRefresh(Resource resource) {
+        if (resource == null) return true;
+        switch (resource.status) {
+            case LOADING:
+                return false;
+            case SUCCESS:
+                return false;
+            case ERROR:
+            case ON_COMPLETE:
+                return true;
+            default:
+                return true;
+        }
+    }
+}

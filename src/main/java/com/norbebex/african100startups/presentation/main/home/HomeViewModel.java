@@ -1,0 +1,282 @@
+package com.norbebex.african100startups.presentation.main.home;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.p;
+
+import com.norbebex.african100startups.AppExecutors;
+import com.norbebex.african100startups.model.Attendee;
+import com.norbebex.african100startups.model.Profile;
+import com.norbebex.african100startups.model.ScheduleItem;
+import com.norbebex.african100startups.model.Session;
+import com.norbebex.african100startups.model.Startup;
+import com.norbebex.african100startups.model.Thumbnail;
+import com.norbebex.african100startups.model.company.Company;
+import com.norbebex.african100startups.model.company.CompanyCategory;
+import com.norbebex.african100startups.data.agenda.AgendaRepository;
+import com.norbebex.african100startups.data.db.A1SDatabase;
+import com.norbebex.african100startups.data.favourite.FavouriteRepository;
+import com.norbebex.african100startups.data.history.HistoryRepository;
+import com.norbebex.african100startups.data.item.ItemRepository;
+import com.norbebex.african100startups.data.thumbnail.ListRepository;
+import com.norbebex.african100startups.data.listing.ListingRepository;
+import com.norbebex.african100startups.data.meeting.MeetingRepository;
+import com.norbebex.african100startups.data.mentors.MentorsRepository;
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.data.profile2.ProfileRepository;
+import com.norbebex.african100startups.data.session.local.SessionStore;
+import com.norbebex.african100startups.domain.mapper.ListFlattener;
+
+import java.util.List;
+
+/**
+ * Keeps one result per home section. A section is not loaded again while its load is running or
+ * after it has succeeded. Sections that failed or never started are loaded on the next getter
+ * call.
+ */
+public class HomeViewModel extends ViewModel {
+    /**
+     * The observers read the result fields only inside onChanged, which can only run after the
+     * load methods are called. By then all fields are initialised, so it does not matter that the
+     * observers are declared above the fields they use.
+     */
+    private Observer<Resource<List<Startup>>> galleryObserver = new Observer<Resource<List<Startup>>>() {
+        @Override
+        public void onChanged(Resource<List<Startup>> resource) {
+            galleryResult.a(resource);
+        }
+    };
+    private Observer<Resource<List<Profile>>> speakersObserver = new Observer<Resource<List<Profile>>>() {
+        @Override
+        public void onChanged(Resource<List<Profile>> resource) {
+            speakersResult.a(resource);
+        }
+    };
+    private Observer<Resource<ScheduleItem>> nextOnCalendarObserver = new Observer<Resource<ScheduleItem>>() {
+        @Override
+        public void onChanged(Resource<ScheduleItem> resource) {
+            nextOnCalendarResult.a(resource);
+        }
+    };
+
+    private p<Resource<List<Startup>>> galleryResult = new p<>();
+    private p<Resource<List<Profile>>> speakersResult = new p<>();
+    private p<Resource<ScheduleItem>> nextOnCalendarResult = new p<>();
+
+    private p<Resource<Session>> happeningNowResult = new p<>();
+    private Observer<Resource<Session>> happeningNowObserver = new Observer<Resource<Session>>() {
+        @Override
+        public void onChanged(Resource<Session> resource) {
+            happeningNowResult.a(resource);
+        }
+    };
+
+    private p<Resource<List<Thumbnail>>> agendaResult = new p<>();
+    private Observer<Resource<List<Thumbnail>>> agendaObserver = new Observer<Resource<List<Thumbnail>>>() {
+        @Override
+        public void onChanged(Resource<List<Thumbnail>> resource) {
+            agendaResult.a(resource);
+        }
+    };
+
+    private p<Resource<List<Attendee>>> partnersResult = new p<>();
+    private Observer<Resource<List<Attendee>>> partnersObserver = new Observer<Resource<List<Attendee>>>() {
+        @Override
+        public void onChanged(Resource<List<Attendee>> resource) {
+            partnersResult.b(resource);
+        }
+    };
+
+    private p<Resource<List<Company>>> relevantResult = new p<>();
+    // Flattens the loaded categories into one list of companies
+    private Observer<Resource<List<CompanyCategory>>> relevantObserver = new Observer<Resource<List<CompanyCategory>>>() {
+        @Override
+        public void onChanged(Resource<List<CompanyCategory>> resource) {
+            // Only the four listed statuses are forwarded. Any other status leaves relevantResult
+            // unchanged.
+            switch (resource.status) {
+                case LOADING:
+                    relevantResult.b(Resource.loading());
+                    break;
+                case SUCCESS:
+                    relevantResult.b(Resource.success(ListFlattener.flatten(resource.data)));
+                    break;
+                case ERROR:
+                    relevantResult.b(Resource.error(resource.message));
+                    break;
+                case CONNECTION_ERROR:
+                    relevantResult.b(Resource.connectionError());
+                    break;
+            }
+        }
+    };
+
+    private MentorsRepository galleryRepository;
+    private ListingRepository speakersRepository;
+    private ProfileRepository nextOnCalendarRepository;
+    private ItemRepository happeningNowRepository;
+    private ListRepository agendaRepository;
+    private SessionStore sessionManager;
+    private FavouriteRepository userRepository;
+    private MeetingRepository searchRepository;
+    private AgendaRepository partnersRepository;
+    private HistoryRepository relevantRepository;
+
+    /**
+     * Every repository gets the same ApiService and SessionStore. Only galleryRepository,
+     * userRepository and relevantRepository are also given database and appExecutors.
+     */
+    public HomeViewModel(ApiService apiService, SessionStore sessionManager, AppExecutors appExecutors, A1SDatabase database) {
+        galleryRepository = new MentorsRepository(apiService, appExecutors, database.startupDao(), database.mentorDao(),sessionManager);
+        speakersRepository = new ListingRepository(apiService, sessionManager);
+        agendaRepository = new ListRepository(apiService, sessionManager);
+        happeningNowRepository = new ItemRepository(apiService, sessionManager);
+        nextOnCalendarRepository = new ProfileRepository(apiService, sessionManager);
+        this.sessionManager = sessionManager;
+        userRepository = new FavouriteRepository(apiService, sessionManager, database, appExecutors);
+        searchRepository = new MeetingRepository(apiService, sessionManager);
+        partnersRepository = new AgendaRepository(apiService, sessionManager);
+        relevantRepository = new HistoryRepository(apiService, sessionManager, database, appExecutors);
+    }
+
+    /**
+     * Either starts a load, or passes galleryResult.b() back through a() so that no second request
+     * goes out. The same galleryResult object is returned on every call. The other getters below
+     * follow the same pattern with their own result and load method.
+     */
+    LiveData<Resource<List<Startup>>> getGalleryItems() {
+        if (shouldFetch(galleryResult.b())) {
+            loadGallery();
+        } else {
+            galleryResult.a(galleryResult.b());
+        }
+        return galleryResult;
+    }
+
+    LiveData<Resource<List<Profile>>> getSpeakers() {
+        if (shouldFetch(speakersResult.b())) {
+            loadSpeakers();
+        } else {
+            speakersResult.a(speakersResult.b());
+        }
+        return speakersResult;
+    }
+
+    LiveData<Resource<ScheduleItem>> getNextOnCalendar() {
+        if (shouldFetch(nextOnCalendarResult.b())) {
+            loadNextOnCalendar();
+        } else {
+            nextOnCalendarResult.a(nextOnCalendarResult.b());
+        }
+        return nextOnCalendarResult;
+    }
+
+    LiveData<Resource<Session>> getHappeningNow() {
+        if (shouldFetch(happeningNowResult.b())) {
+            loadHappeningNow();
+        } else {
+            happeningNowResult.a(happeningNowResult.b());
+        }
+        return happeningNowResult;
+    }
+
+    LiveData<Resource<List<Thumbnail>>> getAgenda() {
+        if (shouldFetch(agendaResult.b())) {
+            loadAgenda();
+        } else {
+            agendaResult.a(agendaResult.b());
+        }
+        return agendaResult;
+    }
+
+    LiveData<Resource<List<Attendee>>> getPartners() {
+        if (shouldFetch(partnersResult.b())) {
+            loadPartners();
+        } else {
+            partnersResult.a(partnersResult.b());
+        }
+        return partnersResult;
+    }
+
+    LiveData<Resource<List<Company>>> getRelevant() {
+        if (shouldFetch(relevantResult.b())) {
+            loadRelevant();
+        } else {
+            relevantResult.a(relevantResult.b());
+        }
+        return relevantResult;
+    }
+
+    public String getSessionId() {
+        return sessionManager.getToken();
+    }
+
+    /**
+     * This does not consult shouldFetch. Each call asks the repository for a new load() and passes
+     * galleryObserver to it. Calling any load method directly therefore sends a new request even
+     * while one is LOADING or after SUCCESS.
+     */
+    void loadGallery() {
+        galleryRepository.load().a(galleryObserver);
+    }
+
+    void loadSpeakers() {
+        speakersRepository.load().a(speakersObserver);
+    }
+
+    void loadNextOnCalendar() {
+        nextOnCalendarRepository.load().a(nextOnCalendarObserver);
+    }
+
+    void loadHappeningNow() {
+        happeningNowRepository.load().a(happeningNowObserver);
+    }
+
+    void loadAgenda() {
+        agendaRepository.load().a(agendaObserver);
+    }
+
+    LiveData<Resource<Object>> loginUser(String discoveredProfileName) {
+        return userRepository.addFavourite(discoveredProfileName, sessionManager.getSettings());
+    }
+
+    LiveData<Resource<Object>> registerUser(String discoveredCompanyName) {
+        return userRepository.removeFavourite(discoveredCompanyName, sessionManager.getSettings());
+    }
+
+    /**
+     * Uses the sessionToken passed in, not the token held by sessionManager.
+     */
+    LiveData<Resource<Object>> search(String sessionToken, String id, String title) {
+        return searchRepository.scheduleMeeting(sessionToken, id, title);
+    }
+
+    void loadPartners() {
+        partnersRepository.getAgenda(null).a(partnersObserver);
+    }
+
+    void loadRelevant() {
+        relevantRepository.load().a(relevantObserver);
+    }
+
+    // Loads again unless a load is running or has already succeeded
+    private boolean shouldFetch(Resource resource) {
+        // null means no load has ever been started, so the first getter call always fetches.
+        if (resource == null) {
+            return true;
+        }
+        switch (resource.status) {
+            case SUCCESS:
+            case LOADING:
+                return false;
+            case ERROR:
+            case CONNECTION_ERROR:
+                return true;
+            // Statuses not listed above also lead to a fetch.
+            default:
+                return true;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.norbebex.african100startups.presentation.main.meetings.user_meetings;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.p;
+
+import com.norbebex.african100startups.model.Agenda;
+import com.norbebex.african100startups.model.Meeting;
+import com.norbebex.african100startups.model.TrackSession;
+import com.norbebex.african100startups.data.session.local.SessionStore;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.data.category.CategoryRepository;
+
+import java.util.List;
+
+/**
+ * Holds the session store and the meeting repository, and relays repository alerts to the fragment
+ * through meetingEvents.
+ */
+public class UserMeetingsViewModel extends ViewModel {
+    private SessionStore userStore;
+    private CategoryRepository meetingRepository;
+    private p<TrackSession> meetingEvents = new p<>();
+
+    public UserMeetingsViewModel(SessionStore userStore) {
+        this.userStore = userStore;
+    }
+
+    /**
+     * Each call asks the repository again with loadCategories.
+     */
+    public LiveData<Resource<List<Agenda<Meeting>>>> getMeetings(){
+        return meetingRepository.loadCategories();
+    }
+
+    public String getCurrentUserImage() {
+        return userStore.getToken();
+    }
+
+    /**
+     * Must be called before getMeetings, which otherwise dereferences a null repository.
+     */
+    public void setMeetingRepository(CategoryRepository meetingRepository) {
+        this.meetingRepository = meetingRepository;
+        // Forward meeting events from the repository to this view model's observers
+        meetingRepository.getAlerts().a(new Observer<TrackSession>() {
+            @Override
+            public void onChanged(TrackSession trackSession) {
+                meetingEvents.b(trackSession);
+            }
+        });
+    }
+
+    public p<TrackSession> getMeetingEvents() {
+        return meetingEvents;
+    }
+}

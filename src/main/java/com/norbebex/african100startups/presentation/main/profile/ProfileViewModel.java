@@ -1,0 +1,53 @@
+package com.norbebex.african100startups.presentation.main.profile;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.speaker.SpeakerRepository;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.data.session.local.SessionStore;
+import com.norbebex.african100startups.data.userlist.UserListRepository;
+import com.norbebex.african100startups.model.Agenda;
+import com.norbebex.african100startups.model.Interest;
+import com.norbebex.african100startups.model.Slot2;
+import com.norbebex.african100startups.model.User;
+
+import java.util.List;
+
+/**
+ * Supplies profile data to ProfileFragment. One session store backs both repositories and the user
+ * getters.
+ */
+public class ProfileViewModel extends ViewModel {
+    private SessionStore profileRepository;
+    private UserListRepository interestsRepository;
+    private SpeakerRepository timeSlotsRepository;
+
+    /**
+     * The repositories are built here rather than injected, and both share this ApiService and
+     * session store.
+     */
+    public ProfileViewModel(SessionStore profileRepository, ApiService apiService) {
+        this.profileRepository = profileRepository;
+        interestsRepository = new UserListRepository(apiService, profileRepository);
+        timeSlotsRepository = new SpeakerRepository(apiService, profileRepository);
+    }
+
+    LiveData<Resource<List<Interest>>> getInterests() {
+        return interestsRepository.loadUserList();
+    }
+
+    LiveData<Resource<List<Agenda<Slot2>>>> getTimeSlots() {
+        // Time slots are requested for the name held in the session store.
+        return timeSlotsRepository.getSpeaker(profileRepository.getName());
+    }
+
+    User getUser() {
+        return profileRepository.getUser();
+    }
+
+    void saveUser(User user) {
+        profileRepository.setUser(user);
+    }
+}

@@ -1,0 +1,77 @@
+package com.norbebex.african100startups.presentation.registration.login;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.p;
+import android.content.Context;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.norbebex.african100startups.data.login.LoginRepository;
+import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.data.network.base.Resource;
+import com.norbebex.african100startups.data.session.local.SessionStore;
+import com.norbebex.african100startups.domain.validators.EmailValidator;
+import com.norbebex.african100startups.model.User;
+
+/**
+ * Checks login input and starts the login request; validity results reach the fragment through the
+ * two getters.
+ */
+public class LoginViewModel extends ViewModel {
+
+    private LoginRepository loginRepository;
+    private EmailValidator credentialValidator;
+    private final p<Boolean> emailValidity = new p<>();
+    private final p<Boolean> passwordValidity = new p<>();
+    private SessionStore deviceInfoProvider;
+
+    public LoginViewModel(ApiService apiService, Context context, SessionStore deviceInfoProvider) {
+        // The repository and validator are built here rather than injected. Only apiService,
+        // context and the session store come from outside.
+        loginRepository = new LoginRepository(apiService);
+        credentialValidator = new EmailValidator(context);
+        this.deviceInfoProvider = deviceInfoProvider;
+    }
+
+    public LiveData<Resource<User>> login(String email, String pass) {
+        // Sends device info from the session store and a FirebaseInstanceId value along with the
+        // credentials.
+        return loginRepository.login(email, pass,
+                deviceInfoProvider.getDeviceInfo(),
+                FirebaseInstanceId.getInstance().d());
+    }
+
+    public boolean validateCredentials(String email, String pass) {
+        // Non-short-circuit so both fields report their errors
+        return (validateEmail(email) & validatePassword(pass));
+    }
+
+    private boolean validatePassword(String pass) {
+        // Only an empty password fails; a password of only spaces passes.
+        if (pass.isEmpty()) {
+            passwordValidity.b(false);
+            return false;
+        }
+        return true;
+    }
+
+    private boolean validateEmail(String email) {
+        // The email is not trimmed here; the login screen trims it before calling.
+        if (!credentialValidator.validate(email).isValid()) {
+            emailValidity.b(false);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Package-private for LoginFragment. This class only ever passes false to these holders.
+     */
+    p<Boolean> getEmailValidity() {
+        return emailValidity;
+    }
+
+    p<Boolean> getPasswordValidity() {
+        return passwordValidity;
+    }
+}
