@@ -20,6 +20,7 @@ import com.norbebex.african100startups.model.User;
 
 import io.fabric.sdk.android.Fabric;
 import timber.log.Timber;
+import com.norbebex.african100startups.util.ServerAddress;
 
 public class A1SApp extends MultiDexApplication {
 
@@ -101,13 +102,13 @@ public class A1SApp extends MultiDexApplication {
 
     if (tracker == null) {
       tracker = analytics.newTracker(R.xml.global_tracker);
-      tracker.c(true);
+      tracker.enableAdvertisingIdCollection(true);
     }
     return tracker;
   }
 
   private void initIcAnalytics() {
-    ICAnalytics.Builder builder = new ICAnalytics.Builder(getApplicationContext(), "http://203.0.113.10/app/mobileApp/").withLocation().withUserIds();
+    ICAnalytics.Builder builder = new ICAnalytics.Builder(getApplicationContext(), ServerAddress.URL + "app/mobileApp/").withLocation().withUserIds();
     builder.build();
 
   }

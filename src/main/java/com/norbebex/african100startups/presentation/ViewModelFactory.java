@@ -45,17 +45,17 @@ import com.norbebex.african100startups.presentation.main.wish_list.startup.Start
 import com.norbebex.african100startups.presentation.pick_time_slot.PickTimeSlotViewModel;
 import com.norbebex.african100startups.presentation.registration.login.LoginViewModel;
 import com.norbebex.african100startups.presentation.registration.sign_up.SignUpViewModel;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Context context;
     private ApiService repository;
-    private u picasso;
+    private Picasso picasso;
     private SessionStore apiClient;
     private A1SDatabase database;
     private AppExecutors sessionManager;
 
-    public ViewModelFactory(ApiService repository, u picasso, Context context, SessionStore apiClient, A1SDatabase database, AppExecutors sessionManager) {
+    public ViewModelFactory(ApiService repository, Picasso picasso, Context context, SessionStore apiClient, A1SDatabase database, AppExecutors sessionManager) {
         this.repository = repository;
         this.picasso = picasso;
         this.context = context;

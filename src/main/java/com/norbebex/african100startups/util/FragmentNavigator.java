@@ -20,7 +20,7 @@ public class FragmentNavigator {
         // the new fragment is added.
         if (clearBackStack) {
             // Pop every entry off the back stack
-            fragmentManager.a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (addToBackStack) {
@@ -32,14 +32,14 @@ public class FragmentNavigator {
                 R.anim.fragment_slide_left_exit,
                 R.anim.fragment_slide_right_enter,
                 R.anim.fragment_slide_right_exit);
-        ft.b(containerId, fragment, tag);
+        ft.replace(containerId, fragment, tag);
 
-        ft.c();
+        ft.commit();
     }
 
     public static void removeAllFragments(FragmentManager fragmentManager){
         for (Fragment frag : fragmentManager.getFragments()) {
-            fragmentManager.beginTransaction().a(frag).c();
+            fragmentManager.beginTransaction().remove(frag).commit();
         }
     }
 

@@ -15,7 +15,7 @@ public class ImageLoader {
 
     public static void loadImage(Picasso picasso, ImageView imageView, ProgressBar loadingProgressBarView, String imageUrl, int placeHolderResourceId){
         StringBuilder imageBuilder = new StringBuilder();
-        imageBuilder.append("http://203.0.113.10/startups_app/uploads/").append(imageUrl);
+        imageBuilder.append(ServerAddress.URL + "startups_app/uploads/").append(imageUrl);
 
         // The progress bar is optional. When given, it is hidden on both success and error, so it
         // never stays visible after a finished load.
@@ -23,7 +23,7 @@ public class ImageLoader {
             loadingProgressBarView.setVisibility(View.VISIBLE);
 
         picasso.load(imageBuilder.toString())
-                .a(placeHolderResourceId)
+                .placeholder(placeHolderResourceId)
                 .into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -41,7 +41,7 @@ public class ImageLoader {
 
     public static void loadImage(Picasso picasso, ImageView imageView, ProgressBar loadingProgressBarView, String imageUrl){
         StringBuilder imageBuilder = new StringBuilder();
-        imageBuilder.append("http://203.0.113.10/startups_app/uploads/").append(imageUrl);
+        imageBuilder.append(ServerAddress.URL + "startups_app/uploads/").append(imageUrl);
 
         if(loadingProgressBarView != null)
             loadingProgressBarView.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class ImageLoader {
      */
     public static void loadImage(Picasso picasso, ImageView imageView, String imageUrl){
         StringBuilder imageBuilder = new StringBuilder();
-        imageBuilder.append("http://203.0.113.10/startups_app/uploads/").append(imageUrl);
+        imageBuilder.append(ServerAddress.URL + "startups_app/uploads/").append(imageUrl);
         picasso.load(imageBuilder.toString()).into(imageView);
     }
 }

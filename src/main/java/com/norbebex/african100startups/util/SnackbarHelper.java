@@ -15,7 +15,7 @@ public class SnackbarHelper {
     public static Snackbar makeNoConnectionSnackbar(View view, View.OnClickListener retryListener){
         return Snackbar.make(view, view.getContext().getString(R.string.no_connection), Snackbar.LENGTH_INDEFINITE)
                 .setAction(view.getContext().getString(R.string.retry), retryListener)
-                .e(ContextCompat.c(view.getContext(), R.color.colorPrimary));
+                .setActionTextColor(ContextCompat.getColor(view.getContext(), R.color.colorPrimary));
 
     }
 

@@ -22,7 +22,7 @@ class AccountRemote {
 
     MutableLiveData<Resource<Object>> fetch( ChangeLanguageRequest request) {
         remote.changeLanguage(request)
-                .a(new RetrofitCallbackAdapter<>().toCallback(result));
+                .enqueue(new RetrofitCallbackAdapter<>().toCallback(result));
         return result;
     }
 

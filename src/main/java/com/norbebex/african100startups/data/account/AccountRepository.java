@@ -25,7 +25,7 @@ public class AccountRepository {
         ChangeLanguageRequest request = new ChangeLanguageRequest(lang, session.getName());
         MutableLiveData<Resource<Object>> result = dataSource.fetch(request);
         // Runs after the request has been issued, on the same object the response will reach.
-        result.b(Resource.loading());
+        result.setValue(Resource.loading());
         return result;
     }
 }

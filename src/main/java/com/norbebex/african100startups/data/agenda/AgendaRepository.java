@@ -38,13 +38,13 @@ public class AgendaRepository {
 
         AgendaRequest request = new AgendaRequest(sessionStore.getEmail(), agenda);
         final MutableLiveData<Resource<List<Attendee>>> source = remoteSource.post(request);
-        result.b(Resource.loading());
+        result.setValue(Resource.loading());
         result.addSource(source, new Observer<Resource<List<Attendee>>>() {
             @Override
             public void onChanged(Resource<List<Attendee>> startupResource) {
                 // Relay the first response, then stop listening to the source.
                 result.removeSource(source);
-                result.b(startupResource);
+                result.setValue(startupResource);
             }
         });
         return result;

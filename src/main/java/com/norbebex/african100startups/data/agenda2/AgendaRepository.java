@@ -86,9 +86,9 @@ public class AgendaRepository {
                             if (null != sessionList && sessionList.size() > 0) {
                                 result.removeSource(dbSource);
                                 List<Agenda<Session>> agendaList = DatedSession.groupByDate(sessionList);
-                                result.b(agendaList);
+                                result.setValue(agendaList);
                             } else {
-                                result.b(new ArrayList<Agenda<Session>>());
+                                result.setValue(new ArrayList<Agenda<Session>>());
                             }
                         }
                     });
@@ -99,7 +99,7 @@ public class AgendaRepository {
                 // Reached only when observing the table throws. Callers then see an empty agenda
                 // list.
                 final MutableLiveData<List<Agenda<Session>>> dbSource = new MutableLiveData<>();
-                dbSource.b(new ArrayList<Agenda<Session>>());
+                dbSource.setValue(new ArrayList<Agenda<Session>>());
 
                 return dbSource;
             }
@@ -121,8 +121,8 @@ public class AgendaRepository {
     public LiveData<Resource<Object>> addToCalendar(final String agendaId) {
         AgendaCalendarRequest request = new AgendaCalendarRequest(session.getEmail(), session.getName(), agendaId, "1");
         MutableLiveData<Resource<Object>> result = helper.postCalendarChange(request);
-        result.b(Resource.loading());
-        result.a(new Observer<Resource<Object>>() {
+        result.setValue(Resource.loading());
+        result.observeForever(new Observer<Resource<Object>>() {
             @Override
             public void onChanged(Resource<Object> resource) {
                 if (resource.status == Resource.Status.SUCCESS) {
@@ -148,8 +148,8 @@ public class AgendaRepository {
     public LiveData<Resource<Object>> removeFromCalendar(final String agendaId) {
         AgendaCalendarRequest request = new AgendaCalendarRequest(session.getEmail(), session.getName(), agendaId, "0");
         MutableLiveData<Resource<Object>> result = helper.postCalendarChange(request);
-        result.b(Resource.loading());
-        result.a(new Observer<Resource<Object>>() {
+        result.setValue(Resource.loading());
+        result.observeForever(new Observer<Resource<Object>>() {
             @Override
             public void onChanged(Resource<Object> resource) {
                 if (resource.status == Resource.Status.SUCCESS) {

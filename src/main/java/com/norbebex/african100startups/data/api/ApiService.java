@@ -72,16 +72,16 @@ import com.norbebex.african100startups.model.User;
 import com.norbebex.african100startups.model.Vote;
 import com.norbebex.african100startups.model.company.CompanyCategory;
 
-import f.b.a_2;
-import f.b.f_2;
-import f.b.o;
-import f.b.w;
-import f.b.x;
-import f.b_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 import java.util.List;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 /**
  * Every endpoint except downloadFile names a server script and wraps its payload in ApiResponse,
@@ -90,208 +90,208 @@ import okhttp3.ad;
  */
 public interface ApiService {
 
-    @o(a = "addTimeRange.php")
-    b_2<ApiResponse<Object>> addTimeRange(@a_2 BookingRequest body);
+    @POST("addTimeRange.php")
+    Call<ApiResponse<Object>> addTimeRange(@Body BookingRequest body);
 
     /**
      * Returns a single ScheduleItem, not a list; getCalenderList returns items grouped in Agenda.
      */
-    @o(a = "NextOnCalendar.php")
-    b_2<ApiResponse<ScheduleItem>> nextOnCalendar(@a_2 NextOnCalendarRequest body);
+    @POST("NextOnCalendar.php")
+    Call<ApiResponse<ScheduleItem>> nextOnCalendar(@Body NextOnCalendarRequest body);
 
-    @o(a = "getNotificationList.php")
-    b_2<ApiResponse<List<Notification>>> getNotificationList(@a_2 FavoritesRequest body);
+    @POST("getNotificationList.php")
+    Call<ApiResponse<List<Notification>>> getNotificationList(@Body FavoritesRequest body);
 
-    @o(a = "getPartners.php")
-    b_2<ApiResponse<List<CompanyCategory>>> getPartners(@a_2 HistoryRequest body);
+    @POST("getPartners.php")
+    Call<ApiResponse<List<CompanyCategory>>> getPartners(@Body HistoryRequest body);
 
-    @o(a = "rateStartup.php")
-    b_2<ApiResponse<Object>> rateStartup(@a_2 RatingRequest body);
+    @POST("rateStartup.php")
+    Call<ApiResponse<Object>> rateStartup(@Body RatingRequest body);
 
-    @o(a = "getRelevantInvestors.php")
-    b_2<ApiResponse<List<Profile>>> getRelevantInvestors(@a_2 UserIdRequest body);
+    @POST("getRelevantInvestors.php")
+    Call<ApiResponse<List<Profile>>> getRelevantInvestors(@Body UserIdRequest body);
 
-    @o(a = "getRelevantStartups.php")
-    b_2<ApiResponse<List<Startup>>> getRelevantStartups(@a_2 MentorsRequest body);
+    @POST("getRelevantStartups.php")
+    Call<ApiResponse<List<Startup>>> getRelevantStartups(@Body MentorsRequest body);
 
-    @o(a = "ScheduleMeeting.php")
-    b_2<ApiResponse<Object>> scheduleMeeting(@a_2 MeetingRequest body);
+    @POST("ScheduleMeeting.php")
+    Call<ApiResponse<Object>> scheduleMeeting(@Body MeetingRequest body);
 
     /**
      * Returns a User payload, the same as login.
      */
-    @o(a = "signup.php")
-    b_2<ApiResponse<User>> signup(@a_2 SignUpRequest body);
+    @POST("signup.php")
+    Call<ApiResponse<User>> signup(@Body SignUpRequest body);
 
-    @o(a = "getAgendaSpeakers.php")
-    b_2<ApiResponse<List<Attendee>>> getAgendaSpeakers(@a_2 AgendaRequest body);
+    @POST("getAgendaSpeakers.php")
+    Call<ApiResponse<List<Attendee>>> getAgendaSpeakers(@Body AgendaRequest body);
 
-    @o(a = "getStartups.php")
-    b_2<ApiResponse<List<Startup>>> getStartups(@a_2 UserRequest body);
+    @POST("getStartups.php")
+    Call<ApiResponse<List<Startup>>> getStartups(@Body UserRequest body);
 
     /**
      * Groups TimeSlot items, which is a different type from the Slot used by getRequestedMeetings.
      */
-    @o(a = "getTimeSlots.php")
-    b_2<ApiResponse<List<Agenda<TimeSlot>>>> getTimeSlots(@a_2 SpeakerRequest body);
+    @POST("getTimeSlots.php")
+    Call<ApiResponse<List<Agenda<TimeSlot>>>> getTimeSlots(@Body SpeakerRequest body);
 
-    @o(a = "getTracks.php")
-    b_2<ApiResponse<List<FilterTag>>> getTracks(@a_2 StartupRequest body);
+    @POST("getTracks.php")
+    Call<ApiResponse<List<FilterTag>>> getTracks(@Body StartupRequest body);
 
     /**
      * The payload is a bare Integer rather than a list.
      */
-    @o(a = "getUnreadNotification.php")
-    b_2<ApiResponse<Integer>> getUnreadNotification(@a_2 StatsRequest statsRequest);
+    @POST("getUnreadNotification.php")
+    Call<ApiResponse<Integer>> getUnreadNotification(@Body StatsRequest statsRequest);
 
-    @o(a = "changeToken.php")
-    b_2<ApiResponse<Object>> changeToken(@a_2 AuthRequest body);
+    @POST("changeToken.php")
+    Call<ApiResponse<Object>> changeToken(@Body AuthRequest body);
 
-    @o(a = "voteStartup.php")
-    b_2<ApiResponse<Object>> voteStartup(@a_2 VoteRequest body);
+    @POST("voteStartup.php")
+    Call<ApiResponse<Object>> voteStartup(@Body VoteRequest body);
 
-    @o(a = "getVoteList.php")
-    b_2<ApiResponse<List<Vote>>> getVoteList(@a_2 StartupListRequest body);
+    @POST("getVoteList.php")
+    Call<ApiResponse<List<Vote>>> getVoteList(@Body StartupListRequest body);
 
-    @o(a = "getWishlist.php")
-    b_2<ApiResponse<List<Profile>>> getWishlist(@a_2 UserListRequest body);
+    @POST("getWishlist.php")
+    Call<ApiResponse<List<Profile>>> getWishlist(@Body UserListRequest body);
 
-    @o(a = "AddToWishList.php")
-    b_2<ApiResponse<Object>> addToWishList(@a_2 FavouriteRequest body);
+    @POST("AddToWishList.php")
+    Call<ApiResponse<Object>> addToWishList(@Body FavouriteRequest body);
 
-    @o(a = "addToCalendar.php")
-    b_2<ApiResponse<Object>> addToCalendar(@a_2 AgendaCalendarRequest body);
+    @POST("addToCalendar.php")
+    Call<ApiResponse<Object>> addToCalendar(@Body AgendaCalendarRequest body);
 
     /**
      * Agenda is generic: the same wrapper groups Session, ScheduleItem, Meeting, Slot or TimeSlot,
      * depending on the endpoint.
      */
-    @o(a = "getAgenda.php")
-    b_2<ApiResponse<List<Agenda<Session>>>> getAgenda(@a_2 AgendaListRequest body);
+    @POST("getAgenda.php")
+    Call<ApiResponse<List<Agenda<Session>>>> getAgenda(@Body AgendaListRequest body);
 
-    @o(a = "turnNotification.php")
-    b_2<ApiResponse<Object>> turnNotification(@a_2 NotificationSettingsRequest body);
+    @POST("turnNotification.php")
+    Call<ApiResponse<Object>> turnNotification(@Body NotificationSettingsRequest body);
 
-    @o(a = "getAttendees.php")
-    b_2<ApiResponse<List<Attendee>>> getAttendees(@a_2 StartupsRequest body);
+    @POST("getAttendees.php")
+    Call<ApiResponse<List<Attendee>>> getAttendees(@Body StartupsRequest body);
 
     /**
      * Returns a flat Session list, while getAgenda groups sessions in Agenda.
      */
-    @o(a = "getSpeakerAgendaItems.php")
-    b_2<ApiResponse<List<Session>>> getSpeakerAgendaItems(@a_2 SpeakersRequest body);
+    @POST("getSpeakerAgendaItems.php")
+    Call<ApiResponse<List<Session>>> getSpeakerAgendaItems(@Body SpeakersRequest body);
 
     /**
      * The path keeps this spelling; changing it changes the script that is requested.
      */
-    @o(a = "getCalenderList.php")
-    b_2<ApiResponse<List<Agenda<ScheduleItem>>>> getCalenderList(@a_2 CalendarRequest body);
+    @POST("getCalenderList.php")
+    Call<ApiResponse<List<Agenda<ScheduleItem>>>> getCalenderList(@Body CalendarRequest body);
 
-    @o(a = "changeLanguage.php")
-    b_2<ApiResponse<Object>> changeLanguage(@a_2 ChangeLanguageRequest body);
+    @POST("changeLanguage.php")
+    Call<ApiResponse<Object>> changeLanguage(@Body ChangeLanguageRequest body);
 
-    @o(a = "changePassword.php")
-    b_2<ApiResponse<Object>> changePassword(@a_2 ChangePasswordRequest body);
+    @POST("changePassword.php")
+    Call<ApiResponse<Object>> changePassword(@Body ChangePasswordRequest body);
 
-    @o(a = "getInbox.php")
-    b_2<ApiResponse<List<Conversation>>> getInbox(@a_2 InboxRequest body);
+    @POST("getInbox.php")
+    Call<ApiResponse<List<Conversation>>> getInbox(@Body InboxRequest body);
 
-    @o(a = "getMessageByID.php")
-    b_2<ApiResponse<Message>> getMessageById(@a_2 MessageByIdRequest body);
+    @POST("getMessageByID.php")
+    Call<ApiResponse<Message>> getMessageById(@Body MessageByIdRequest body);
 
-    @o(a = "getInboxMessageByUserIds.php")
-    b_2<ApiResponse<List<Message>>> getInboxMessageByUserIds(@a_2 InboxByUserIdsRequest request);
+    @POST("getInboxMessageByUserIds.php")
+    Call<ApiResponse<List<Message>>> getInboxMessageByUserIds(@Body InboxByUserIdsRequest request);
 
-    @o(a = "sendMessage.php")
-    b_2<ApiResponse<Object>> sendMessage(@a_2 SendMessageRequest request);
+    @POST("sendMessage.php")
+    Call<ApiResponse<Object>> sendMessage(@Body SendMessageRequest request);
 
-    @o(a = "completeProfile.php")
-    b_2<ApiResponse<Object>> completeProfile(@a_2 ProfileRequest body);
+    @POST("completeProfile.php")
+    Call<ApiResponse<Object>> completeProfile(@Body ProfileRequest body);
 
-    @o(a = "getCountriesList.php")
-    b_2<ApiResponse<List<Member>>> getCountriesList(@a_2 CountriesRequest body);
+    @POST("getCountriesList.php")
+    Call<ApiResponse<List<Member>>> getCountriesList(@Body CountriesRequest body);
 
-    @o(a = "deleteTimeSlots.php")
-    b_2<ApiResponse<Object>> deleteTimeSlots(@a_2 DeleteTimeSlotsRequest body);
+    @POST("deleteTimeSlots.php")
+    Call<ApiResponse<Object>> deleteTimeSlots(@Body DeleteTimeSlotsRequest body);
 
     /**
      * Returns an UpdatedProfile, while editInterest and other edits have an Object payload.
      */
-    @o(a = "editProfile.php")
-    b_2<ApiResponse<UpdatedProfile>> editProfile(@a_2 UserUpdateRequest body);
+    @POST("editProfile.php")
+    Call<ApiResponse<UpdatedProfile>> editProfile(@Body UserUpdateRequest body);
 
-    @o(a = "editInterest.php")
-    b_2<ApiResponse<Object>> editInterest(@a_2 UserInterestsRequest body);
+    @POST("editInterest.php")
+    Call<ApiResponse<Object>> editInterest(@Body UserInterestsRequest body);
 
-    @o(a = "getEventDates.php")
-    b_2<ApiResponse<List<Day>>> getEventDates(@a_2 IndustryRequest body);
+    @POST("getEventDates.php")
+    Call<ApiResponse<List<Day>>> getEventDates(@Body IndustryRequest body);
 
-    @o(a = "forgetPassword.php")
-    b_2<ApiResponse<Object>> forgetPassword(@a_2 EmailRequest body);
+    @POST("forgetPassword.php")
+    Call<ApiResponse<Object>> forgetPassword(@Body EmailRequest body);
 
-    @o(a = "getGalleryList.php")
-    b_2<ApiResponse<List<Thumbnail>>> getGalleryList(@a_2 ListRequest body);
+    @POST("getGalleryList.php")
+    Call<ApiResponse<List<Thumbnail>>> getGalleryList(@Body ListRequest body);
 
     /**
      * One Session rather than a list.
      */
-    @o(a = "getHappeningNow.php")
-    b_2<ApiResponse<Session>> getHappeningNow(@a_2 ItemRequest body);
+    @POST("getHappeningNow.php")
+    Call<ApiResponse<Session>> getHappeningNow(@Body ItemRequest body);
 
-    @o(a = "getInterestList.php")
-    b_2<ApiResponse<List<Interest>>> getInterestList(@a_2 LanguageRequest body);
+    @POST("getInterestList.php")
+    Call<ApiResponse<List<Interest>>> getInterestList(@Body LanguageRequest body);
 
-    @o(a = "getInformationList.php")
-    b_2<ApiResponse<List<Information>>> getInformationList(@a_2 FeaturedRequest body);
+    @POST("getInformationList.php")
+    Call<ApiResponse<List<Information>>> getInformationList(@Body FeaturedRequest body);
 
-    @o(a = "getInterestByUserID.php")
-    b_2<ApiResponse<List<Interest>>> getInterestByUserID(@a_2 InterestByUserRequest body);
+    @POST("getInterestByUserID.php")
+    Call<ApiResponse<List<Interest>>> getInterestByUserID(@Body InterestByUserRequest body);
 
-    @o(a = "getInvestors.php")
-    b_2<ApiResponse<List<Profile>>> getInvestors(@a_2 SavedRequest body);
+    @POST("getInvestors.php")
+    Call<ApiResponse<List<Profile>>> getInvestors(@Body SavedRequest body);
 
-    @o(a = "login.php")
-    b_2<ApiResponse<User>> login(@a_2 LoginRequest body);
+    @POST("login.php")
+    Call<ApiResponse<User>> login(@Body LoginRequest body);
 
     /**
      * Meetings grouped in Agenda; MeetingsRequest carries the language and user_id.
      */
-    @o(a = "getMeetings.php")
-    b_2<ApiResponse<List<Agenda<Meeting>>>> getMeetings(@a_2 MeetingsRequest body);
+    @POST("getMeetings.php")
+    Call<ApiResponse<List<Agenda<Meeting>>>> getMeetings(@Body MeetingsRequest body);
 
     /**
      * Used by MeetingRemoteSource.fetchRequestedMeetings; the requests come back as Slot items
      * grouped in Agenda.
      */
-    @o(a = "getRequestedMeetings.php")
-    b_2<ApiResponse<List<Agenda<Slot>>>> getRequestedMeetings(@a_2 RequestedMeetingsRequest body);
+    @POST("getRequestedMeetings.php")
+    Call<ApiResponse<List<Agenda<Slot>>>> getRequestedMeetings(@Body RequestedMeetingsRequest body);
 
     /**
      * Handles both accept and decline through the accepted flag; MeetingRepository checks only the
      * status, never the data.
      */
-    @o(a = "acceptMeeting.php")
-    b_2<ApiResponse<Object>> acceptMeeting(@a_2 AcceptMeetingRequest body);
+    @POST("acceptMeeting.php")
+    Call<ApiResponse<Object>> acceptMeeting(@Body AcceptMeetingRequest body);
 
     /**
      * The only method without a script path: the whole target comes from fileUrl, and the payload
      * is not wrapped in ApiResponse.
      */
-    @w
-    @f_2
-    b_2<ad> downloadFile(@x String fileUrl);
+    @Streaming
+    @GET
+    Call<ResponseBody> downloadFile(@Url String fileUrl);
 
     /**
      * Takes the same StatsRequest body as getUnreadNotification, and the count also arrives as a
      * bare Integer.
      */
-    @o(a = "getUnreadMessages.php")
-    b_2<ApiResponse<Integer>> getUnreadMessages(@a_2 StatsRequest request);
+    @POST("getUnreadMessages.php")
+    Call<ApiResponse<Integer>> getUnreadMessages(@Body StatsRequest request);
 
     /**
      * Same script and body as getWishlist, but the payload is read as Startup items instead of
      * Profile, so the method chosen decides the shape.
      */
-    @o(a = "getWishlist.php")
-    b_2<ApiResponse<List<Startup>>> getWishlistStartups(@a_2 UserListRequest request);
+    @POST("getWishlist.php")
+    Call<ApiResponse<List<Startup>>> getWishlistStartups(@Body UserListRequest request);
 }

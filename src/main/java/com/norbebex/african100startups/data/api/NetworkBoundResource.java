@@ -25,7 +25,7 @@ public abstract class NetworkBoundResource<ResultType> {
     protected abstract void saveCallResult(ResultType item);
 
     protected NetworkBoundResource(AppExecutors appExecutors) {
-        result.a(Resource.loading());
+        result.postValue(Resource.loading());
         // Called from the constructor, so a subclass override runs before that subclass's own
         // fields are initialised.
         LiveData<ResultType> dbSource = loadFromDb();
@@ -49,7 +49,7 @@ public abstract class NetworkBoundResource<ResultType> {
                 }
             });
         } else {
-            result.b(Resource.success(data));
+            result.setValue(Resource.success(data));
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class NetworkBoundResource<ResultType> {
         }
         // Published right away without waiting for the save; errors pass through with no fallback
         // to the database data.
-        result.b(resultTypeResource);
+        result.setValue(resultTypeResource);
     }
 
     public final LiveData<Resource<ResultType>> asLiveData() {

@@ -5,9 +5,9 @@ import android.arch.lifecycle.MutableLiveData;
 import com.norbebex.african100startups.data.network.base.ApiResponse;
 import com.norbebex.african100startups.data.network.base.Resource;
 
-import f.b_2;
-import f.d_2;
-import f.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns each reply into one Resource on liveData: success, server error, missing body or
@@ -15,27 +15,27 @@ import f.l;
  */
 public class RetrofitCallbackAdapter<T> {
 
-    public d_2<ApiResponse<T>> toCallback(MutableLiveData<Resource<T>> liveData) {
-        return new d_2<ApiResponse<T>>() {
+    public Callback<ApiResponse<T>> toCallback(MutableLiveData<Resource<T>> liveData) {
+        return new Callback<ApiResponse<T>>() {
             @Override
-            public void a(b_2<ApiResponse<T>> call, l<ApiResponse<T>> response) {
-                if (response.d() != null) {
+            public void onResponse(Call<ApiResponse<T>> call, Response<ApiResponse<T>> response) {
+                if (response.body() != null) {
                     // status "1" means the server handled the request successfully
-                    if (response.d().getStatus().equals("1")) {
-                        liveData.b(Resource.success(response.d().getData()));
+                    if (response.body().getStatus().equals("1")) {
+                        liveData.setValue(Resource.success(response.body().getData()));
                     } else {
-                        liveData.b(Resource.error(response.d().getMessage()));
+                        liveData.setValue(Resource.error(response.body().getMessage()));
                     }
                 } else {
                     // A reply with no body still counts as an error, not a connection failure.
-                    liveData.b(Resource.error("No Data."));
+                    liveData.setValue(Resource.error("No Data."));
                 }
             }
 
             @Override
-            public void a(b_2<ApiResponse<T>> call, Throwable t) {
+            public void onFailure(Call<ApiResponse<T>> call, Throwable t) {
                 // The Throwable is dropped, so observers see only a connection error.
-                liveData.b(Resource.connectionError());
+                liveData.setValue(Resource.connectionError());
             }
         };
     }

@@ -1,6 +1,6 @@
 package com.norbebex.african100startups.data.booking;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
@@ -18,9 +18,9 @@ class BookingRemoteSource {
      * One new holder per booking call. The RetrofitCallbackAdapter callback is built on this
      * instance, which is what callers get back.
      */
-    p<Resource<Object>> sendRequest(BookingRequest request) {
-        final p<Resource<Object>> bookingUpdate = new p<>();
-        service.bookTimeslots(request).a(new RetrofitCallbackAdapter().toCallback(bookingUpdate));
+    MutableLiveData<Resource<Object>> sendRequest(BookingRequest request) {
+        final MutableLiveData<Resource<Object>> bookingUpdate = new MutableLiveData<>();
+        service.bookTimeslots(request).enqueue(new RetrofitCallbackAdapter().toCallback(bookingUpdate));
         return bookingUpdate;
     }
 }

@@ -1,7 +1,7 @@
 package com.norbebex.african100startups.data.booking;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.data.session.local.SessionStore;
 import com.norbebex.african100startups.data.api.ApiService;
@@ -22,11 +22,11 @@ public class BookingRepository {
 
     /**
      * Session email and name are read at call time and passed with the ids in that order.
-     * Resource.loading() goes to the holder's a after the request is issued.
+     * Resource.loading() goes to the holder's postValue after the request is issued.
      */
     public LiveData<Resource<Object>> bookTimeslots(List<String> timeslotIds) {
-        final p<Resource<Object>> bookingUpdate = remoteSource.sendRequest( new BookingRequest(session.getEmail(), session.getName(), timeslotIds));
-        bookingUpdate.a(Resource.loading());
+        final MutableLiveData<Resource<Object>> bookingUpdate = remoteSource.sendRequest( new BookingRequest(session.getEmail(), session.getName(), timeslotIds));
+        bookingUpdate.postValue(Resource.loading());
         return bookingUpdate;
     }
 }

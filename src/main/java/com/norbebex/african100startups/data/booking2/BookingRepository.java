@@ -28,7 +28,7 @@ public class BookingRepository {
         // The unnumbered cast below holds only because BookingFetcher.fetch returns a
         // MutableLiveData; widening that return type would break it.
         LiveData<Resource<Object>> call = fetcher.fetch(new BookingRequest(session.getEmail(), dates, session.getName()));
-        ((MutableLiveData<Resource<Object>>)call).a(Resource.loading());
+        ((MutableLiveData<Resource<Object>>)call).postValue(Resource.loading());
         return call;
     }
 }

@@ -30,7 +30,7 @@ public class CalendarSyncRepository {
                 session.getName(),
                 "1");
         MutableLiveData<Resource<Object>> result = helper.postCalendarSync(request);
-        result.b(Resource.loading());
+        result.setValue(Resource.loading());
         return result;
     }
 
@@ -41,7 +41,7 @@ public class CalendarSyncRepository {
                 session.getName(),
                 "0");
         MutableLiveData<Resource<Object>> result = helper.postCalendarSync(request);
-        result.b(Resource.loading());
+        result.setValue(Resource.loading());
         return result;
     }
 }

@@ -27,7 +27,7 @@ class CategoryDataSource {
     }
 
     MutableLiveData<Resource<List<Agenda<Meeting>>>> fetchCategories(CategoryRequest request) {
-        service.getCategories(request).a(new RetrofitCallbackAdapter().toCallback(result));
+        service.getCategories(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
         return result;
     }
 }

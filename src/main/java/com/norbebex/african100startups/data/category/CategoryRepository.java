@@ -33,7 +33,7 @@ public class CategoryRepository {
     }
 
     public LiveData<Resource<List<Agenda<Meeting>>>> loadCategories() {
-        result.a(Resource.loading());
+        result.postValue(Resource.loading());
         final LiveData<Resource<List<Agenda<Meeting>>>> source =
                 dataSource.fetchCategories(new CategoryRequest(
                         userSession.getEmail(),
@@ -44,7 +44,7 @@ public class CategoryRepository {
             public void onChanged(Resource<List<Agenda<Meeting>>> listResource) {
                 result.removeSource(source);
                 // After removal, later emissions from the same source no longer reach the result.
-                result.a(listResource);
+                result.postValue(listResource);
             }
         });
         return result;

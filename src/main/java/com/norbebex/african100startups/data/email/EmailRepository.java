@@ -27,7 +27,7 @@ public class EmailRepository {
         EmailRequest request = new EmailRequest(userSession.getEmail(), email);
         MutableLiveData<Resource<Object>> request1 = remoteSource.fetch(request);
         // The loading value is set only after the request has been handed to the API service.
-        request1.b(Resource.loading());
+        request1.setValue(Resource.loading());
         return request1;
     }
 }

@@ -32,7 +32,7 @@ public class FavoritesRepository {
         // The fetcher returns the same LiveData on every call, so each load also reaches observers
         // attached by earlier loads.
         MutableLiveData<Resource<List<Notification>>> response = fetcher.fetch(new FavoritesRequest(session.getEmail(), session.getName()));
-        response.b(Resource.loading());
+        response.setValue(Resource.loading());
         return response;
     }
 }

@@ -46,9 +46,9 @@ public class FavouriteRepository {
         MutableLiveData<Resource<Object>> liveResult =
                 networkHelper.postFavourite(buildFavouriteRequest(session.getEmail(), session.getName(), favouriteUserId, "1"));
 
-        liveResult.b(Resource.loading());
+        liveResult.setValue(Resource.loading());
 
-        liveResult.a(new Observer<Resource<Object>>() {
+        liveResult.observeForever(new Observer<Resource<Object>>() {
             @Override
             public void onChanged(Resource<Object> resource) {
                 // Local tables change only for a SUCCESS resource. Loading and error resources
@@ -101,9 +101,9 @@ public class FavouriteRepository {
         MutableLiveData<Resource<Object>> liveResult =
                 networkHelper.postFavourite(buildFavouriteRequest(session.getEmail(), session.getName(), favouriteUserId, "0"));
 
-        liveResult.b(Resource.loading());
+        liveResult.setValue(Resource.loading());
 
-        liveResult.a(new Observer<Resource<Object>>() {
+        liveResult.observeForever(new Observer<Resource<Object>>() {
             @Override
             public void onChanged(Resource<Object> resource) {
                 if (resource.status == Resource.Status.SUCCESS) {

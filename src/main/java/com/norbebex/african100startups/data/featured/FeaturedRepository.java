@@ -33,7 +33,7 @@ public class FeaturedRepository {
     public LiveData<Resource<List<Information>>> loadFeatured() {
         // The loading resource is handed over before the request is made, so it always comes
         // before the response.
-        result.b(Resource.loading());
+        result.setValue(Resource.loading());
         final MutableLiveData<Resource<List<Information>>> source = dataSource.fetchFeatured(
                 new FeaturedRequest(userSession.getEmail()));
         result.addSource(source, new Observer<Resource<List<Information>>>() {
@@ -41,7 +41,7 @@ public class FeaturedRepository {
             public void onChanged(final Resource<List<Information>> stringResource) {
                 // Forward the single response and stop listening to the source
                 result.removeSource(source);
-                result.b(stringResource);
+                result.setValue(stringResource);
             }
         });
         return result;

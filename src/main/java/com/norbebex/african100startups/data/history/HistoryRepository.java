@@ -81,7 +81,7 @@ public class HistoryRepository {
                     // If the DAO query throws, fall back to an empty list so that a read error
                     // does not escape from here.
                     MutableLiveData<List<CompanyCategory>> data = new MutableLiveData<>();
-                    data.b(new ArrayList<CompanyCategory>());
+                    data.setValue(new ArrayList<CompanyCategory>());
                     return data;
                 }
             }

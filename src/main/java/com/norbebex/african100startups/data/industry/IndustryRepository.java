@@ -81,7 +81,7 @@ public class IndustryRepository {
                 } catch (Exception e) {
                     // fall back to an empty list when the database can't be read
                     MutableLiveData<List<Day>> days = new MutableLiveData<>();
-                    days.b(new ArrayList<Day>());
+                    days.setValue(new ArrayList<Day>());
                     return days;
                 }
             }

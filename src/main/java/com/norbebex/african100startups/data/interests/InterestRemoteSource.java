@@ -1,6 +1,6 @@
 package com.norbebex.african100startups.data.interests;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
@@ -18,9 +18,9 @@ class InterestRemoteSource {
      * Each submission gets its own holder. The RetrofitCallbackAdapter callback is built on that
      * same holder, which is what is returned.
      */
-    p<Resource<Object>> sendRequest(UserInterestsRequest request) {
-        final p<Resource<Object>> interestUpdate = new p<>();
-        service.submitInterests(request).a(new RetrofitCallbackAdapter().toCallback(interestUpdate));
+    MutableLiveData<Resource<Object>> sendRequest(UserInterestsRequest request) {
+        final MutableLiveData<Resource<Object>> interestUpdate = new MutableLiveData<>();
+        service.submitInterests(request).enqueue(new RetrofitCallbackAdapter().toCallback(interestUpdate));
         return interestUpdate;
     }
 }

@@ -1,7 +1,7 @@
 package com.norbebex.african100startups.data.interests;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.data.session.local.SessionStore;
 import com.norbebex.african100startups.data.api.ApiService;
@@ -21,14 +21,14 @@ public class InterestRepository {
 
     /**
      * Session email and name are read at call time and passed first, then countryId, with
-     * profileImages passed last. Resource.loading() goes to the holder's a after the request is
+     * profileImages passed last. Resource.loading() goes to the holder's postValue after the request is
      * issued.
      */
     public LiveData<Resource<Object>> submitInterests(List<String> profileImages, String countryId) {
-        final p<Resource<Object>> interestUpdate = remoteSource.sendRequest(
+        final MutableLiveData<Resource<Object>> interestUpdate = remoteSource.sendRequest(
                 new UserInterestsRequest(session.getEmail(), session.getName(), countryId, profileImages)
         );
-        interestUpdate.a(Resource.loading());
+        interestUpdate.postValue(Resource.loading());
         return interestUpdate;
     }
 }

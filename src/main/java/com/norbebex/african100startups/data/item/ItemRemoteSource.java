@@ -24,7 +24,7 @@ class ItemRemoteSource {
 
         MutableLiveData<Resource<Session>> liveData = new MutableLiveData<>();
 
-        apiService.fetchSession(request).a(new RetrofitCallbackAdapter().toCallback(liveData));
+        apiService.fetchSession(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
 
         return liveData;
     }

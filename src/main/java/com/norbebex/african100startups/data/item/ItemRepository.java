@@ -32,7 +32,7 @@ public class ItemRepository {
         final LiveData<Resource<Session>> source = remoteSource.fetch(new ItemRequest(userSession.getEmail()));
 
         // The loading state is placed on result before the source is attached.
-        result.a(Resource.loading());
+        result.postValue(Resource.loading());
 
         result.addSource(source,new Observer<Resource<Session>>() {
             @Override
@@ -41,7 +41,7 @@ public class ItemRepository {
 
                 result.removeSource(source);
 
-                result.a(detailResource);
+                result.postValue(detailResource);
             }
         });
 

@@ -30,7 +30,7 @@ class CalendarRemote {
      */
     LiveData<Resource<List<Agenda<ScheduleItem>>>> fetch( CalendarRequest request) {
         remote.addTimeRange(request)
-                .a(new RetrofitCallbackAdapter<>().toCallback(result));
+                .enqueue(new RetrofitCallbackAdapter<>().toCallback(result));
         return result;
     }
 

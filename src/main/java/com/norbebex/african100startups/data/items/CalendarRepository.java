@@ -28,7 +28,7 @@ public class CalendarRepository {
     }
 
     public MediatorLiveData<Resource<List<Agenda<ScheduleItem>>>> loadItems(){
-        result.a(Resource.loading());
+        result.postValue(Resource.loading());
 
         CalendarRequest request = new CalendarRequest(session.getEmail(), session.getName());
         LiveData<Resource<List<Agenda<ScheduleItem>>>> source = dataSource.fetch(request);
@@ -40,7 +40,7 @@ public class CalendarRepository {
             public void onChanged(Resource<List<Agenda<ScheduleItem>>> newData) {
                 // Forward the first result, then stop listening to the source.
                 result.removeSource(source);
-                result.a(newData);
+                result.postValue(newData);
             }
         });
         return result;

@@ -29,14 +29,14 @@ public class ListingRepository {
     @SuppressWarnings("ConstantConditions")
     public LiveData<Resource<List<Profile>>> load() {
         LiveData<Resource<List<Profile>>> source = fetcher.fetch(new UserIdRequest(session.getEmail(), session.getName()));
-        result.a(Resource.loading());
+        result.postValue(Resource.loading());
         // Forward only the first response, then remove the source so that repeat loads do not
         // leave old sources feeding the result.
         result.addSource(source, new Observer<Resource<List<Profile>>>() {
             @Override
             public void onChanged(Resource<List<Profile>> resource) {
                 result.removeSource(source);
-                result.a(resource);
+                result.postValue(resource);
             }
         });
         return result;

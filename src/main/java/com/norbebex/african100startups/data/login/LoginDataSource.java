@@ -21,7 +21,7 @@ class LoginDataSource {
     MutableLiveData<Resource<User>> fetchLogin(LoginRequest request){
         // A new LiveData per call keeps each login attempt's response separate.
         final MutableLiveData<Resource<User>> result = new MutableLiveData<>();
-        service.login(request).a(new RetrofitCallbackAdapter().toCallback(result));
+        service.login(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
         return result;
     }
 }

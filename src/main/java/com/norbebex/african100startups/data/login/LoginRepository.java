@@ -26,7 +26,7 @@ public class LoginRepository {
 
     public LiveData<Resource<User>> login(String email, String password,
                                           String language, String token) {
-        result.b(Resource.loading());
+        result.setValue(Resource.loading());
         final MutableLiveData<Resource<User>> source = dataSource.fetchLogin(
                 new LoginRequest(language, email, password, token));
         result.addSource(source, new Observer<Resource<User>>() {
@@ -34,7 +34,7 @@ public class LoginRepository {
             public void onChanged(final Resource<User> userResource) {
                 // Detached first so only the first value from this request is forwarded.
                 result.removeSource(source);
-                result.b(userResource);
+                result.setValue(userResource);
             }
         });
         return result;

@@ -34,9 +34,9 @@ public class MeetingRepository {
             // the language, getName() the sender id.
             MeetingRequest request = new MeetingRequest(preferences.getEmail(), preferences.getName(), receiverId, timeslotId, dateId);
             meetingSchedule = remoteSource.postMeeting(request);
-            meetingSchedule.b(Resource.loading());
+            meetingSchedule.setValue(Resource.loading());
 
-            meetingSchedule.a(returnValue -> {
+            meetingSchedule.observeForever(returnValue -> {
                 if (returnValue.status == Resource.Status.SUCCESS){
                     // a successful result needs no further handling here
                 }
@@ -46,7 +46,7 @@ public class MeetingRepository {
         } else {
             // The error travels in a local holder so callers observe both branches the same way.
             meetingSchedule = new MutableLiveData<>();
-            meetingSchedule.b(Resource.error("You must complete your profile to schedule a meeting."));
+            meetingSchedule.setValue(Resource.error("You must complete your profile to schedule a meeting."));
 
         }
 

@@ -21,7 +21,7 @@ class RemoteMeetingSource {
      */
     MutableLiveData<Resource<Object>> postMeeting(MeetingRequest request) {
         MutableLiveData<Resource<Object>> meetings = new MutableLiveData<>();
-        api.scheduleMeeting(request).a(new RetrofitCallbackAdapter<Object>().toCallback(meetings));
+        api.scheduleMeeting(request).enqueue(new RetrofitCallbackAdapter<Object>().toCallback(meetings));
         return meetings;
     }
 

@@ -30,7 +30,7 @@ public class MeetingRemoteSource {
 
         MutableLiveData<Resource<List<Agenda<Slot>>>> data = new MutableLiveData<>();
 
-        apiService.getRequestedMeetings(body).a(new RetrofitCallbackAdapter<List<Agenda<Slot>>>().toCallback(data));
+        apiService.getRequestedMeetings(body).enqueue(new RetrofitCallbackAdapter<List<Agenda<Slot>>>().toCallback(data));
         return data;
     }
 
@@ -39,7 +39,7 @@ public class MeetingRemoteSource {
      */
     MutableLiveData<Resource<Object>> postAcceptMeeting(AcceptMeetingRequest body) {
         MutableLiveData<Resource<Object>> data = new MutableLiveData<>();
-        apiService.acceptMeeting(body).a(new RetrofitCallbackAdapter<>().toCallback(data));
+        apiService.acceptMeeting(body).enqueue(new RetrofitCallbackAdapter<>().toCallback(data));
         return data;
     }
 

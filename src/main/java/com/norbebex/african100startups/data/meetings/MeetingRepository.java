@@ -40,14 +40,14 @@ public class MeetingRepository {
 
     public LiveData<Resource<List<Agenda<Slot>>>> getRequestedMeetings() {
         LiveData<Resource<List<Agenda<Slot>>>> source = remoteSource.fetchRequestedMeetings(new RequestedMeetingsRequest(session.getEmail(), session.getName()));
-        requestedMeetings.b(Resource.loading());
+        requestedMeetings.setValue(Resource.loading());
         requestedMeetings.addSource(source, new Observer<Resource<List<Agenda<Slot>>>>() {
             @Override
             public void onChanged(Resource<List<Agenda<Slot>>> slotResource) {
                 // Detached after the first value, so each call forwards one response and leaves no
                 // old source attached.
                 requestedMeetings.removeSource(source);
-                requestedMeetings.b(slotResource);
+                requestedMeetings.setValue(slotResource);
             }
         });
         return requestedMeetings;
@@ -57,14 +57,14 @@ public class MeetingRepository {
     public LiveData<Resource<Object>> acceptMeeting(Slot slot, String title) {
         // The slot id is sent as meeting_id; title is not sent and only feeds the TrackSession.
         MutableLiveData<Resource<Object>> source = remoteSource.postAcceptMeeting(new AcceptMeetingRequest(session.getEmail(), session.getName(), slot.getSlotId(), "1"));
-        source.b(Resource.loading());
-        source.a(new Observer<Resource<Object>>() {
+        source.setValue(Resource.loading());
+        source.observeForever(new Observer<Resource<Object>>() {
             @Override
             public void onChanged(Resource<Object> resource) {
                 // Loading and error values are ignored; only a successful accept produces a
                 // TrackSession.
                 if (resource.status == Resource.Status.SUCCESS) {
-                    meetingStatus.b(new TrackSession(slot.getSlotId(), slot.getSenderName(), slot.getSenderImage(), slot.getFormattedSlotFrom(), slot.getFormattedSlotTo(), title));
+                    meetingStatus.setValue(new TrackSession(slot.getSlotId(), slot.getSenderName(), slot.getSenderImage(), slot.getFormattedSlotFrom(), slot.getFormattedSlotTo(), title));
                 }
             }
         });
@@ -75,7 +75,7 @@ public class MeetingRepository {
     public LiveData<Resource<Object>> declineMeeting(String meetingId) {
         // Unlike acceptMeeting, a successful decline puts nothing on meetingStatus.
         MutableLiveData<Resource<Object>> source = remoteSource.postAcceptMeeting(new AcceptMeetingRequest(session.getEmail(), session.getName(), meetingId, "0"));
-        source.b(Resource.loading());
+        source.setValue(Resource.loading());
         return source;
     }
 

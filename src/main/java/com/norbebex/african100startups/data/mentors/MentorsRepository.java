@@ -43,7 +43,7 @@ public class MentorsRepository {
 
     public LiveData<Resource<List<Startup>>> loadMentors() {
 
-        mentors.a(Resource.loading());
+        mentors.postValue(Resource.loading());
         // MentorsRequest takes (lang, userId), so getEmail() fills the language and getName()
         // fills the user id.
         MutableLiveData<Resource<List<Startup>>> source = dataSource.fetchMentors(new MentorsRequest(preferences.getEmail(),
@@ -52,7 +52,7 @@ public class MentorsRepository {
             // Detach after the first emission so each fetch feeds the mediator once and repeated
             // loads don't pile up sources.
             mentors.removeSource(source);
-            mentors.a(mentorsResource);
+            mentors.postValue(mentorsResource);
         });
 
         return mentors;

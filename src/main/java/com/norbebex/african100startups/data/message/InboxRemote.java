@@ -29,7 +29,7 @@ class InboxRemote {
     MutableLiveData<Resource<List<Conversation>>> fetchMessages( InboxRequest request) {
         MutableLiveData<Resource<List<Conversation>>> result = new  MutableLiveData<>();
         remote.acceptMeeting(request)
-                .a(new RetrofitCallbackAdapter<>().toCallback(result));
+                .enqueue(new RetrofitCallbackAdapter<>().toCallback(result));
         return result;
     }
 
@@ -40,7 +40,7 @@ class InboxRemote {
     MutableLiveData<Resource<List<Message>>> fetchConversations( InboxByUserIdsRequest request) {
         MutableLiveData<Resource<List<Message>>> result = new  MutableLiveData<>();
         remote.getInboxMessageByUserIds(request)
-                .a(new RetrofitCallbackAdapter<>().toCallback(result));
+                .enqueue(new RetrofitCallbackAdapter<>().toCallback(result));
         return result;
     }
 
@@ -50,7 +50,7 @@ class InboxRemote {
     MutableLiveData<Resource<Message>> fetchMessage( MessageByIdRequest request){
         MutableLiveData<Resource<Message>> result = new  MutableLiveData<>();
         remote.getMessageById(request)
-                .a(new RetrofitCallbackAdapter<>().toCallback(result));
+                .enqueue(new RetrofitCallbackAdapter<>().toCallback(result));
         return result;
     }
 
@@ -60,7 +60,7 @@ class InboxRemote {
     MutableLiveData<Resource<Object>> sendMessage( SendMessageRequest request){
         MutableLiveData<Resource<Object>> result = new  MutableLiveData<>();
         remote.sendMessage(request)
-                .a(new RetrofitCallbackAdapter<>().toCallback(result));
+                .enqueue(new RetrofitCallbackAdapter<>().toCallback(result));
         return result;
     }
 

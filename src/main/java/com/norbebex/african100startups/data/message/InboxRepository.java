@@ -40,10 +40,10 @@ public class InboxRepository {
             if (newData.status == Resource.Status.SUCCESS) {
                 List<Message> list = new ArrayList<>();
                 list.add(newData.data);
-                conversationResult.a(Resource.onNext(list));
+                conversationResult.postValue(Resource.onNext(list));
                 // Keyed by the sender id read from the message itself, so a null message or user
                 // on success would throw NullPointerException.
-                messages.a(new Conversation(newData.data.getUser().getId(),0, newData.data, null));
+                messages.postValue(new Conversation(newData.data.getUser().getId(),0, newData.data, null));
             }
         }
     };
@@ -55,7 +55,7 @@ public class InboxRepository {
         this.session = session;
         // sendObserver is also used by observeMessage, so messages loaded either way follow the
         // same path.
-        singleMessageResult.a(sendObserver);
+        singleMessageResult.observeForever(sendObserver);
     }
 
     /**
@@ -70,7 +70,7 @@ public class InboxRepository {
     }
 
     public LiveData<Resource<List<Conversation>>> loadMessages() {
-        messageListResult.b(Resource.loading());
+        messageListResult.setValue(Resource.loading());
 
         // Session values are read on each call, so a session change applies to the next load.
         InboxRequest request = new InboxRequest(session.getEmail(), session.getLanguage(),  session.getName());
@@ -81,7 +81,7 @@ public class InboxRepository {
             @Override
             public void onChanged(Resource<List<Conversation>> newData) {
                 messageListResult.removeSource(source);
-                messageListResult.a(newData);
+                messageListResult.postValue(newData);
             }
         });
         return messageListResult;
@@ -97,7 +97,7 @@ public class InboxRepository {
     }
 
     public LiveData<Resource<List<Message>>> loadConversation(String senderId) {
-        conversationResult.b(Resource.loading());
+        conversationResult.setValue(Resource.loading());
 
         MutableLiveData<Resource<List<Message>>> source = dataSource.fetchConversations(new InboxByUserIdsRequest(session.getEmail(), session.getLanguage(), senderId, session.getName()));
         // Same one-shot pattern as loadMessages. The conversation stream is shared, so it also
@@ -106,7 +106,7 @@ public class InboxRepository {
             @Override
             public void onChanged(Resource<List<Message>> newData) {
                 conversationResult.removeSource(source);
-                conversationResult.b(newData);
+                conversationResult.setValue(newData);
             }
         });
         return conversationResult;
@@ -114,15 +114,15 @@ public class InboxRepository {
 
     public LiveData<Resource<Object>> sendMessage(Message message, String receiverId){
         MutableLiveData<Resource<Object>> result = dataSource.sendMessage(new SendMessageRequest(session.getEmail(), session.getLanguage(),session.getName(), receiverId, message.getId()));
-        result.b(Resource.loading());
-        result.a(new Observer<Resource<Object>>() {
+        result.setValue(Resource.loading());
+        result.observeForever(new Observer<Resource<Object>>() {
             @Override
             public void onChanged(Resource<Object> response) {
                 // Only a successful send announces the message, addressed to receiverId; other
                 // statuses leave messages untouched.
                 switch (response.status){
                     case SUCCESS:
-                        messages.b(new Conversation(receiverId, 0, message, null));
+                        messages.setValue(new Conversation(receiverId, 0, message, null));
                         break;
                     default:
                         break;
@@ -138,7 +138,7 @@ public class InboxRepository {
      */
     public void observeMessage(String messageId){
         MutableLiveData<Resource<Message>> source = dataSource.fetchMessage(new MessageByIdRequest(session.getEmail(), session.getName(), session.getLanguage(), messageId));
-        source.a(sendObserver);
+        source.observeForever(sendObserver);
     }
 
 }

@@ -21,7 +21,7 @@ class PasswordRemote {
     MutableLiveData<Resource<Object>> fetch( ChangePasswordRequest request) {
         MutableLiveData<Resource<Object>> result = new  MutableLiveData<>();
         remote.changePassword(request)
-                .a(new RetrofitCallbackAdapter<>().toCallback(result));
+                .enqueue(new RetrofitCallbackAdapter<>().toCallback(result));
         return result;
     }
 

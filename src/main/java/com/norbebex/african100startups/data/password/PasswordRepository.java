@@ -25,7 +25,7 @@ public class PasswordRepository {
         ChangePasswordRequest request = new ChangePasswordRequest(session.getEmail(), session.getName(), currentPassword, newPassword);
         MutableLiveData<Resource<Object>> result = dataSource.fetch(request);
         // Runs after the request has started; this same LiveData then receives the response.
-        result.b(Resource.loading());
+        result.setValue(Resource.loading());
         return result;
     }
 

@@ -1,6 +1,6 @@
 package com.norbebex.african100startups.data.profile;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
@@ -18,9 +18,9 @@ class ProfileRemoteSource {
      * Each call builds its own holder, and the callback from RetrofitCallbackAdapter is built on
      * that same holder, which is the one returned.
      */
-    p<Resource<Object>> sendRequest(ProfileRequest request) {
-        final p<Resource<Object>> profileUpdate = new p<>();
-        service.updateProfile(request).a(new RetrofitCallbackAdapter().toCallback(profileUpdate));
+    MutableLiveData<Resource<Object>> sendRequest(ProfileRequest request) {
+        final MutableLiveData<Resource<Object>> profileUpdate = new MutableLiveData<>();
+        service.updateProfile(request).enqueue(new RetrofitCallbackAdapter().toCallback(profileUpdate));
         return profileUpdate;
     }
 }

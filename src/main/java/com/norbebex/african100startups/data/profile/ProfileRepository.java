@@ -1,7 +1,7 @@
 package com.norbebex.african100startups.data.profile;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.network.base.Resource;
@@ -17,11 +17,11 @@ public class ProfileRepository {
 
     /**
      * Starts the update at once and returns the holder built by the remote source, with
-     * Resource.loading() passed to its b only after the request is issued.
+     * Resource.loading() passed to its setValue only after the request is issued.
      */
     public LiveData<Resource<Object>> updateProfile(ProfileRequest request) {
-        final p<Resource<Object>> updateProfile = remoteSource.sendRequest(request);
-        updateProfile.b(Resource.loading());
+        final MutableLiveData<Resource<Object>> updateProfile = remoteSource.sendRequest(request);
+        updateProfile.setValue(Resource.loading());
         return updateProfile;
     }
 }

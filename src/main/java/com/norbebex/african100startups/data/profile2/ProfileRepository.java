@@ -30,14 +30,14 @@ public class ProfileRepository {
 
     public LiveData<Resource<ScheduleItem>> load() {
         LiveData<Resource<ScheduleItem>> source = fetcher.fetch(new ProfileRequest(session.getEmail(), session.getName()));
-        result.a(Resource.loading());
+        result.postValue(Resource.loading());
         // Forward only the first response from this source, then detach it so any later emission
         // from the same source is not passed on.
         result.addSource(source, new Observer<Resource<ScheduleItem>>() {
             @Override
             public void onChanged(Resource<ScheduleItem> response) {
                 result.removeSource(source);
-                result.a(response);
+                result.postValue(response);
             }
         });
         return this.result;

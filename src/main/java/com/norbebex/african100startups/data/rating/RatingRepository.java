@@ -32,8 +32,8 @@ public class RatingRepository {
         LiveData<Resource<Object>> call = fetcher.fetch(
                 new RatingRequest(session.getEmail(), session.getName(), partnerId, rating)
         );
-        ((MutableLiveData<Resource<Object>>)call).b(Resource.loading());
-        call.a(new Observer<Resource<Object>>() {
+        ((MutableLiveData<Resource<Object>>)call).setValue(Resource.loading());
+        call.observeForever(new Observer<Resource<Object>>() {
             @Override
             public void onChanged(Resource<Object> response) {
                 //Ignored

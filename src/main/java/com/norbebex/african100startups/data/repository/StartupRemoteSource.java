@@ -1,6 +1,6 @@
 package com.norbebex.african100startups.data.repository;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
@@ -24,20 +24,20 @@ public class StartupRemoteSource {
         this.apiService = apiService;
     }
 
-    p<Resource<List<Attendee>>> fetchStartups(final StartupsRequest request) {
-        final p<Resource<List<Attendee>>> result = new p<>();
+    MutableLiveData<Resource<List<Attendee>>> fetchStartups(final StartupsRequest request) {
+        final MutableLiveData<Resource<List<Attendee>>> result = new MutableLiveData<>();
 
         // The result is returned at once, and any value reaches it later through the callback
         // built by RetrofitCallbackAdapter.
-        apiService.getStartups(request).a(new RetrofitCallbackAdapter<List<Attendee>>().toCallback(result));
+        apiService.getStartups(request).enqueue(new RetrofitCallbackAdapter<List<Attendee>>().toCallback(result));
 
         return result;
     }
 
-    p<Resource<List<Session>>> fetchSpeakers(final SpeakersRequest request) {
-        final p<Resource<List<Session>>> result = new p<>();
+    MutableLiveData<Resource<List<Session>>> fetchSpeakers(final SpeakersRequest request) {
+        final MutableLiveData<Resource<List<Session>>> result = new MutableLiveData<>();
 
-        apiService.getSpeakers(request).a(new RetrofitCallbackAdapter<List<Session>>().toCallback(result));
+        apiService.getSpeakers(request).enqueue(new RetrofitCallbackAdapter<List<Session>>().toCallback(result));
 
         return result;
     }

@@ -1,9 +1,9 @@
 package com.norbebex.african100startups.data.repository;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.n;
-import android.arch.lifecycle.p;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.session.local.SessionStore;
@@ -22,8 +22,8 @@ import java.util.List;
 public class StartupRepository {
 
     private StartupRemoteSource remoteSource;
-    private n<Resource<List<Session>>> speakersResult = new n<>();
-    private n<Resource<List<Attendee>>> startupsResult = new n<>();
+    private MediatorLiveData<Resource<List<Session>>> speakersResult = new MediatorLiveData<>();
+    private MediatorLiveData<Resource<List<Attendee>>> startupsResult = new MediatorLiveData<>();
     private SessionStore appConfig;
 
     public StartupRepository(ApiService apiService, SessionStore appConfig){
@@ -32,19 +32,19 @@ public class StartupRepository {
     }
 
     public LiveData<Resource<List<Attendee>>> getStartups() {
-        // Resource.loading() goes to b() before the request is made, so it comes ahead of any
+        // Resource.loading() goes to setValue() before the request is made, so it comes ahead of any
         // remote resource.
-        startupsResult.b(Resource.loading());
-        final p<Resource<List<Attendee>>> remoteResult =
+        startupsResult.setValue(Resource.loading());
+        final MutableLiveData<Resource<List<Attendee>>> remoteResult =
                 this.remoteSource.fetchStartups(new StartupsRequest(appConfig.getEmail()));
 
-        this.startupsResult.a(remoteResult, new q<Resource<List<Attendee>>>() {
+        this.startupsResult.addSource(remoteResult, new Observer<Resource<List<Attendee>>>() {
             @Override
-            public void a(Resource<List<Attendee>> resource) {
-                // d() receives the same remoteResult that a() was given, and it runs before
-                // b(resource).
-                startupsResult.d(remoteResult);
-                startupsResult.b(resource);
+            public void onChanged(Resource<List<Attendee>> resource) {
+                // removeSource() receives the same remoteResult that addSource() was given, and it runs before
+                // setValue(resource).
+                startupsResult.removeSource(remoteResult);
+                startupsResult.setValue(resource);
             }
         });
 
@@ -52,15 +52,15 @@ public class StartupRepository {
     }
 
     public LiveData<Resource<List<Session>>> getSpeakers(String speakerId) {
-        speakersResult.b(Resource.loading());
-        final p<Resource<List<Session>>> remoteResult =
+        speakersResult.setValue(Resource.loading());
+        final MutableLiveData<Resource<List<Session>>> remoteResult =
                 this.remoteSource.fetchSpeakers(new SpeakersRequest(appConfig.getEmail(), speakerId, appConfig.getName()));
 
-        this.speakersResult.a(remoteResult, new q<Resource<List<Session>>>() {
+        this.speakersResult.addSource(remoteResult, new Observer<Resource<List<Session>>>() {
             @Override
-            public void a(Resource<List<Session>> resource) {
-                speakersResult.d(remoteResult);
-                speakersResult.b(resource);
+            public void onChanged(Resource<List<Session>> resource) {
+                speakersResult.removeSource(remoteResult);
+                speakersResult.setValue(resource);
             }
         });
 

@@ -54,7 +54,7 @@ public class SavedRepository {
                 } catch (Exception e) {
                     // Fall back to an empty list when the database cannot be read
                     MutableLiveData<List<Profile>> liveData = new MutableLiveData<>();
-                    liveData.b(new ArrayList<Profile>());
+                    liveData.setValue(new ArrayList<Profile>());
                     return liveData;
                 }
             }

@@ -29,7 +29,7 @@ public class SignUpRepository {
         // post has already enqueued the call, so the response may arrive at any point after this
         // line.
         final MutableLiveData<Resource<User>> result = remoteSource.post(request);
-        result.b(Resource.loading());
+        result.setValue(Resource.loading());
         return result;
     }
 

@@ -36,7 +36,7 @@ public class SpeakerRepository {
     }
 
     public LiveData<Resource<List<Agenda<Slot2>>>> getSpeaker(String speaker)  {
-        speakers.b(Resource.loading());
+        speakers.setValue(Resource.loading());
         SpeakerRequest request = new SpeakerRequest(sessionStore.getEmail(),speaker);
         // Each call adds a new source, and each source detaches itself on its first response.
         // Overlapping calls therefore each deliver once into speakers, in the order they complete.
@@ -46,7 +46,7 @@ public class SpeakerRepository {
             public void onChanged(Resource<List<Agenda<Slot2>>> speakerListResource) {
                     // Relay the first response, then stop listening to the source.
                     speakers.removeSource(source);
-                    speakers.b(speakerListResource);
+                    speakers.setValue(speakerListResource);
 
             }
         };

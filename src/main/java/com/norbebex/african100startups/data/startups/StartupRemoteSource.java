@@ -1,7 +1,7 @@
 package com.norbebex.african100startups.data.startups;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
@@ -23,8 +23,8 @@ class StartupRemoteSource {
      * same holder, so the network result lands in the returned object.
      */
     LiveData<Resource<List<Member>>> sendRequest(StartupsRequest request) {
-        final p<Resource<List<Member>>> startups = new p<>();
-        service.getStartups(request).a(new RetrofitCallbackAdapter().toCallback(startups));
+        final MutableLiveData<Resource<List<Member>>> startups = new MutableLiveData<>();
+        service.getStartups(request).enqueue(new RetrofitCallbackAdapter().toCallback(startups));
         return startups;
     }
 

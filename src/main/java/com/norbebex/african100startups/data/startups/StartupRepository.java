@@ -1,7 +1,7 @@
 package com.norbebex.african100startups.data.startups;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.AppExecutors;
 import com.norbebex.african100startups.data.session.local.SessionStore;
@@ -71,8 +71,8 @@ public class StartupRepository {
                     return dao.observeAll();
                 } catch (Exception e) {
                     // fall back to an empty list when the database cannot be read
-                    LiveData<List<Member>> data = new p<>();
-                    ((p<List<Member>>) data).b(new ArrayList<>());
+                    LiveData<List<Member>> data = new MutableLiveData<>();
+                    ((MutableLiveData<List<Member>>) data).setValue(new ArrayList<>());
                     return data;
                 }
             }

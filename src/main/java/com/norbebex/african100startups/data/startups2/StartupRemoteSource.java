@@ -25,7 +25,7 @@ public class StartupRemoteSource {
   MutableLiveData<Resource<List<Startup>>> fetchStartups(StartupRequest request) {
     // A new holder per call, so separate requests never share one LiveData.
     final MutableLiveData<Resource<List<Startup>>> startups = new MutableLiveData<>();
-    api.getStartups(request).a(new RetrofitCallbackAdapter().toCallback(startups));
+    api.getStartups(request).enqueue(new RetrofitCallbackAdapter().toCallback(startups));
     return startups;
   }
 }

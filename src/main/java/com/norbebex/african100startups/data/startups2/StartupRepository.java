@@ -35,13 +35,13 @@ public class StartupRepository {
     LiveData<Resource<List<Startup>>> source =
         remote.fetchStartups(new StartupRequest(session.getEmail()));
 
-    startups.b(Resource.loading());
+    startups.setValue(Resource.loading());
     // Forward only the first result, then detach the request.
     startups.addSource(source, new Observer<Resource<List<Startup>>>() {
       @Override public void onChanged(Resource<List<Startup>> resource) {
         // Detaching first means the mediator keeps no reference to a finished request.
         startups.removeSource(source);
-        startups.b(resource);
+        startups.setValue(resource);
       }
     });
 

@@ -24,14 +24,14 @@ class StatsRemoteSource {
     // the other way round.
     MutableLiveData<Resource<Integer>> likes = new MutableLiveData<>();
     api.getLikes(request)
-        .a(new RetrofitCallbackAdapter().toCallback(likes));
+        .enqueue(new RetrofitCallbackAdapter().toCallback(likes));
     return likes;
   }
 
   LiveData<Resource<Integer>> fetchVotes(StatsRequest request) {
     MutableLiveData<Resource<Integer>> votes = new MutableLiveData<>();
     api.getVotes(request)
-        .a(new RetrofitCallbackAdapter().toCallback(votes));
+        .enqueue(new RetrofitCallbackAdapter().toCallback(votes));
     return votes;
   }
 }

@@ -48,14 +48,14 @@ public class StatsRepository {
    * Returns nothing. Callers read the result through getLikes().
    */
   public void loadLikes() {
-    likes.a(Resource.loading());
+    likes.postValue(Resource.loading());
     LiveData<Resource<Integer>> source =
         remote.fetchLikes(new StatsRequest(session.getEmail(), session.getName()));
     // Forward only the first result, then detach the request.
     likes.addSource(source, new Observer<Resource<Integer>>() {
       @Override public void onChanged(Resource<Integer> resource) {
         likes.removeSource(source);
-        likes.a(resource);
+        likes.postValue(resource);
       }
     });
   }
@@ -64,14 +64,14 @@ public class StatsRepository {
    * Same flow as loadLikes, feeding getVotes().
    */
   public void loadVotes() {
-    votes.a(Resource.loading());
+    votes.postValue(Resource.loading());
     LiveData<Resource<Integer>> source =
         remote.fetchVotes(new StatsRequest(session.getEmail(), session.getName()));
     // Forward only the first result, then detach the request.
     votes.addSource(source, new Observer<Resource<Integer>>() {
       @Override public void onChanged(Resource<Integer> resource) {
         votes.removeSource(source);
-        votes.a(resource);
+        votes.postValue(resource);
       }
     });
   }

@@ -75,7 +75,7 @@ public class SubjectRepository {
                 } catch (Exception e) {
                     // fall back to an empty list when the database can't be read
                     MutableLiveData<List<Interest>> days = new MutableLiveData<>();
-                    days.b(new ArrayList<Interest>());
+                    days.setValue(new ArrayList<Interest>());
                     return days;
                 }
             }

@@ -34,7 +34,7 @@ public class ListRepository {
         final LiveData<Resource<List<Thumbnail>>> source = remoteSource.fetch(new ListRequest(userSession.getEmail()));
 
         // The loading state goes onto result before the network source is attached.
-        result.a(Resource.loading());
+        result.postValue(Resource.loading());
 
         // If load runs again before an earlier source emits, both stay attached and each forwards
         // its own first result.
@@ -45,7 +45,7 @@ public class ListRepository {
 
                 result.removeSource(source);
 
-                result.a(listResource);
+                result.postValue(listResource);
             }
         });
 

@@ -1,6 +1,6 @@
 package com.norbebex.african100startups.data.user;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
@@ -19,9 +19,9 @@ public class UserRemoteSource {
      * Returns a new holder per update. The callback from RetrofitCallbackAdapter is built on this
      * same instance, so the Photo result reaches the caller's object.
      */
-    p<Resource<Photo>> sendRequest(UserUpdateRequest request) {
-        final p<Resource<Photo>> userUpdate = new p<>();
-        service.updateUser(request).a(new RetrofitCallbackAdapter().toCallback(userUpdate));
+    MutableLiveData<Resource<Photo>> sendRequest(UserUpdateRequest request) {
+        final MutableLiveData<Resource<Photo>> userUpdate = new MutableLiveData<>();
+        service.updateUser(request).enqueue(new RetrofitCallbackAdapter().toCallback(userUpdate));
         return userUpdate;
     }
 }

@@ -1,7 +1,7 @@
 package com.norbebex.african100startups.data.user;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.data.session.local.SessionStore;
 import com.norbebex.african100startups.data.api.ApiService;
@@ -24,10 +24,10 @@ public class UserRepository {
      * constructor's image, email, name, countryId, so name and email swap places.
      */
     public LiveData<Resource<Photo>> updateUser(String image, String name, String email, String countryId) {
-        final p<Resource<Photo>> profileUpdate = remoteSource.sendRequest(new UserUpdateRequest(
+        final MutableLiveData<Resource<Photo>> profileUpdate = remoteSource.sendRequest(new UserUpdateRequest(
                 session.getEmail(), session.getName(),
                 image, email, name, countryId));
-        profileUpdate.b(Resource.loading());
+        profileUpdate.setValue(Resource.loading());
         return profileUpdate;
     }
 }

@@ -27,7 +27,7 @@ public class UserListRepository {
 
     public LiveData<Resource<List<Interest>>> loadUserList() {
         // The loading resource is given to the result before the request starts.
-        result.b(Resource.loading());
+        result.setValue(Resource.loading());
         final LiveData<Resource<List<Interest>>> source = dataSource.fetchUserList(
                 new UserListRequest(userSession.getEmail(), userSession.getName()));
         result.addSource(source, new Observer<Resource<List<Interest>>>() {
@@ -35,7 +35,7 @@ public class UserListRepository {
             public void onChanged(final Resource<List<Interest>> listResource) {
                 // Removed first so the source feeds at most one value into the result per call.
                 result.removeSource(source);
-                result.a(listResource);
+                result.postValue(listResource);
             }
         });
         return result;

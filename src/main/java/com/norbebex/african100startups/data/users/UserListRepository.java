@@ -71,7 +71,7 @@ public class UserListRepository {
                 } catch (Exception e) {
                     // Fall back to an empty list when the database can't be read.
                     final MutableLiveData<List<Startup>> data = new MutableLiveData<>();
-                    data.b(new ArrayList<Startup>());
+                    data.setValue(new ArrayList<Startup>());
                     return data;
                 }
             }

@@ -23,13 +23,13 @@ class VoteRemoteSource {
   }
 
   /**
-   * Returns the mutable type because VoteRepository calls b on the result. Each vote gets a new
+   * Returns the mutable type because VoteRepository calls setValue on the result. Each vote gets a new
    * holder.
    */
   MutableLiveData<Resource<Object>> fetchVote(VoteRequest request) {
     MutableLiveData<Resource<Object>> data = new MutableLiveData<>();
     api.vote(request)
-        .a(new RetrofitCallbackAdapter().toCallback(data));
+        .enqueue(new RetrofitCallbackAdapter().toCallback(data));
     return data;
   }
 
@@ -37,7 +37,7 @@ class VoteRemoteSource {
     // New holder per call, as in fetchVote.
     MutableLiveData<Resource<List<Vote>>> data = new MutableLiveData<>();
     api.getVoteStartups(request)
-        .a(new RetrofitCallbackAdapter().toCallback(data));
+        .enqueue(new RetrofitCallbackAdapter().toCallback(data));
     return data;
   }
 }

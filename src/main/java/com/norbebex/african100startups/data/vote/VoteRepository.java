@@ -37,7 +37,7 @@ public class VoteRepository {
   public LiveData<Resource<Object>> vote(String startup, String vote) {
     VoteRequest request = new VoteRequest(session.getEmail(), session.getName(), startup, vote);
     MutableLiveData<Resource<Object>> source = remote.fetchVote(request);
-    source.b(Resource.loading());
+    source.setValue(Resource.loading());
     return source;
   }
 
@@ -48,12 +48,12 @@ public class VoteRepository {
     LiveData<Resource<List<Vote>>> source =
         remote.fetchStartups(new StartupListRequest(session.getEmail(), session.getName()));
 
-    startups.b(Resource.loading());
+    startups.setValue(Resource.loading());
     // Forward only the first result, then detach the request.
     startups.addSource(source, new Observer<Resource<List<Vote>>>() {
       @Override public void onChanged(Resource<List<Vote>> resource) {
         startups.removeSource(source);
-        startups.b(resource);
+        startups.setValue(resource);
       }
     });
 

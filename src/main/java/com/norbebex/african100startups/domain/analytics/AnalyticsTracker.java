@@ -1,7 +1,7 @@
 package com.norbebex.african100startups.domain.analytics;
 
-import com.google.android.gms.analytics.e_2;
-import com.google.android.gms.analytics.h;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 public class AnalyticsTracker {
 
@@ -13,9 +13,9 @@ public class AnalyticsTracker {
     /**
      * Builds the string "Image~" plus imageUrl, so "x.png" gives "Image~x.png".
      */
-    public static void trackImageView(String imageUrl , h tracker) {
-        tracker.a("Image~" + imageUrl);
-        tracker.a(new e_2.c_2().a());
+    public static void trackImageView(String imageUrl , Tracker tracker) {
+        tracker.setScreenName("Image~" + imageUrl);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
     }
 }

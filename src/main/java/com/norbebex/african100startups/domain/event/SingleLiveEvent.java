@@ -1,41 +1,41 @@
 package com.norbebex.african100startups.domain.event;
 
-import android.arch.lifecycle.i;
-import android.arch.lifecycle.p;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SingleLiveEvent<T> extends p<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
   /**
-   * Set by each b call and cleared by the first wrapped observer that sees it, so each value is
+   * Set by each setValue call and cleared by the first wrapped observer that sees it, so each value is
    * delivered at most once.
    */
   private final AtomicBoolean pending = new AtomicBoolean(false);
 
   @Override
-  public void a(i owner, final q<T> observer) {
-    if (e()) {
+  public void observe(LifecycleOwner owner, final Observer<T> observer) {
+    if (hasActiveObservers()) {
       Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
     }
 
     // Forward each new value to the observer only once
-    super.a(owner, new q<T>() {
+    super.observe(owner, new Observer<T>() {
       @Override
-      public void a(T t) {
+      public void onChanged(T t) {
         if (pending.compareAndSet(true, false)) {
-          observer.a(t);
+          observer.onChanged(t);
         }
       }
     });
   }
 
   @Override
-  public void b(T t) {
-    // Raised before super.b, so a notification made during that call already finds it set.
+  public void setValue(T t) {
+    // Raised before super.setValue, so a notification made during that call already finds it set.
     pending.set(true);
-    super.b(t);
+    super.setValue(t);
   }
 }

@@ -26,7 +26,7 @@ public abstract class FragmentResultHandler<T> extends FragmentResourceHandler<T
     protected void onError(String message , FragmentManager fragmentManager , View root) {
         getLoadingController(fragmentManager).hideLoading();
         // Errors get a short one-off snackbar without a retry action, unlike connection errors.
-        Snackbar.make(root, message, Snackbar.LENGTH_SHORT).a();
+        Snackbar.make(root, message, Snackbar.LENGTH_SHORT).show();
 
     }
 

@@ -26,8 +26,8 @@ public class SnackbarController {
      */
     public void show() {
         createSnackbar(view, retryListener);
-        if (!snackbar.b()) {
-            snackbar.a();
+        if (!snackbar.isShown()) {
+            snackbar.show();
         }
     }
 
@@ -48,7 +48,7 @@ public class SnackbarController {
                             retryListener.onRetry();
                         }
                     }
-            ).e(
+            ).setActionTextColor(
                     ContextCompat.getColor(
                             view.getContext(),
                             R.color.colorPrimary

@@ -19,7 +19,7 @@ public abstract class SnackbarResultHandler extends ViewResourceHandler<Object> 
     @Override
     protected void onError(String message , View root) {
         // message is passed to Snackbar.make unchanged.
-        Snackbar.make(root, message, Snackbar.LENGTH_SHORT).a();
+        Snackbar.make(root, message, Snackbar.LENGTH_SHORT).show();
         onFinished();
     }
 
@@ -29,7 +29,7 @@ public abstract class SnackbarResultHandler extends ViewResourceHandler<Object> 
                 view,
                 view.getResources().getString(R.string.no_connection),
                 Snackbar.LENGTH_SHORT
-        ).a();
+        ).show();
         onFinished();
     }
 

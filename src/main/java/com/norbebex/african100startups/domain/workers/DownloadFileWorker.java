@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
-import android.support.v4.app.ac;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.FileProvider;
 
 import androidx.work.Worker;
@@ -29,11 +29,12 @@ import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
+import com.norbebex.african100startups.util.ServerAddress;
 
 public class DownloadFileWorker extends Worker {
     private int totalMb;
     private NotificationManager notificationManager;
-    private ac.c_2 notificationBuilder;
+    private NotificationCompat.Builder notificationBuilder;
 
     @Inject
     ApiService repository;
@@ -50,17 +51,17 @@ public class DownloadFileWorker extends Worker {
     public Result doWork() {
 
         notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationBuilder = new ac.c_2(getApplicationContext(), "Africa2018Chanel")
-                .a(R.drawable.notifications_small_icon)
-                .a(BitmapFactory.decodeResource(getApplicationContext().getResources(),
+        notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "Africa2018Chanel")
+                .setSmallIcon(R.drawable.notifications_small_icon)
+                .setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(),
                         R.mipmap.ic_launcher))
-                .a("Download")
-                .b("Downloading Agenda PDF")
-                .a(true)
-                .a(0, 0, true)
-                .b(true);
+                .setContentTitle("Download")
+                .setContentText("Downloading Agenda PDF")
+                .setOngoing(true)
+                .setProgress(0, 0, true)
+                .setAutoCancel(true);
 
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
         fetchAgendaPdf();
 
         return Result.SUCCESS;
@@ -70,7 +71,7 @@ public class DownloadFileWorker extends Worker {
 
     private void fetchAgendaPdf(){
 
-        Call<ResponseBody> call = repository.downloadFile("http://203.0.113.10/event_app/uploads/agenda_pdf.pdf");
+        Call<ResponseBody> call = repository.downloadFile(ServerAddress.URL + "event_app/uploads/agenda_pdf.pdf");
 
         try {
 
@@ -110,8 +111,8 @@ public class DownloadFileWorker extends Worker {
 
             // files under one MB get an indeterminate progress bar
             if (totalMb == 0){
-                notificationBuilder.a(0, 0, true);
-                notificationManager.notify(0, notificationBuilder.a());
+                notificationBuilder.setProgress(0, 0, true);
+                notificationManager.notify(0, notificationBuilder.build());
             }
 
             // refresh the progress at most once per second
@@ -135,9 +136,9 @@ public class DownloadFileWorker extends Worker {
     }
 
     private void updateProgress(DownloadProgress progress){
-        notificationBuilder.a(100, progress.getProgress(), false);
-        notificationBuilder.b("Downloading Agenda PDF " + progress.getCurrentFileSize() + "/" + totalMb + " MB");
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationBuilder.setProgress(100, progress.getProgress(), false);
+        notificationBuilder.setContentText("Downloading Agenda PDF " + progress.getCurrentFileSize() + "/" + totalMb + " MB");
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     private void showCompletion(File file){
@@ -156,10 +157,10 @@ public class DownloadFileWorker extends Worker {
 
         notificationManager.cancel(0);
 
-        notificationBuilder.a(contentIntent);
-        notificationBuilder.a(false);
-        notificationBuilder.a(0, 0, false);
-        notificationBuilder.b("Agenda PDF Downloaded");
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationBuilder.setContentIntent(contentIntent);
+        notificationBuilder.setOngoing(false);
+        notificationBuilder.setProgress(0, 0, false);
+        notificationBuilder.setContentText("Agenda PDF Downloaded");
+        notificationManager.notify(0, notificationBuilder.build());
     }
 }

@@ -74,7 +74,7 @@ public class DeleteTimeSlotFragment extends Fragment {
         // With no slots, the pager is left with no groups.
         if (slots.size() > 0) {
             pagerAdapter.addGroups(slots);
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 

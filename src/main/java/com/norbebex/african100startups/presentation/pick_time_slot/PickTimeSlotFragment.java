@@ -109,7 +109,7 @@ public class PickTimeSlotFragment extends Fragment implements TimeSlotsDayFragme
                         @Override
                         public void onSuccess(List<Agenda<Slot2>> data) {
                             pagerAdapter.addGroups(data);
-                            pagerAdapter.c();
+                            pagerAdapter.notifyDataSetChanged();
                         }
                     };
 

@@ -1,6 +1,6 @@
 package com.norbebex.african100startups.presentation.registration;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import com.norbebex.african100startups.data.session.local.SessionStore;
  */
 public class RegistrationActivity extends AppCompatActivity
         implements RegistrationListener {
-    public p<Uri> pickedUri;
+    public MutableLiveData<Uri> pickedUri;
     SessionStore profileStore;
 
     @Override
@@ -30,7 +30,7 @@ public class RegistrationActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_activity);
 
-        pickedUri = new p<>();
+        pickedUri = new MutableLiveData<>();
         profileStore = A1SApp.get(this).getAppComponent().getSessionStore();
 
         // Only on first creation. After re-creation the fragment manager restores the fragment
@@ -51,7 +51,7 @@ public class RegistrationActivity extends AppCompatActivity
         // Only results for request code 11 that come back with RESULT_OK and a Uri are passed on
         // to pickedUri.
         if (requestCode == 11 && resultCode == RESULT_OK && data.getData() != null) {
-            pickedUri.b(data.getData());
+            pickedUri.setValue(data.getData());
         }
     }
 

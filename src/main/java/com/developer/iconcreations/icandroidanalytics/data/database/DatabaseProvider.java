@@ -15,7 +15,7 @@ public class DatabaseProvider {
         if (instance == null)
             instance = Room.databaseBuilder(context,
                     AnalyticsDatabase.class, "ICAnalyticsDB")
-                    .b().build();
+                    .fallbackToDestructiveMigration().build();
         return instance;
     }
 }

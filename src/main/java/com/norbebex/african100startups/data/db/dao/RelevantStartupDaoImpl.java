@@ -7,26 +7,26 @@ import com.norbebex.african100startups.model.Label;
  */
 public class RelevantStartupDaoImpl implements RelevantStartupDao {
 
-    private final android.arch.b.b.f_2 database;
+    private final android.arch.persistence.room.RoomDatabase database;
 
-    private final android.arch.b.b.c_2 insertionAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter insertionAdapter;
 
-    public RelevantStartupDaoImpl(android.arch.b.b.f_2 database){
+    public RelevantStartupDaoImpl(android.arch.persistence.room.RoomDatabase database){
         this.database = database;
-        this.insertionAdapter = new android.arch.b.b.c_2<Label>(database) {
+        this.insertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Label>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The id column is the only placeholder, so the label text binds at position 1,
                 // and a row with a clashing key is replaced.
                 return "INSERT OR REPLACE INTO `RelevantStartup`(`id`) VALUES (?)";
             }
 
             @Override
-            public void a(android.arch.b.a.f_2 stmt, Label value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Label value) {
                 if (value.getText() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getText());
+                    stmt.bindString(1, value.getText());
                 }
             }
         };

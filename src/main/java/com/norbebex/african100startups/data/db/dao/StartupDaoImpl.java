@@ -15,9 +15,9 @@ import java.util.Set;
  * a SELECT * query.
  */
 public class StartupDaoImpl implements StartupDao {
-    private final android.arch.b.b.f_2 database;
+    private final android.arch.persistence.room.RoomDatabase database;
 
-    private final android.arch.b.b.c_2 insertionAdapter;
+    private final android.arch.persistence.room.EntityInsertionAdapter insertionAdapter;
 
     /**
      * One converter instance handles both writes and reads, so the industry column is written and
@@ -25,13 +25,13 @@ public class StartupDaoImpl implements StartupDao {
      */
     private final IndustryConverters converter = new IndustryConverters();
 
-    private final android.arch.b.b.j favouriteUpdateStatement;
+    private final android.arch.persistence.room.SharedSQLiteStatement favouriteUpdateStatement;
 
-    public StartupDaoImpl(android.arch.b.b.f_2 database){
+    public StartupDaoImpl(android.arch.persistence.room.RoomDatabase database){
         this.database = database;
-        this.insertionAdapter = new android.arch.b.b.c_2<Startup>(database) {
+        this.insertionAdapter = new android.arch.persistence.room.EntityInsertionAdapter<Startup>(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // The column order here fixes the placeholder numbers 1 to 13 used by the binder
                 // below, so adding a column means renumbering both. OR REPLACE deletes any row
                 // that clashes on a unique key before inserting, so re-inserting a startup
@@ -40,94 +40,94 @@ public class StartupDaoImpl implements StartupDao {
             }
 
             @Override
-            public void a(android.arch.b.a.f_2 stmt, Startup value) {
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, Startup value) {
                 if (value.getId() == null) {
-                    stmt.a(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindString(1, value.getId());
                 }
 
                 if (value.getName() == null) {
-                    stmt.a(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
 
                 if (value.getCover() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getCover());
+                    stmt.bindString(3, value.getCover());
                 }
 
                 if (value.getImage() == null) {
-                    stmt.a(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getImage());
+                    stmt.bindString(4, value.getImage());
                 }
 
                 if (value.getEmail() == null) {
-                    stmt.a(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getEmail());
+                    stmt.bindString(5, value.getEmail());
                 }
 
                 if (value.getBio() == null) {
-                    stmt.a(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getBio());
+                    stmt.bindString(6, value.getBio());
                 }
 
                 if (value.getCountryId() == null) {
-                    stmt.a(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getCountryId());
+                    stmt.bindString(7, value.getCountryId());
                 }
 
                 if (value.getRate() == null) {
-                    stmt.a(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.getRate());
+                    stmt.bindString(8, value.getRate());
                 }
 
                 if (value.getFavourite() == null) {
-                    stmt.a(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getFavourite());
+                    stmt.bindString(9, value.getFavourite());
                 }
 
                 // Industry is a single Interest stored as JSON text. A null industry stays NULL in
                 // the column because objectToString returns null for null.
                 String _tmp = converter.objectToString(value.getIndustry());
                 if (_tmp == null) {
-                    stmt.a(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, _tmp);
+                    stmt.bindString(10, _tmp);
                 }
 
                 // The getter names differ from the column names: startupFacebook, startupTwitter
                 // and startupWebsite go to facebook, twitter and website.
                 if (value.getStartupFacebook() == null) {
-                    stmt.a(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getStartupFacebook());
+                    stmt.bindString(11, value.getStartupFacebook());
                 }
 
                 if (value.getStartupTwitter() == null) {
-                    stmt.a(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.getStartupTwitter());
+                    stmt.bindString(12, value.getStartupTwitter());
                 }
 
                 if (value.getStartupWebsite() == null) {
-                    stmt.a(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.getStartupWebsite());
+                    stmt.bindString(13, value.getStartupWebsite());
                 }
             }
         };
-        this.favouriteUpdateStatement = new android.arch.b.b.j(database) {
+        this.favouriteUpdateStatement = new android.arch.persistence.room.SharedSQLiteStatement(database) {
             @Override
-            public String a() {
+            public String createQuery() {
                 // favourite is placeholder 1 and id is placeholder 2, and updateFavourite binds
                 // them in that order.
                 String _query = "UPDATE Startup SET favourite = ? WHERE id = ?";
@@ -139,64 +139,64 @@ public class StartupDaoImpl implements StartupDao {
 
     @Override
     public void insertStartups(List<Startup> startups) {
-        // i() comes after the insert inside try, and h() is in finally. h() always runs, while i()
+        // setTransactionSuccessful() comes after the insert inside try, and endTransaction() is in finally. endTransaction() always runs, while setTransactionSuccessful()
         // is skipped if any row throws.
-        this.database.g();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.a(startups);
-            this.database.i();
+            this.insertionAdapter.insert(startups);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void updateFavourite(String startupId, String fav) {
-        // _stmt is taken before the try and handed back through a(_stmt) in finally, after h(), so
+        // _stmt is taken before the try and handed back through release(_stmt) in finally, after endTransaction(), so
         // it is returned even when the update throws.
-        final android.arch.b.a.f_2 _stmt = this.favouriteUpdateStatement.c();
-        this.database.g();
+        final android.arch.persistence.db.SupportSQLiteStatement _stmt = this.favouriteUpdateStatement.acquire();
+        this.database.beginTransaction();
         try {
             if (fav == null) {
-                _stmt.a(1);
+                _stmt.bindNull(1);
             } else {
-                _stmt.a(1, fav);
+                _stmt.bindString(1, fav);
             }
             if (startupId == null) {
-                _stmt.a(2);
+                _stmt.bindNull(2);
             } else {
-                _stmt.a(2, startupId);
+                _stmt.bindString(2, startupId);
             }
-            _stmt.a();
-            this.database.i();
+            _stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
-            this.favouriteUpdateStatement.a(_stmt);
+            this.database.endTransaction();
+            this.favouriteUpdateStatement.release(_stmt);
         }
     }
 
     @Override
     public LiveData<List<Startup>> getStartups() {
         // The query takes no arguments, hence the 0.
-        final android.arch.b.b.i _statement = android.arch.b.b.i.a("SELECT * FROM Startup", 0);
-        return new android.arch.lifecycle.b_2<List<Startup>>() {
-            private android.arch.b.b.d_2.b_2 _observer;
+        final android.arch.persistence.room.RoomSQLiteQuery _statement = android.arch.persistence.room.RoomSQLiteQuery.acquire("SELECT * FROM Startup", 0);
+        return new android.arch.lifecycle.ComputableLiveData<List<Startup>>() {
+            private android.arch.persistence.room.InvalidationTracker.Observer _observer;
 
             @Override
-            protected List<Startup> c() {
-                // The observer is built and registered only on the first c() call and reused after
+            protected List<Startup> compute() {
+                // The observer is built and registered only on the first compute() call and reused after
                 // that, so registration happens once for each returned object. It is keyed to the
                 // "Startup" table name.
                 if (_observer == null) {
-                    _observer = new android.arch.b.b.d_2.b_2("Startup") {
+                    _observer = new android.arch.persistence.room.InvalidationTracker.Observer("Startup") {
                         @Override
-                        public void a(Set<String> tables) {
-                            b();
+                        public void onInvalidated(Set<String> tables) {
+                            invalidate();
                         }
                     };
-                    database.j().b(_observer);
+                    database.getInvalidationTracker().addWeakObserver(_observer);
                 }
-                final Cursor _cursor = database.a(_statement);
+                final Cursor _cursor = database.query(_statement);
                 try {
                     // getColumnIndexOrThrow throws IllegalArgumentException for a missing column,
                     // so renaming a table column without updating these names fails on the first
@@ -273,8 +273,8 @@ public class StartupDaoImpl implements StartupDao {
 
             @Override
             protected void finalize() {
-                _statement.b();
+                _statement.release();
             }
-        }.a();
+        }.getLiveData();
     }
 }

@@ -29,7 +29,7 @@ class PopularRemoteSource {
    */
   MutableLiveData<Resource<List<Profile>>> fetchPopular(UserListRequest request) {
     api.getPopular(request)
-        .a(new RetrofitCallbackAdapter().toCallback(popular));
+        .enqueue(new RetrofitCallbackAdapter().toCallback(popular));
     return popular;
   }
 }

@@ -34,7 +34,7 @@ public class PopularRepository {
   public LiveData<Resource<List<Profile>>> loadPopular() {
     UserListRequest request = new UserListRequest(session.getEmail(), session.getName());
 
-    popular.a(Resource.loading());
+    popular.postValue(Resource.loading());
     LiveData<Resource<List<Profile>>> source = remote.fetchPopular(request);
     // Forward only the first result, then detach the request.
     popular.addSource(source, new Observer<Resource<List<Profile>>>() {
@@ -43,7 +43,7 @@ public class PopularRepository {
         // source added with two different observers, so this must be detached before the next call
         // re-adds it.
         popular.removeSource(source);
-        popular.a(resource);
+        popular.postValue(resource);
       }
     });
 

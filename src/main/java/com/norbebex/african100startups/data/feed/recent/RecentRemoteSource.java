@@ -29,7 +29,7 @@ public class RecentRemoteSource {
    */
   MutableLiveData<Resource<List<RecentStartup>>> fetchRecent(UserListRequest request) {
     api.getRecent(request)
-        .a(new RetrofitCallbackAdapter().toCallback(recent));
+        .enqueue(new RetrofitCallbackAdapter().toCallback(recent));
     return recent;
   }
 }

@@ -34,7 +34,7 @@ public class RecentRepository {
   public LiveData<Resource<List<RecentStartup>>> loadRecent() {
     UserListRequest request = new UserListRequest(session.getEmail(), session.getName());
 
-    recent.a(Resource.loading());
+    recent.postValue(Resource.loading());
     LiveData<Resource<List<RecentStartup>>> source = remote.fetchRecent(request);
     // Forward only the first result, then detach the request.
     recent.addSource(source, new Observer<Resource<List<RecentStartup>>>() {
@@ -42,7 +42,7 @@ public class RecentRepository {
         // RecentRemoteSource hands back the same holder every time, so it must be detached before
         // the next loadRecent re-adds it with a new observer.
         recent.removeSource(source);
-        recent.a(resource);
+        recent.postValue(resource);
       }
     });
 

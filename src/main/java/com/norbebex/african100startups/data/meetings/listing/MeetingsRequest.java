@@ -1,6 +1,6 @@
 package com.norbebex.african100startups.data.meetings.listing;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.norbebex.african100startups.data.network.base.Language;
 
 /**
@@ -8,7 +8,7 @@ import com.norbebex.african100startups.data.network.base.Language;
  */
 public class MeetingsRequest extends Language {
 
-    @c_2(a = "user_id")
+    @SerializedName("user_id")
     private final String userId;
 
     public MeetingsRequest(String lang, String userId) {

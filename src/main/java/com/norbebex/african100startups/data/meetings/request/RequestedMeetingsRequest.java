@@ -1,6 +1,6 @@
 package com.norbebex.african100startups.data.meetings.request;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.norbebex.african100startups.data.network.base.Language;
 
 /**
@@ -8,7 +8,7 @@ import com.norbebex.african100startups.data.network.base.Language;
  */
 public class RequestedMeetingsRequest extends Language {
 
-    @c_2(a = "user_id")
+    @SerializedName("user_id")
     private String userId;
 
     public RequestedMeetingsRequest(String lang, String userId) {

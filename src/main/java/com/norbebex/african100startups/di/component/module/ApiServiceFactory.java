@@ -4,6 +4,7 @@ import com.norbebex.african100startups.data.api.ApiService;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import com.norbebex.african100startups.util.ServerAddress;
 
 public class ApiServiceFactory {
   public ApiServiceFactory() {
@@ -13,8 +14,8 @@ public class ApiServiceFactory {
     return new Retrofit
         .Builder()
         .client(okHttpClient)
-        .baseUrl("http://203.0.113.10/app/mobileApp/")
-        .a(f.a.a.a_2.a())
+        .baseUrl(ServerAddress.URL + "app/mobileApp/")
+        .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         .build();
   }
 

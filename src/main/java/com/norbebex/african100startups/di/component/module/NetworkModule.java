@@ -10,7 +10,7 @@ public class NetworkModule {
     HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
       @Override
       public void log(String message) {
-        Timber.a(message);
+        Timber.d(message);
       }
     });
 
@@ -20,7 +20,7 @@ public class NetworkModule {
 
   public OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor) {
     return new OkHttpClient.Builder()
-        .a(loggingInterceptor)
+        .addInterceptor(loggingInterceptor)
         .build();
   }
 }

@@ -68,7 +68,7 @@ public class AddPhoneFragment extends Fragment {
     countryCodePicker.setCustomMasterCountries(
         "af,ax,al,dz,as,ad,ao,ai,aq,ag,ar,am,aw,au,at,az,bs,bh,bd,bb,by,be,bz,bj,bm,bt,bo,ba,bw,br,io,vg,bn,bg,bf,bi,kh,cm,ca,cv,ky,cf,td,cl,cn,cx,cc,co,km,cg,cd,ck,cr,hr,cu,cy,cz,dk,dj,dm,do,tl,ec,eg,sv,gq,er,ee,et,fk,fo,fj,fi,fr,gf,pf,ga,gm,ge,de,gh,gi,gr,gl,gd,gp,gu,gt,gg,gn,gw,gy,ht,hn,hk,hu,is,in,id,ir,iq,ie,im,it,ci,jm,jp,je,jo,kz,ke,ki,xk,kw,kg,la,lv,lb,ls,lr,ly,li,lt,lu,mo,mk,mg,mw,my,mv,ml,mt,mh,mq,mr,mu,yt,mx,fm,md,mc,mn,ms,me,ma,mz,mm,na,nr,np,nl,nc,nz,ni,ne,ng,nu,kp,nf,mp,no,om,pk,pw,ps,pa,pg,py,pe,ph,pn,pl,pt,pr,re,ro,ru,rw,bl,kn,lc,mf,vc,ws,sm,st,sa,sn,rs,sc,sl,sg,sx,sk,si,sb,so,za,kr,gs,es,lk,sh,pm,ss,sd,sr,sz,se,ch,sy,tw,tj,tz,th,tg,tk,to,tt,tn,tm,tc,tv,ae,ug,gb,ua,uy,us,vi,uz,vu,va,ve,vn,wf,ye,zm,zw");
 
-    countryCodePicker.a(phoneNumberEd);
+    countryCodePicker.registerPhoneNumberTextView(phoneNumberEd);
     // Set only after a Next press that passed validation. parseInt expects the code to be digits
     // only.
     if (selectedCountryCode != null) {
@@ -88,7 +88,7 @@ public class AddPhoneFragment extends Fragment {
     switch (view.getId()) {
       case R.id.next_btn:
         String enteredPhone = phoneNumberEd.getText().toString();
-        if (countryCodePicker.f()) {
+        if (countryCodePicker.isValid()) {
           selectedCountryCode = countryCodePicker.getSelectedCountryCode();
           // Code and number are joined by one space, e.g. "234" and "8012345678" give "234
           // 8012345678".

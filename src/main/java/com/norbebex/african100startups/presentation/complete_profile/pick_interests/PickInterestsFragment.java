@@ -29,7 +29,7 @@ import com.norbebex.african100startups.presentation.complete_profile.pick_intere
 import com.xiaofeng.flowlayoutmanager.Alignment;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
-import d.a.b.a.d_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class PickInterestsFragment extends Fragment {
         layoutManager.setAlignment(Alignment.LEFT);
         layoutManager.setAutoMeasureEnabled(true);
         interestsRecycler.setLayoutManager(layoutManager);
-        d_2 itemAnimator = new d_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // Newly added items animate in over 400 ms.
         itemAnimator.setAddDuration(400L);
         interestsRecycler.setItemAnimator(itemAnimator);

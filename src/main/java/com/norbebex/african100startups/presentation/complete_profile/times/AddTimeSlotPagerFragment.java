@@ -21,7 +21,7 @@ import com.norbebex.african100startups.presentation.complete_profile.times.adapt
 
 import java.util.ArrayList;
 
-import ui.animation.recycler.items.ListItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 /**
  * One tab page: an editable list of time ranges for a single Day.
@@ -81,7 +81,7 @@ public class AddTimeSlotPagerFragment extends Fragment {
         timeSlotsRv.setAdapter(adapter);
         timeSlotsRv.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        ListItemAnimator itemAnimator = new ListItemAnimator();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // Add and remove animations each take 500 ms.
         itemAnimator.setAddDuration(500);
         itemAnimator.setRemoveDuration(500);

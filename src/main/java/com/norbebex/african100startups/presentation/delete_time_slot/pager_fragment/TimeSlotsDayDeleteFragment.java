@@ -20,7 +20,7 @@ import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.b.a.d_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 /**
  * Shows one day's time slots as a flow of tags and reports which ones the user picked for
@@ -84,7 +84,7 @@ public class TimeSlotsDayDeleteFragment extends Fragment {
         timeSlotsRv.setAdapter(adapter);
         adapter.addTimeSlots(timeSlots);
 
-        d_2 itemAnimator = new d_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         itemAnimator.setAddDuration(400);
         timeSlotsRv.setItemAnimator(itemAnimator);
     }

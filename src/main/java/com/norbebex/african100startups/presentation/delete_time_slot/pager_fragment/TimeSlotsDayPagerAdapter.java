@@ -3,7 +3,7 @@ package com.norbebex.african100startups.presentation.delete_time_slot.pager_frag
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norbebex.african100startups.model.Agenda;
 import com.norbebex.african100startups.model.Slot2;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * One page per day group, titled with that group's relative date.
  */
-public class TimeSlotsDayPagerAdapter extends t {
+public class TimeSlotsDayPagerAdapter extends FragmentPagerAdapter {
     private List<Agenda<Slot2>> groups = new ArrayList<>();
     private List<TimeSlotsDayDeleteFragment> fragments = new ArrayList<>();
     private Context context;

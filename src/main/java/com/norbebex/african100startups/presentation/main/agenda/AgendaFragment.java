@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.b.a.a.a_2;
-import c.b.a.a.c_2;
-import d.a.b.a.b_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.A1SApp;
@@ -73,7 +73,7 @@ public class AgendaFragment extends BaseMainFragment implements AgendaAdapter.Ag
     FragmentPermissionHelper permissionHelper;
     private AgendaViewModel viewModel;
     private ViewModelFactory appComponent;
-    private c_2 adapter;
+    private SectionedRecyclerViewAdapter adapter;
     private FilterBottomSheet filterSheet;
     /**
      * Tags for the filter sheet. They are replaced whenever the items load succeeds.
@@ -144,7 +144,7 @@ public class AgendaFragment extends BaseMainFragment implements AgendaAdapter.Ag
         viewModel = ViewModelProviders.of(this, appComponent)
                           .get(AgendaViewModel.class);
 
-        adapter = new c_2();
+        adapter = new SectionedRecyclerViewAdapter();
 
         setupRecycler();
 
@@ -218,9 +218,9 @@ public class AgendaFragment extends BaseMainFragment implements AgendaAdapter.Ag
 
     private void clearAdapter() {
         // With nothing to clear, a redundant full refresh is skipped.
-        if(adapter.b().isEmpty()) return;
+        if(adapter.getCopyOfSectionsMap().isEmpty()) return;
 
-        adapter.a();
+        adapter.removeAllSections();
 
         adapter.notifyDataSetChanged();
     }
@@ -230,8 +230,8 @@ public class AgendaFragment extends BaseMainFragment implements AgendaAdapter.Ag
             // One section adapter per agenda, in the order the agendas arrive.
             AgendaAdapter itemAdapter = new AgendaAdapter(item, this, initialPosition);
 
-            adapter.a(item.getDate(), itemAdapter);
-            adapter.a(itemAdapter, 0, item.getItems()
+            adapter.addSection(item.getDate(), itemAdapter);
+            adapter.notifyItemRangeInsertedInSection(itemAdapter, 0, item.getItems()
                                                .size());
         }
     }
@@ -259,7 +259,7 @@ public class AgendaFragment extends BaseMainFragment implements AgendaAdapter.Ag
     private void setupRecycler() {
         agendaRv.setAdapter(adapter);
         agendaRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        b_2 animator = new b_2();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         // All four animation kinds use the same 500 ms.
         animator.setAddDuration(500);
         animator.setChangeDuration(500);
@@ -343,7 +343,7 @@ public class AgendaFragment extends BaseMainFragment implements AgendaAdapter.Ag
 
     private void updateItem(Session session) {
         // The updated session is offered to every section adapter.
-        for (a_2 item : adapter.b()
+        for (Section item : adapter.getCopyOfSectionsMap()
                                       .values()) {
             ((AgendaAdapter) item).updateItemStatus(session);
         }

@@ -43,9 +43,9 @@ import com.norbebex.african100startups.presentation.main.filter.FilterItem;
 import com.norbebex.african100startups.presentation.pick_time_slot.PickTimeSlotActivity;
 import com.developer.iconcreations.icandroidanalytics.AnalyticsTracker;
 import com.norbebex.african100startups.di.attendee.AppComponentBuilder;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
-import d.a.b.a.f_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class AttendeeFragment extends BaseMainFragment implements
     @Inject
     ViewModelFactory presenter;
     @Inject
-    u picasso;
+    Picasso picasso;
 
     private AttendeeViewModel viewModel;
     private Snackbar snackbar;
@@ -147,7 +147,7 @@ public class AttendeeFragment extends BaseMainFragment implements
         attendeeRecycler.setAdapter(adapter);
         attendeeRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        f_2 itemAnimator = new f_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         itemAnimator.setAddDuration(400);
         attendeeRecycler.setItemAnimator(itemAnimator);
     }
@@ -175,10 +175,10 @@ public class AttendeeFragment extends BaseMainFragment implements
                     adapter.replaceItems(resource.data);
                     break;
                 case CONNECTION_ERROR:
-                    snackbar.a();
+                    snackbar.show();
                     break;
                 case ERROR:
-                    Snackbar.make(getView(), getString(R.string.no_connection), Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(getView(), getString(R.string.no_connection), Snackbar.LENGTH_SHORT).show();
                     break;
                 case LOADING:
                     // Returning keeps the dialog up while loading; every other status falls
@@ -313,13 +313,13 @@ public class AttendeeFragment extends BaseMainFragment implements
                                 switch (response.status) {
                                     case SUCCESS:
                                         Snackbar.make(getView(),
-                                                getString(R.string.success_meeting_request), Snackbar.LENGTH_SHORT).a();
+                                                getString(R.string.success_meeting_request), Snackbar.LENGTH_SHORT).show();
                                         break;
                                     case LOADING:
                                         loadingController.showLoading(fragmentManager);
                                         return;
                                     case ERROR:
-                                        Snackbar.make(getView(), response.message, Snackbar.LENGTH_SHORT).a();
+                                        Snackbar.make(getView(), response.message, Snackbar.LENGTH_SHORT).show();
                                     default:
                                         break;
                                 }
@@ -337,9 +337,9 @@ public class AttendeeFragment extends BaseMainFragment implements
             // 619: a time slot was picked and is attached to the result
             if (resultCode == 619) {
                 SpeakerInfo speaker = data.getParcelableExtra("time slot key");
-                timeSlotData.b(speaker);
+                timeSlotData.setValue(speaker);
             } else {
-                timeSlotData.b(null);
+                timeSlotData.setValue(null);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.norbebex.african100startups.presentation.main.attendee;
 
 import com.norbebex.african100startups.presentation.ViewModelFactory;
 
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Assigns the injected values straight into the fields, which therefore must stay non-private and
@@ -14,7 +14,7 @@ public final class AttendeeFragmentInjector {
 		fragment.presenter = presenter;
 	}
 
-	public static void injectPicasso(AttendeeFragment fragment, u picasso) {
+	public static void injectPicasso(AttendeeFragment fragment, Picasso picasso) {
 		fragment.picasso = picasso;
 	}
 }

@@ -23,11 +23,11 @@ public class AttendeeFragment_ViewBinding implements Unbinder {
     public AttendeeFragment_ViewBinding(final AttendeeFragment target, View source) {
         this.target = target;
 
-        target.typeTv = Utils.a(source, R.id.text, "field 'typeTv'", TextView.class);
+        target.typeTv = Utils.findRequiredViewAsType(source, R.id.text, "field 'typeTv'", TextView.class);
 
-        View view = Utils.a(source, R.id.type_frame, "field 'typeFrame' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.type_frame, "field 'typeFrame' and method 'onViewClicked'");
 
-        target.typeFrame = Utils.b(view, R.id.type_frame, "field 'typeFrame'", FrameLayout.class);
+        target.typeFrame = Utils.castView(view, R.id.type_frame, "field 'typeFrame'", FrameLayout.class);
         typeFrameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,7 +36,7 @@ public class AttendeeFragment_ViewBinding implements Unbinder {
             }
         });
 
-        target.attendeeRecycler = Utils.a(source, R.id.attendee_recycler, "field 'attendeeRecycler'", RecyclerView.class);
+        target.attendeeRecycler = Utils.findRequiredViewAsType(source, R.id.attendee_recycler, "field 'attendeeRecycler'", RecyclerView.class);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class AttendeeViewModel extends ViewModel {
         if (shouldRefresh(attendees.getValue())) {
             fetchAttendees();
         } else {
-            attendees.b(attendees.getValue());
+            attendees.setValue(attendees.getValue());
         }
         return attendees;
     }
@@ -51,7 +51,7 @@ public class AttendeeViewModel extends ViewModel {
     void fetchAttendees() {
         // Results from the repository reach attendees through attendeesObserver, so retries and
         // first loads update the same LiveData.
-        attendeeRepository.getStartups().a(attendeesObserver);
+        attendeeRepository.getStartups().observeForever(attendeesObserver);
     }
 
     /**
@@ -64,7 +64,7 @@ public class AttendeeViewModel extends ViewModel {
     private Observer<Resource<List<Attendee>>> attendeesObserver = new Observer<Resource<List<Attendee>>>() {
         @Override
         public void onChanged(Resource<List<Attendee>> response) {
-            attendees.b(response);
+            attendees.setValue(response);
         }
     };
 

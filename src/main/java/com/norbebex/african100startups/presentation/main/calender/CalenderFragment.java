@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.A1SApp;
@@ -44,7 +44,7 @@ public class CalenderFragment extends BaseMainFragment {
 
   private CalenderViewModel viewModel;
   // sectioned adapter: one section per agenda
-  private c_2 adapter;
+  private SectionedRecyclerViewAdapter adapter;
 
   /**
    * Logs a "calender" profile view on every resume, not only on first display.
@@ -80,7 +80,7 @@ public class CalenderFragment extends BaseMainFragment {
       .get(CalenderViewModel.class);
 
     // The adapter must exist before setupRecycler, which attaches it to the list.
-    adapter = new c_2();
+    adapter = new SectionedRecyclerViewAdapter();
 
     setupRecycler();
 
@@ -94,7 +94,7 @@ public class CalenderFragment extends BaseMainFragment {
     calenderRecycler.setAdapter(adapter);
     calenderRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
-    d.a.b.a.b_2 itemAnimator = new d.a.b.a.b_2();
+    android.support.v7.widget.DefaultItemAnimator itemAnimator = new android.support.v7.widget.DefaultItemAnimator();
     // Add animations last 500 ms.
     itemAnimator.setAddDuration(500);
 
@@ -128,9 +128,9 @@ public class CalenderFragment extends BaseMainFragment {
           // Every section gets the current session token from getUserId together with the shared
           // Picasso instance.
           CalenderSection section = new CalenderSection(item, viewModel.getUserId(), picasso);
-          String tag = adapter.a(section);
+          String tag = adapter.addSection(section);
 
-          adapter.a(tag, 0, resultData.size());
+          adapter.notifyItemRangeInsertedInSection(tag, 0, resultData.size());
         }
       }
 

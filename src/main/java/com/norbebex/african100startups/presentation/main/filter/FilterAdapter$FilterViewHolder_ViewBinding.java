@@ -20,9 +20,9 @@ public class FilterAdapter$FilterViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imageIv = Utils.a(source, R.id.image_iv, "field 'imageIv'", ImageView.class);
-    target.titleTv = Utils.a(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.radioBtn = Utils.a(source, R.id.radio_btn, "field 'radioBtn'", RadioButton.class);
+    target.imageIv = Utils.findRequiredViewAsType(source, R.id.image_iv, "field 'imageIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.radioBtn = Utils.findRequiredViewAsType(source, R.id.radio_btn, "field 'radioBtn'", RadioButton.class);
   }
 
   @Override

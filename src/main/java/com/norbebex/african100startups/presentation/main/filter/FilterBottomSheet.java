@@ -102,7 +102,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        d.a.b.a.d_2 itemAnimator = new d.a.b.a.d_2();
+        android.support.v7.widget.DefaultItemAnimator itemAnimator = new android.support.v7.widget.DefaultItemAnimator();
         // Add animations last 400 ms.
         itemAnimator.setAddDuration(400);
         recyclerView.setItemAnimator(itemAnimator);

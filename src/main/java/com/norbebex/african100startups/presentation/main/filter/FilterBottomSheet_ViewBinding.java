@@ -21,10 +21,10 @@ public class FilterBottomSheet_ViewBinding implements Unbinder {
   public FilterBottomSheet_ViewBinding(final FilterBottomSheet target, View source) {
     this.target = target;
 
-    target.titleTv = Utils.a(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-    target.recyclerView = Utils.a(source, R.id.filters_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.filters_recycler_view, "field 'recyclerView'", RecyclerView.class);
     View view;
-    view = Utils.a(source, R.id.done_btn, "method 'onDoneClick'");
+    view = Utils.findRequiredView(source, R.id.done_btn, "method 'onDoneClick'");
     doneButton = view;
     // ButterKnife's debouncing listener ignores a click that arrives while an earlier one is still
     // being handled.

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.FragmentManager;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
@@ -69,6 +69,7 @@ import com.squareup.picasso.Picasso;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
+import com.norbebex.african100startups.util.ServerAddress;
 
 public class HomeFragment extends BaseMainFragment {
 
@@ -99,7 +100,7 @@ public class HomeFragment extends BaseMainFragment {
   @BindView(R.id.gallery_progress) ProgressBar galleryProgress;
   @BindView(R.id.gallery_view_pager) ViewPager galleryViewPager;
   private final int locationRequestCode = 332 ;
-  private p<TimeSlot> pendingResult;
+  private MutableLiveData<TimeSlot> pendingResult;
   private PermissionRequester permissionRequester;
   private HomeViewModel viewModel;
   private Picasso picasso;
@@ -118,7 +119,7 @@ public class HomeFragment extends BaseMainFragment {
       @Override
       protected void onError(String errorMessage, FragmentManager fragmentManager, View view) {
         setLoading(false, relevantProgress, relevantRecyclerView);
-        Snackbar.make(getView(), errorMessage, BaseTransientBottomBar.LENGTH_SHORT).a();
+        Snackbar.make(getView(), errorMessage, BaseTransientBottomBar.LENGTH_SHORT).show();
       }
 
       @Override public void onLoading(FragmentManager fragmentManager) {
@@ -147,7 +148,7 @@ public class HomeFragment extends BaseMainFragment {
       @Override
       protected void onError(String errorMessage, FragmentManager fragmentManager, View view) {
         setLoading(false, relevantProgress, relevantRecyclerView);
-        Snackbar.make(getView(), errorMessage, BaseTransientBottomBar.LENGTH_SHORT).a();
+        Snackbar.make(getView(), errorMessage, BaseTransientBottomBar.LENGTH_SHORT).show();
       }
 
       @Override public void onLoading(FragmentManager fragmentManager) {
@@ -177,7 +178,7 @@ public class HomeFragment extends BaseMainFragment {
       @Override
       protected void onError(String errorMessage, FragmentManager fragmentManager, View view) {
         setLoading(false, nextOnCalenderProgress, nextOnCalenderView);
-        Snackbar.make(getView(), errorMessage, BaseTransientBottomBar.LENGTH_SHORT).a();
+        Snackbar.make(getView(), errorMessage, BaseTransientBottomBar.LENGTH_SHORT).show();
       }
 
       @Override public void onLoading(FragmentManager fragmentManager) {
@@ -211,7 +212,7 @@ public class HomeFragment extends BaseMainFragment {
       @Override
       protected void onError(String errorMessage, FragmentManager fragmentManager, View view) {
         setLoading(false, happeningNowProgress, happeningNowView);
-        Snackbar.make(getView(), errorMessage, BaseTransientBottomBar.LENGTH_SHORT).a();
+        Snackbar.make(getView(), errorMessage, BaseTransientBottomBar.LENGTH_SHORT).show();
       }
 
       @Override public void onLoading(FragmentManager fragmentManager) {
@@ -252,7 +253,7 @@ public class HomeFragment extends BaseMainFragment {
           showNoConnectionSnackbar();
           break;
         case ERROR:
-          Snackbar.make(getView(), listResource.message, BaseTransientBottomBar.LENGTH_SHORT).a();
+          Snackbar.make(getView(), listResource.message, BaseTransientBottomBar.LENGTH_SHORT).show();
           break;
       }
       setLoading(false, speakersProgress, speakersRecycler);
@@ -274,7 +275,7 @@ public class HomeFragment extends BaseMainFragment {
           showNoConnectionSnackbar();
           break;
         case ERROR:
-          Snackbar.make(getView(), listResource.message, BaseTransientBottomBar.LENGTH_SHORT).a();
+          Snackbar.make(getView(), listResource.message, BaseTransientBottomBar.LENGTH_SHORT).show();
           break;
       }
       setLoading(false, partnersProgress, partnersRecycler);
@@ -288,7 +289,7 @@ public class HomeFragment extends BaseMainFragment {
       @Override
       protected void onError(String errorMessage, FragmentManager fragmentManager, View view) {
         setLoading(false, galleryProgress, galleryViewPager);
-        Snackbar.make(getView(), errorMessage, BaseTransientBottomBar.LENGTH_SHORT).a();
+        Snackbar.make(getView(), errorMessage, BaseTransientBottomBar.LENGTH_SHORT).show();
       }
 
       @Override public void onLoading(FragmentManager fragmentManager) {
@@ -341,7 +342,7 @@ public class HomeFragment extends BaseMainFragment {
       investorsAdapter.addWishlistItem(profile);
       if (profile.getWishlist().equals("1")) {
         viewModel.removeFromWishlist(profile.getId())
-            .a(HomeFragment.this, new Observer<Resource<Object>>() {
+            .observe(HomeFragment.this, new Observer<Resource<Object>>() {
               ActionResultHandler resultHandler = new ActionResultHandler() {
                 @Override
                 public void onDataReady() {
@@ -362,7 +363,7 @@ public class HomeFragment extends BaseMainFragment {
             });
       } else {
         viewModel.addToWishlist(profile.getId())
-            .a(HomeFragment.this, new Observer<Resource<Object>>() {
+            .observe(HomeFragment.this, new Observer<Resource<Object>>() {
               ActionResultHandler resultHandler = new ActionResultHandler() {
 
                 @Override
@@ -416,7 +417,7 @@ public class HomeFragment extends BaseMainFragment {
       startupsAdapter.addWishlistItem(startup);
 
       if(startup.getWishlist().equals("1")){
-        viewModel.removeFromWishlist(startup.getId()).a(HomeFragment.this, new Observer<Resource<Object>>() {
+        viewModel.removeFromWishlist(startup.getId()).observe(HomeFragment.this, new Observer<Resource<Object>>() {
           ActionResultHandler resultHandler = new ActionResultHandler() {
             @Override
             public void onDataReady() {
@@ -436,7 +437,7 @@ public class HomeFragment extends BaseMainFragment {
           }
         });
       }else{
-        viewModel.addToWishlist(startup.getId()).a(HomeFragment.this, new Observer<Resource<Object>>() {
+        viewModel.addToWishlist(startup.getId()).observe(HomeFragment.this, new Observer<Resource<Object>>() {
           ActionResultHandler resultHandler = new ActionResultHandler() {
             @Override
             public void onDataReady() {
@@ -586,11 +587,11 @@ public class HomeFragment extends BaseMainFragment {
                 break;
             }
           }
-        }).e(android.support.v4.a.a_2.c(getContext(), R.color.colorPrimary));
+        }).setActionTextColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimary));
   }
 
   private void showNoConnectionSnackbar() {
-    noConnectionSnackbar.a();
+    noConnectionSnackbar.show();
   }
 
   private void setupRelevantList() {
@@ -603,7 +604,7 @@ public class HomeFragment extends BaseMainFragment {
         break;
     }
     relevantRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-    d.a.b.a.c_2 animator = new d.a.b.a.c_2();
+    android.support.v7.widget.DefaultItemAnimator animator = new android.support.v7.widget.DefaultItemAnimator();
     animator.setAddDuration(400);
     relevantRecyclerView.setItemAnimator(animator);
   }
@@ -698,21 +699,21 @@ public class HomeFragment extends BaseMainFragment {
   }
 
   private void observeData() {
-    viewModel.getAgenda().a(this, galleryObserver);
-    viewModel.getHappeningNow().a(this, happeningNowObserver);
-    viewModel.getNextOnCalendar().a(this, nextMeetingObserver);
-    viewModel.getSpeakers().a(this, speakersObserver);
-    viewModel.getPartners().a(this, partnersObserver);
+    viewModel.getAgenda().observe(this, galleryObserver);
+    viewModel.getHappeningNow().observe(this, happeningNowObserver);
+    viewModel.getNextOnCalendar().observe(this, nextMeetingObserver);
+    viewModel.getSpeakers().observe(this, speakersObserver);
+    viewModel.getPartners().observe(this, partnersObserver);
     observeRoleData();
   }
 
   private void observeRoleData() {
     switch (A1SApp.from(getActivity()).getDomainRepository().getAccount().getType()){
       case investor:
-        viewModel.getRelevantInvestors().a(this, investorsObserver);
+        viewModel.getRelevantInvestors().observe(this, investorsObserver);
         break;
       case startup:
-        viewModel.getGalleryItems().a(this, startupsObserver);
+        viewModel.getGalleryItems().observe(this, startupsObserver);
         break;
     }
   }
@@ -726,9 +727,9 @@ public class HomeFragment extends BaseMainFragment {
     calenderFromTv.setText(scheduleItem.getFormattedTimeFrom());
     calenderToTv.setText(scheduleItem.getTimeTo());
     calenderTitle.setText(scheduleItem.getTitle());
-    picasso.load("http://203.0.113.10/app/uploads/" + viewModel.getSessionId())
+    picasso.load(ServerAddress.URL + "app/uploads/" + viewModel.getSessionId())
         .into(calenderMyImageIv);
-    picasso.load("http://203.0.113.10/app/uploads/" + scheduleItem.getSenderImage())
+    picasso.load(ServerAddress.URL + "app/uploads/" + scheduleItem.getSenderImage())
         .into(calenderSenderImageIv);
 
   }
@@ -757,14 +758,14 @@ public class HomeFragment extends BaseMainFragment {
   //<editor-fold desc=">meeting request">
 
   private void requestInvestorMeeting(final Profile profile) {
-    pendingResult = new p<>();
-    pendingResult.a(this, new Observer<TimeSlot>() {
+    pendingResult = new MutableLiveData<>();
+    pendingResult.observe(this, new Observer<TimeSlot>() {
       @Override
       public void onChanged(TimeSlot timeSlot) {
         if(timeSlot != null){
           viewModel.search(profile.getId(),
                   timeSlot.getTimeFrom(), timeSlot.getTimeTo())
-                  .a(HomeFragment.this, new Observer<Resource<Object>>() {
+                  .observe(HomeFragment.this, new Observer<Resource<Object>>() {
                     ActionResultHandler resultHandler = new ActionResultHandler() {
                       @Override
                       public void onDataReady() {
@@ -797,14 +798,14 @@ public class HomeFragment extends BaseMainFragment {
   }
 
   private void requestStartupMeeting(final Startup startup){
-    pendingResult = new p<>();
-    pendingResult.a(this, new Observer<TimeSlot>() {
+    pendingResult = new MutableLiveData<>();
+    pendingResult.observe(this, new Observer<TimeSlot>() {
       @Override
       public void onChanged(TimeSlot timeSlot) {
         if(timeSlot != null){
           viewModel.search(startup.getId(),
                   timeSlot.getTimeFrom(), timeSlot.getTimeTo())
-                  .a(HomeFragment.this, new Observer<Resource<Object>>() {
+                  .observe(HomeFragment.this, new Observer<Resource<Object>>() {
                     ActionResultHandler resultHandler = new ActionResultHandler() {
                       @Override
                       public void onDataReady() {
@@ -839,9 +840,9 @@ public class HomeFragment extends BaseMainFragment {
     if (requestCode == 556){
       if(resultCode == 619){
         TimeSlot timeSlot = data.getParcelableExtra("time slot key");
-        pendingResult.b(timeSlot);
+        pendingResult.setValue(timeSlot);
       }else{
-        pendingResult.b(null);
+        pendingResult.setValue(null);
       }
     }
     handleStartupResult(requestCode, resultCode, data);

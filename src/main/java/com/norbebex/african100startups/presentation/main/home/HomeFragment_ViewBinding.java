@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norbebex.african100startups.R;
 
@@ -31,32 +31,32 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.galleryViewPager = b_2.a(source, R.id.galleryViewPager, "field 'galleryViewPager'", ViewPager.class);
-    target.screenTypeTv = b_2.a(source, R.id.screen_type_tv, "field 'screenTypeTv'", TextView.class);
-    target.relevantRecyclerView = b_2.a(source, R.id.relevantRecyclerView, "field 'relevantRecyclerView'", RecyclerView.class);
-    target.happeningNowItemName = b_2.a(source, R.id.happening_now_item_name, "field 'happeningNowItemName'", TextView.class);
-    target.happeningNowItemDuration = b_2.a(source, R.id.happening_now_item_duration, "field 'happeningNowItemDuration'", TextView.class);
-    target.viewAgendaBtn = b_2.a(source, R.id.happening_now_add_to_calendar_frame, "field 'viewAgendaBtn'", ConstraintLayout.class);
-    target.calenderFromTv = b_2.a(source, R.id.calender_from_tv, "field 'calenderFromTv'", TextView.class);
-    target.calenderToTv = b_2.a(source, R.id.calender_to_tv, "field 'calenderToTv'", TextView.class);
-    target.calenderTitle = b_2.a(source, R.id.calender_title, "field 'calenderTitle'", TextView.class);
-    target.calenderMyImageIv = b_2.a(source, R.id.calender_my_image_iv, "field 'calenderMyImageIv'", CircleImageView.class);
-    target.calenderSenderImageIv = b_2.a(source, R.id.calender_sender_image_iv, "field 'calenderSenderImageIv'", CircleImageView.class);
-    target.galleryProgress = b_2.a(source, R.id.gallery_progress, "field 'galleryProgress'", ProgressBar.class);
-    target.relevantProgress = b_2.a(source, R.id.relevant_progress, "field 'relevantProgress'", ProgressBar.class);
-    target.happeningNowProgress = b_2.a(source, R.id.happening_now_progress, "field 'happeningNowProgress'", ProgressBar.class);
-    target.nextOnCalenderView = b_2.a(source, R.id.nextOnCalenderView, "field 'nextOnCalenderView'", CardView.class);
-    target.nextOnCalenderProgress = b_2.a(source, R.id.nextOnCalenderProgress, "field 'nextOnCalenderProgress'", ProgressBar.class);
-    target.happeningNowView = b_2.a(source, R.id.happening_now_view, "field 'happeningNowView'");
-    target.retryViewHappeningNow = b_2.a(source, R.id.retry_happening_now, "field 'retryViewHappeningNow'");
-    target.retryViewNextOnCalender = b_2.a(source, R.id.retry_next_on_calender, "field 'retryViewNextOnCalender'");
-    target.retryViewHRelevant = b_2.a(source, R.id.retry_relevant, "field 'retryViewHRelevant'");
-    target.speakersRecycler = b_2.a(source, R.id.speakers_recycler, "field 'speakersRecycler'", RecyclerView.class);
-    target.speakersProgress = b_2.a(source, R.id.speakers_progress, "field 'speakersProgress'", ProgressBar.class);
-    target.partnersRecycler = b_2.a(source, R.id.partners_recycler, "field 'partnersRecycler'", RecyclerView.class);
-    target.partnersProgress = b_2.a(source, R.id.partners_progress, "field 'partnersProgress'", ProgressBar.class);
-    target.happeningNowContainer = b_2.a(source, R.id.happening_now_container, "field 'happeningNowContainer'");
-    target.nextOnCalenderContainer = b_2.a(source, R.id.next_on_calendar_container, "field 'nextOnCalenderContainer'");
+    target.galleryViewPager = Utils.findRequiredViewAsType(source, R.id.galleryViewPager, "field 'galleryViewPager'", ViewPager.class);
+    target.screenTypeTv = Utils.findRequiredViewAsType(source, R.id.screen_type_tv, "field 'screenTypeTv'", TextView.class);
+    target.relevantRecyclerView = Utils.findRequiredViewAsType(source, R.id.relevantRecyclerView, "field 'relevantRecyclerView'", RecyclerView.class);
+    target.happeningNowItemName = Utils.findRequiredViewAsType(source, R.id.happening_now_item_name, "field 'happeningNowItemName'", TextView.class);
+    target.happeningNowItemDuration = Utils.findRequiredViewAsType(source, R.id.happening_now_item_duration, "field 'happeningNowItemDuration'", TextView.class);
+    target.viewAgendaBtn = Utils.findRequiredViewAsType(source, R.id.happening_now_add_to_calendar_frame, "field 'viewAgendaBtn'", ConstraintLayout.class);
+    target.calenderFromTv = Utils.findRequiredViewAsType(source, R.id.calender_from_tv, "field 'calenderFromTv'", TextView.class);
+    target.calenderToTv = Utils.findRequiredViewAsType(source, R.id.calender_to_tv, "field 'calenderToTv'", TextView.class);
+    target.calenderTitle = Utils.findRequiredViewAsType(source, R.id.calender_title, "field 'calenderTitle'", TextView.class);
+    target.calenderMyImageIv = Utils.findRequiredViewAsType(source, R.id.calender_my_image_iv, "field 'calenderMyImageIv'", CircleImageView.class);
+    target.calenderSenderImageIv = Utils.findRequiredViewAsType(source, R.id.calender_sender_image_iv, "field 'calenderSenderImageIv'", CircleImageView.class);
+    target.galleryProgress = Utils.findRequiredViewAsType(source, R.id.gallery_progress, "field 'galleryProgress'", ProgressBar.class);
+    target.relevantProgress = Utils.findRequiredViewAsType(source, R.id.relevant_progress, "field 'relevantProgress'", ProgressBar.class);
+    target.happeningNowProgress = Utils.findRequiredViewAsType(source, R.id.happening_now_progress, "field 'happeningNowProgress'", ProgressBar.class);
+    target.nextOnCalenderView = Utils.findRequiredViewAsType(source, R.id.nextOnCalenderView, "field 'nextOnCalenderView'", CardView.class);
+    target.nextOnCalenderProgress = Utils.findRequiredViewAsType(source, R.id.nextOnCalenderProgress, "field 'nextOnCalenderProgress'", ProgressBar.class);
+    target.happeningNowView = Utils.findRequiredView(source, R.id.happening_now_view, "field 'happeningNowView'");
+    target.retryViewHappeningNow = Utils.findRequiredView(source, R.id.retry_happening_now, "field 'retryViewHappeningNow'");
+    target.retryViewNextOnCalender = Utils.findRequiredView(source, R.id.retry_next_on_calender, "field 'retryViewNextOnCalender'");
+    target.retryViewHRelevant = Utils.findRequiredView(source, R.id.retry_relevant, "field 'retryViewHRelevant'");
+    target.speakersRecycler = Utils.findRequiredViewAsType(source, R.id.speakers_recycler, "field 'speakersRecycler'", RecyclerView.class);
+    target.speakersProgress = Utils.findRequiredViewAsType(source, R.id.speakers_progress, "field 'speakersProgress'", ProgressBar.class);
+    target.partnersRecycler = Utils.findRequiredViewAsType(source, R.id.partners_recycler, "field 'partnersRecycler'", RecyclerView.class);
+    target.partnersProgress = Utils.findRequiredViewAsType(source, R.id.partners_progress, "field 'partnersProgress'", ProgressBar.class);
+    target.happeningNowContainer = Utils.findRequiredView(source, R.id.happening_now_container, "field 'happeningNowContainer'");
+    target.nextOnCalenderContainer = Utils.findRequiredView(source, R.id.next_on_calendar_container, "field 'nextOnCalenderContainer'");
   }
 
   @Override

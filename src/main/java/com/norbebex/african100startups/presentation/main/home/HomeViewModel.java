@@ -3,7 +3,7 @@ package com.norbebex.african100startups.presentation.main.home;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.AppExecutors;
 import com.norbebex.african100startups.model.Attendee;
@@ -45,51 +45,51 @@ public class HomeViewModel extends ViewModel {
     private Observer<Resource<List<Startup>>> galleryObserver = new Observer<Resource<List<Startup>>>() {
         @Override
         public void onChanged(Resource<List<Startup>> resource) {
-            galleryResult.a(resource);
+            galleryResult.postValue(resource);
         }
     };
     private Observer<Resource<List<Profile>>> speakersObserver = new Observer<Resource<List<Profile>>>() {
         @Override
         public void onChanged(Resource<List<Profile>> resource) {
-            speakersResult.a(resource);
+            speakersResult.postValue(resource);
         }
     };
     private Observer<Resource<ScheduleItem>> nextOnCalendarObserver = new Observer<Resource<ScheduleItem>>() {
         @Override
         public void onChanged(Resource<ScheduleItem> resource) {
-            nextOnCalendarResult.a(resource);
+            nextOnCalendarResult.postValue(resource);
         }
     };
 
-    private p<Resource<List<Startup>>> galleryResult = new p<>();
-    private p<Resource<List<Profile>>> speakersResult = new p<>();
-    private p<Resource<ScheduleItem>> nextOnCalendarResult = new p<>();
+    private MutableLiveData<Resource<List<Startup>>> galleryResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<List<Profile>>> speakersResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<ScheduleItem>> nextOnCalendarResult = new MutableLiveData<>();
 
-    private p<Resource<Session>> happeningNowResult = new p<>();
+    private MutableLiveData<Resource<Session>> happeningNowResult = new MutableLiveData<>();
     private Observer<Resource<Session>> happeningNowObserver = new Observer<Resource<Session>>() {
         @Override
         public void onChanged(Resource<Session> resource) {
-            happeningNowResult.a(resource);
+            happeningNowResult.postValue(resource);
         }
     };
 
-    private p<Resource<List<Thumbnail>>> agendaResult = new p<>();
+    private MutableLiveData<Resource<List<Thumbnail>>> agendaResult = new MutableLiveData<>();
     private Observer<Resource<List<Thumbnail>>> agendaObserver = new Observer<Resource<List<Thumbnail>>>() {
         @Override
         public void onChanged(Resource<List<Thumbnail>> resource) {
-            agendaResult.a(resource);
+            agendaResult.postValue(resource);
         }
     };
 
-    private p<Resource<List<Attendee>>> partnersResult = new p<>();
+    private MutableLiveData<Resource<List<Attendee>>> partnersResult = new MutableLiveData<>();
     private Observer<Resource<List<Attendee>>> partnersObserver = new Observer<Resource<List<Attendee>>>() {
         @Override
         public void onChanged(Resource<List<Attendee>> resource) {
-            partnersResult.b(resource);
+            partnersResult.setValue(resource);
         }
     };
 
-    private p<Resource<List<Company>>> relevantResult = new p<>();
+    private MutableLiveData<Resource<List<Company>>> relevantResult = new MutableLiveData<>();
     // Flattens the loaded categories into one list of companies
     private Observer<Resource<List<CompanyCategory>>> relevantObserver = new Observer<Resource<List<CompanyCategory>>>() {
         @Override
@@ -98,16 +98,16 @@ public class HomeViewModel extends ViewModel {
             // unchanged.
             switch (resource.status) {
                 case LOADING:
-                    relevantResult.b(Resource.loading());
+                    relevantResult.setValue(Resource.loading());
                     break;
                 case SUCCESS:
-                    relevantResult.b(Resource.success(ListFlattener.flatten(resource.data)));
+                    relevantResult.setValue(Resource.success(ListFlattener.flatten(resource.data)));
                     break;
                 case ERROR:
-                    relevantResult.b(Resource.error(resource.message));
+                    relevantResult.setValue(Resource.error(resource.message));
                     break;
                 case CONNECTION_ERROR:
-                    relevantResult.b(Resource.connectionError());
+                    relevantResult.setValue(Resource.connectionError());
                     break;
             }
         }
@@ -142,69 +142,69 @@ public class HomeViewModel extends ViewModel {
     }
 
     /**
-     * Either starts a load, or passes galleryResult.b() back through a() so that no second request
+     * Either starts a load, or passes galleryResult.getValue() back through postValue() so that no second request
      * goes out. The same galleryResult object is returned on every call. The other getters below
      * follow the same pattern with their own result and load method.
      */
     LiveData<Resource<List<Startup>>> getGalleryItems() {
-        if (shouldFetch(galleryResult.b())) {
+        if (shouldFetch(galleryResult.getValue())) {
             loadGallery();
         } else {
-            galleryResult.a(galleryResult.b());
+            galleryResult.postValue(galleryResult.getValue());
         }
         return galleryResult;
     }
 
     LiveData<Resource<List<Profile>>> getSpeakers() {
-        if (shouldFetch(speakersResult.b())) {
+        if (shouldFetch(speakersResult.getValue())) {
             loadSpeakers();
         } else {
-            speakersResult.a(speakersResult.b());
+            speakersResult.postValue(speakersResult.getValue());
         }
         return speakersResult;
     }
 
     LiveData<Resource<ScheduleItem>> getNextOnCalendar() {
-        if (shouldFetch(nextOnCalendarResult.b())) {
+        if (shouldFetch(nextOnCalendarResult.getValue())) {
             loadNextOnCalendar();
         } else {
-            nextOnCalendarResult.a(nextOnCalendarResult.b());
+            nextOnCalendarResult.postValue(nextOnCalendarResult.getValue());
         }
         return nextOnCalendarResult;
     }
 
     LiveData<Resource<Session>> getHappeningNow() {
-        if (shouldFetch(happeningNowResult.b())) {
+        if (shouldFetch(happeningNowResult.getValue())) {
             loadHappeningNow();
         } else {
-            happeningNowResult.a(happeningNowResult.b());
+            happeningNowResult.postValue(happeningNowResult.getValue());
         }
         return happeningNowResult;
     }
 
     LiveData<Resource<List<Thumbnail>>> getAgenda() {
-        if (shouldFetch(agendaResult.b())) {
+        if (shouldFetch(agendaResult.getValue())) {
             loadAgenda();
         } else {
-            agendaResult.a(agendaResult.b());
+            agendaResult.postValue(agendaResult.getValue());
         }
         return agendaResult;
     }
 
     LiveData<Resource<List<Attendee>>> getPartners() {
-        if (shouldFetch(partnersResult.b())) {
+        if (shouldFetch(partnersResult.getValue())) {
             loadPartners();
         } else {
-            partnersResult.a(partnersResult.b());
+            partnersResult.postValue(partnersResult.getValue());
         }
         return partnersResult;
     }
 
     LiveData<Resource<List<Company>>> getRelevant() {
-        if (shouldFetch(relevantResult.b())) {
+        if (shouldFetch(relevantResult.getValue())) {
             loadRelevant();
         } else {
-            relevantResult.a(relevantResult.b());
+            relevantResult.postValue(relevantResult.getValue());
         }
         return relevantResult;
     }
@@ -219,23 +219,23 @@ public class HomeViewModel extends ViewModel {
      * while one is LOADING or after SUCCESS.
      */
     void loadGallery() {
-        galleryRepository.load().a(galleryObserver);
+        galleryRepository.load().observeForever(galleryObserver);
     }
 
     void loadSpeakers() {
-        speakersRepository.load().a(speakersObserver);
+        speakersRepository.load().observeForever(speakersObserver);
     }
 
     void loadNextOnCalendar() {
-        nextOnCalendarRepository.load().a(nextOnCalendarObserver);
+        nextOnCalendarRepository.load().observeForever(nextOnCalendarObserver);
     }
 
     void loadHappeningNow() {
-        happeningNowRepository.load().a(happeningNowObserver);
+        happeningNowRepository.load().observeForever(happeningNowObserver);
     }
 
     void loadAgenda() {
-        agendaRepository.load().a(agendaObserver);
+        agendaRepository.load().observeForever(agendaObserver);
     }
 
     LiveData<Resource<Object>> loginUser(String discoveredProfileName) {
@@ -254,11 +254,11 @@ public class HomeViewModel extends ViewModel {
     }
 
     void loadPartners() {
-        partnersRepository.getAgenda(null).a(partnersObserver);
+        partnersRepository.getAgenda(null).observeForever(partnersObserver);
     }
 
     void loadRelevant() {
-        relevantRepository.load().a(relevantObserver);
+        relevantRepository.load().observeForever(relevantObserver);
     }
 
     // Loads again unless a load is running or has already succeeded

@@ -27,7 +27,7 @@ import com.norbebex.african100startups.presentation.main.information.adapter.Inf
 import com.norbebex.african100startups.util.SnackbarHelper;
 import com.squareup.picasso.Picasso;
 
-import d.a.b.a.f_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class InformationFragment extends BaseMainFragment implements Information
     private void setupRecycler() {
         informationRecycler.setAdapter(adapter);
         informationRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        f_2 animator = new f_2();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         // New items animate in over 500 ms.
         animator.setAddDuration(500);
         informationRecycler.setItemAnimator(animator);

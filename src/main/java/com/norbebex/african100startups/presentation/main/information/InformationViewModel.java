@@ -3,7 +3,7 @@ package com.norbebex.african100startups.presentation.main.information;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.data.featured.FeaturedRepository;
 import com.norbebex.african100startups.data.session.local.SessionStore;
@@ -25,7 +25,7 @@ public class InformationViewModel extends ViewModel {
         repository = new FeaturedRepository(apiService, sessionStore);
     }
 
-    private p<Resource<List<Information>>> data = new p<>();
+    private MutableLiveData<Resource<List<Information>>> data = new MutableLiveData<>();
 
     public LiveData<Resource<List<Information>>> getInformation() {
             // Loads again when nothing was loaded yet or the last load failed
@@ -36,7 +36,7 @@ public class InformationViewModel extends ViewModel {
                 switch (resource.status) {
                     case LOADING:
                     case SUCCESS:
-                        data.b(resource);
+                        data.setValue(resource);
                         break;
 
                     case ERROR:
@@ -58,7 +58,7 @@ public class InformationViewModel extends ViewModel {
     private Observer<Resource<List<Information>>> observer = new Observer<Resource<List<Information>>>() {
         @Override
         public void onChanged(Resource<List<Information>> listResource) {
-            data.b(listResource);
+            data.setValue(listResource);
         }
     };
 

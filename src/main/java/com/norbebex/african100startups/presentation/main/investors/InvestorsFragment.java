@@ -2,7 +2,7 @@ package com.norbebex.african100startups.presentation.main.investors;
 
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -51,7 +51,7 @@ import com.norbebex.african100startups.util.LabelFormatter;
 import com.norbebex.african100startups.util.SnackbarHelper;
 import com.squareup.picasso.Picasso;
 
-import d.a.b.a.f_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
      * Replaced on every meeting request, so a time slot result reaches only the observer for the
      * investor picked last.
      */
-    private p<SpeakerInfo> timeSlotResult = new p<>();
+    private MutableLiveData<SpeakerInfo> timeSlotResult = new MutableLiveData<>();
     private List<Member> countries = new ArrayList<>();
     private List<Interest> industries = new ArrayList<>();
     private List<Profile> investors = new ArrayList<>();
@@ -273,7 +273,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
         // All four animation durations are 500 ms.
         investorsRecycler.setHasFixedSize(true);
         investorsRecycler.setAdapter(adapter);
-        f_2 itemAnimator = new f_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         itemAnimator.setAddDuration(500);
         itemAnimator.setMoveDuration(500);
         itemAnimator.setChangeDuration(500);
@@ -410,7 +410,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
     }
 
     private void observeMeetingResult(Profile investor) {
-        timeSlotResult = new p<SpeakerInfo>();
+        timeSlotResult = new MutableLiveData<SpeakerInfo>();
         timeSlotResult.observe(this, new MeetingRequestObserver(this, investor));
     }
 
@@ -498,9 +498,9 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
         if (requestCode == 556) {
             if (resultCode == 619) {
                 SpeakerInfo info = data.getParcelableExtra("time slot key");
-                timeSlotResult.b(info);
+                timeSlotResult.setValue(info);
             } else {
-                timeSlotResult.b(null);
+                timeSlotResult.setValue(null);
             }
         }
         handleActivityResult(requestCode, resultCode, data);

@@ -2,7 +2,7 @@ package com.norbebex.african100startups.presentation.main.investors;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.AppExecutors;
 import com.norbebex.african100startups.data.db.A1SDatabase;
@@ -70,11 +70,11 @@ public class InvestorsViewModel extends ViewModel {
     /**
      * Both wishlist calls pass the Investor role together with the id.
      */
-    p<Resource<Object>> addToWishlist(String id) {
+    MutableLiveData<Resource<Object>> addToWishlist(String id) {
         return wishlistRepository.addFavourite(id, User.UserRole.Investor);
     }
 
-    p<Resource<Object>> removeFromWishlist(String id) {
+    MutableLiveData<Resource<Object>> removeFromWishlist(String id) {
         return wishlistRepository.removeFavourite(id, User.UserRole.Investor);
     }
 

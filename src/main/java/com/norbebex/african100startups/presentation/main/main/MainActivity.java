@@ -63,6 +63,7 @@ import com.norbebex.african100startups.presentation.main.wish_list.startup.Start
 import com.norbebex.african100startups.presentation.registration.RegistrationActivity;
 import com.norbebex.african100startups.util.FragmentNavigator;
 import com.squareup.picasso.Picasso;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Host of the drawer screens. The callback methods (onSettings, onSearch, onNavigateBack,
@@ -174,8 +175,8 @@ public class MainActivity extends AppCompatActivity
      * exactly as they are.
      */
     private void registerUserProperties() {
-        g.a.a_2.a("userId").a(session.getName());
-        g.a.a_2.a("userAuth").a(session.getLanguage());
+        timber.log.Timber.tag("userId").d(session.getName());
+        timber.log.Timber.tag("userAuth").d(session.getLanguage());
     }
 
     /**
@@ -563,7 +564,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * The topic is dropped at once. Clearing the session and calling d() run off the main thread,
+     * The topic is dropped at once. Clearing the session and calling clearAllTables() run off the main thread,
      * and the registration screen starts without waiting for them to finish.
      */
     private void logout() {
@@ -573,7 +574,7 @@ public class MainActivity extends AppCompatActivity
             @Override
             public void run() {
                 session.clearSession();
-                database.d();
+                database.clearAllTables();
             }
         });
 
@@ -589,7 +590,7 @@ public class MainActivity extends AppCompatActivity
         ImageView userImage = navView.getHeaderView(0).findViewById(R.id.user_image);
         TextView userName = navView.getHeaderView(0).findViewById(R.id.user_name_tv);
         TextView userType = navView.getHeaderView(0).findViewById(R.id.user_type_tv);
-        picasso.load("http://203.0.113.10/app/uploads/" + session.getToken())
+        picasso.load(ServerAddress.URL + "app/uploads/" + session.getToken())
                 .into(userImage);
         userName.setText(session.getUserId());
         userType.setText(session.getSettings().getLabel());

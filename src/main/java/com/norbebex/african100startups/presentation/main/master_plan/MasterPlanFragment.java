@@ -13,11 +13,12 @@ import butterknife.Unbinder;
 
 import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.github.piasy.biv.BigImageViewer;
-import com.github.piasy.biv.b.a.a_2;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 import com.github.piasy.biv.indicator.progresspie.ProgressPieIndicator;
 import com.github.piasy.biv.view.BigImageView;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.presentation.main.BaseMainFragment;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Shows one zoomable image for the master-plan screen, loaded from a fixed remote address.
@@ -48,7 +49,7 @@ public class MasterPlanFragment extends BaseMainFragment {
         // BigImageViewer must be initialized before any BigImageView loads an image, and onCreate
         // runs before the view is inflated. It is given the application context rather than the
         // activity.
-        BigImageViewer.initialize(a_2.a(getContext().getApplicationContext()));
+        BigImageViewer.initialize(GlideImageLoader.with(getContext().getApplicationContext()));
     }
 
     @Nullable
@@ -65,7 +66,7 @@ public class MasterPlanFragment extends BaseMainFragment {
         super.onActivityCreated(savedInstanceState);
         // The indicator is set before showImage so progress is drawn from the first byte.
         mBigImage.setProgressIndicator(new ProgressPieIndicator());
-        String url = "http://203.0.113.10/event_app/uploads/masterplan.jpg";
+        String url = ServerAddress.URL + "event_app/uploads/masterplan.jpg";
         mBigImage.showImage(Uri.parse(url));
     }
 

@@ -69,7 +69,7 @@ public class MeetingsFragment extends BaseMainFragment {
             @Override
             public void onChanged(TrackSession session) {
                 // Forward each status update to the user meetings repository
-                userRepository.getAlerts().b(session);
+                userRepository.getAlerts().setValue(session);
             }
         });
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import animators.recycler.item.base.ListItemAnimator;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -110,7 +110,7 @@ public class NotificationFragment extends BaseMainFragment implements ImageLoade
     private void setupRecycler() {
         notificationRecycler.setAdapter(adapter);
         notificationRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        ListItemAnimator itemAnimator = new ListItemAnimator();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // New rows animate in over 400 ms.
         itemAnimator.setAddDuration(400);
         notificationRecycler.setItemAnimator(itemAnimator);

@@ -18,7 +18,7 @@ public class NotificationFragment_ViewBinding implements Unbinder {
   public NotificationFragment_ViewBinding(NotificationFragment target, View source) {
     this.target = target;
 
-    target.notificationRecycler = Utils.a(source, R.id.notification_recycler, "field 'notificationRecycler'", RecyclerView.class);
+    target.notificationRecycler = Utils.findRequiredViewAsType(source, R.id.notification_recycler, "field 'notificationRecycler'", RecyclerView.class);
   }
 
   @Override

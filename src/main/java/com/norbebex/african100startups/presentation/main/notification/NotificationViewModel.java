@@ -39,7 +39,7 @@ public class NotificationViewModel extends ViewModel {
 
     // Refreshes the synced data once the notifications have loaded successfully
     private void observe(LiveData<Resource<List<Notification>>> liveData) {
-        liveData.a(new Observer<Resource<List<Notification>>>() {
+        liveData.observeForever(new Observer<Resource<List<Notification>>>() {
             @Override
             public void onChanged(Resource<List<Notification>> resource) {
                 // Only SUCCESS triggers loadLikes. Loading and error updates are ignored.

@@ -25,8 +25,8 @@ import com.norbebex.african100startups.presentation.main.BaseMainFragment;
 import com.norbebex.african100startups.presentation.main.partners.adapter.PartnersAdapter2;
 import com.norbebex.african100startups.util.SnackbarHelper;
 import com.squareup.picasso.Picasso;
-import c.b.a.a.c_2;
-import d.a.b.a.b_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class PartnersFragment extends BaseMainFragment {
     /**
      * Created with the fragment rather than its view, so it outlives onDestroyView.
      */
-    private c_2 partnersAdapter = new c_2();
+    private SectionedRecyclerViewAdapter partnersAdapter = new SectionedRecyclerViewAdapter();
 
     private PartnersViewModel viewModel;
 
@@ -106,11 +106,11 @@ public class PartnersFragment extends BaseMainFragment {
             @Override
             public int getSpanSize(int position) {
                 // Section headers (view type 0) take the whole row
-                return partnersAdapter.a(position) == 0 ? 2 : 1;
+                return partnersAdapter.getSectionItemViewType(position) == 0 ? 2 : 1;
             }
         });
         partnersRecycler.setLayoutManager(layoutManager);
-        b_2 itemAnimator = new b_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // New items fade in over 400 ms.
         itemAnimator.setAddDuration(400);
         partnersRecycler.setItemAnimator(itemAnimator);
@@ -150,8 +150,8 @@ public class PartnersFragment extends BaseMainFragment {
             CompanyCategory pc = partners.get(i);
             PartnersAdapter2 adapter2 = new PartnersAdapter2(pc, picasso);
             // Add the category section, then its items
-            partnersAdapter.a(adapter2);
-            partnersAdapter.a(adapter2, 0, pc.getCompanies().size());
+            partnersAdapter.addSection(adapter2);
+            partnersAdapter.notifyItemRangeInsertedInSection(adapter2, 0, pc.getCompanies().size());
         }
     }
 

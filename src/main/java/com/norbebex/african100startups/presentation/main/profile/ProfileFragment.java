@@ -42,10 +42,10 @@ import com.developer.iconcreations.icandroidanalytics.Analytics;
 import com.squareup.picasso.Picasso;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
-import c.b.a.a.a_2;
-import c.b.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
-import d.a.b.a.d_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -54,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Profile screen for the signed-in user. The profile rule decides whether the interests list, the
@@ -86,7 +87,7 @@ public class ProfileFragment extends BaseMainFragment {
     Unbinder unbinder;
 
     InterestsAdapter interestsAdapter;
-    c_2 timeSlotsAdapter = new c_2();
+    SectionedRecyclerViewAdapter timeSlotsAdapter = new SectionedRecyclerViewAdapter();
     @Inject
     ViewModelFactory viewModelFactory;
     private ProfileViewModel viewModel;
@@ -178,7 +179,7 @@ public class ProfileFragment extends BaseMainFragment {
         // At most three chips per row.
         flowLayoutManager.maxItemsPerLine(3);
         industryRecycler.setLayoutManager(flowLayoutManager);
-        d_2 itemAnimator = new d_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // New items animate in over 400 ms.
         itemAnimator.setAddDuration(400);
         industryRecycler.setItemAnimator(itemAnimator);
@@ -190,7 +191,7 @@ public class ProfileFragment extends BaseMainFragment {
         flowLayoutManager.setAutoMeasureEnabled(true);
         flowLayoutManager.maxItemsPerLine(3);
         timeslotsRecycler.setLayoutManager(flowLayoutManager);
-        d_2 itemAnimator = new d_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         itemAnimator.setAddDuration(400);
         timeslotsRecycler.setItemAnimator(itemAnimator);
     }
@@ -205,7 +206,7 @@ public class ProfileFragment extends BaseMainFragment {
     private void showUser(User user) {
         // The image value is appended to the uploads path. A null image becomes the text "null" in
         // the URL.
-        picasso.load("http://203.0.113.10/event_app/uploads/" + user.getImage())
+        picasso.load(ServerAddress.URL + "event_app/uploads/" + user.getImage())
                 .into(userImage);
         userEmailTv.setText(user.getEmail());
         // A null type throws a NullPointerException here; only the country is checked.
@@ -222,10 +223,10 @@ public class ProfileFragment extends BaseMainFragment {
      * count, e.g. an agenda with 4 slots gives 0 and 4.
      */
     private void updateTimeSlots(List<Agenda<Slot2>> timeSlots) {
-        timeSlotsAdapter.a();
+        timeSlotsAdapter.removeAllSections();
         for (Agenda<Slot2> t : timeSlots) {
-            String sectionId = timeSlotsAdapter.a(new TimeSlotsSection(t));
-            timeSlotsAdapter.a(sectionId, 0, t.getItems().size());
+            String sectionId = timeSlotsAdapter.addSection(new TimeSlotsSection(t));
+            timeSlotsAdapter.notifyItemRangeInsertedInSection(sectionId, 0, t.getItems().size());
         }
     }
 
@@ -306,7 +307,7 @@ public class ProfileFragment extends BaseMainFragment {
                 break;
             case addTimeRangeRequestCode:
                 if (resultCode == Activity.RESULT_OK) {
-                    timeSlotsAdapter.a();
+                    timeSlotsAdapter.removeAllSections();
                     timeSlotsAdapter.notifyDataSetChanged();
                     viewModel.getTimeSlots();
                 }
@@ -328,7 +329,7 @@ public class ProfileFragment extends BaseMainFragment {
      * applied to the adapter one at a time.
      */
     private void removeTimeSlots(ArrayList<Slot2> slots) {
-        Map<String, a_2> sections = timeSlotsAdapter.b();
+        Map<String, Section> sections = timeSlotsAdapter.getCopyOfSectionsMap();
         TimeSlotsSection current;
         ArrayList<Integer> itemsToDelete;
         for (String key : sections.keySet()) {
@@ -343,7 +344,7 @@ public class ProfileFragment extends BaseMainFragment {
     private void removeTimeSlotsFromSection(TimeSlotsSection section, ArrayList<Integer> items) {
         for (int i :
                 items) {
-            timeSlotsAdapter.b(section, i);
+            timeSlotsAdapter.notifyItemRemovedFromSection(section, i);
         }
     }
 

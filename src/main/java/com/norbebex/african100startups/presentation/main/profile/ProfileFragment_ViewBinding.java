@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norbebex.african100startups.R;
 
@@ -36,48 +36,48 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.userImage = b_2.a(source, R.id.user_image, "field 'userImage'", CircleImageView.class);
-    target.userEmailTv = b_2.a(source, R.id.user_email_tv, "field 'userEmailTv'", TextView.class);
-    target.userTypeTv = b_2.a(source, R.id.user_type_tv, "field 'userTypeTv'", TextView.class);
-    target.userNameTv = b_2.a(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
-    target.userCountryTv = b_2.a(source, R.id.user_country_tv, "field 'userCountryTv'", TextView.class);
-    target.industryRecycler = b_2.a(source, R.id.industry_recycler, "field 'industryRecycler'", RecyclerView.class);
-    target.timeslotsRecycler = b_2.a(source, R.id.timeslots_recycler, "field 'timeslotsRecycler'", RecyclerView.class);
-    target.industriesProgressBar = b_2.a(source, R.id.industries_ProgressBar, "field 'industriesProgressBar'", ProgressBar.class);
-    target.timeSlotsProgressBar = b_2.a(source, R.id.time_slots_progress_bar, "field 'timeSlotsProgressBar'", ProgressBar.class);
-    target.interestsContainer = b_2.a(source, R.id.interests_container, "field 'interestsContainer'", LinearLayout.class);
-    target.timeSlotsContainer = b_2.a(source, R.id.time_slots_container, "field 'timeSlotsContainer'", LinearLayout.class);
+    target.userImage = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'userImage'", CircleImageView.class);
+    target.userEmailTv = Utils.findRequiredViewAsType(source, R.id.user_email_tv, "field 'userEmailTv'", TextView.class);
+    target.userTypeTv = Utils.findRequiredViewAsType(source, R.id.user_type_tv, "field 'userTypeTv'", TextView.class);
+    target.userNameTv = Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+    target.userCountryTv = Utils.findRequiredViewAsType(source, R.id.user_country_tv, "field 'userCountryTv'", TextView.class);
+    target.industryRecycler = Utils.findRequiredViewAsType(source, R.id.industry_recycler, "field 'industryRecycler'", RecyclerView.class);
+    target.timeslotsRecycler = Utils.findRequiredViewAsType(source, R.id.timeslots_recycler, "field 'timeslotsRecycler'", RecyclerView.class);
+    target.industriesProgressBar = Utils.findRequiredViewAsType(source, R.id.industries_ProgressBar, "field 'industriesProgressBar'", ProgressBar.class);
+    target.timeSlotsProgressBar = Utils.findRequiredViewAsType(source, R.id.time_slots_progress_bar, "field 'timeSlotsProgressBar'", ProgressBar.class);
+    target.interestsContainer = Utils.findRequiredViewAsType(source, R.id.interests_container, "field 'interestsContainer'", LinearLayout.class);
+    target.timeSlotsContainer = Utils.findRequiredViewAsType(source, R.id.time_slots_container, "field 'timeSlotsContainer'", LinearLayout.class);
     // The buttons are kept in fields so unbind can detach their listeners. All four route to
     // onViewClicked, which switches on the view id.
-    view = b_2.a(source, R.id.general_edit_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.general_edit_btn, "method 'onViewClicked'");
     generalEditBtn = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.industries_edit_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.industries_edit_btn, "method 'onViewClicked'");
     industriesEditBtn = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.timeslots_add_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.timeslots_add_btn, "method 'onViewClicked'");
     timeslotsAddBtn = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = b_2.a(source, R.id.timeslots_delete_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.timeslots_delete_btn, "method 'onViewClicked'");
     timeslotsDeleteBtn = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -135,7 +135,7 @@ public class SettingsFragment extends BaseMainFragment {
                                     handler.onError(objectResource, getView());
                                     // revert the toggle when the request fails
                                     if(objectResource.status == Resource.Status.ERROR || objectResource.status == Resource.Status.CONNECTION_ERROR) {
-                                        notificationToggle.a();
+                                        notificationToggle.toggleNoEvent();
                                         setToggleOffColor();
                                     }
                                 }
@@ -166,7 +166,7 @@ public class SettingsFragment extends BaseMainFragment {
                                     handler.onError(objectResource, getView());
                                     // revert the toggle when the request fails
                                     if(objectResource.status == Resource.Status.ERROR || objectResource.status == Resource.Status.CONNECTION_ERROR) {
-                                        notificationToggle.a();
+                                        notificationToggle.toggleNoEvent();
                                         setToggleOnColor();
                                     }
                                 }

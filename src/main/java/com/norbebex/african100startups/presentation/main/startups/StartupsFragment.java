@@ -49,7 +49,7 @@ import com.norbebex.african100startups.util.LabelFormatter;
 import com.norbebex.african100startups.util.SnackbarHelper;
 import com.squareup.picasso.Picasso;
 
-import d.a.b.a.f_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,7 +271,7 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
         startupsRecycler.setAdapter(adapter);
 
         // All four item animations run for 500 ms.
-        f_2 animator = new f_2();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         animator.setAddDuration(500);
         animator.setMoveDuration(500);
         animator.setChangeDuration(500);

@@ -29,7 +29,7 @@ import com.norbebex.african100startups.presentation.main.startups.details.Startu
 import com.norbebex.african100startups.presentation.main.vote.adapter.StartupVoteAdapter;
 import com.norbebex.african100startups.util.SnackbarHelper;
 
-import d.a.b.a.f_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class VoteFragment extends BaseMainFragment implements StartupVoteAdapter
     startupsRecycler.setAdapter(adapter);
     startupsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
     // Only the add animation duration is set, to 400 ms.
-    f_2 animator = new f_2();
+    DefaultItemAnimator animator = new DefaultItemAnimator();
     animator.setAddDuration(400);
     startupsRecycler.setItemAnimator(animator);
   }

@@ -17,7 +17,7 @@ import com.norbebex.african100startups.model.Slot2;
 import com.norbebex.african100startups.presentation.pick_time_slot.pager_fragment.adapter.TimeSlotsAdapter;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
-import d.a.b.a.f_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,16 +97,16 @@ public class TimeSlotsDayFragment extends Fragment {
      */
     private void setupRecyclerView() {
         FlowLayoutManager manager = new FlowLayoutManager();
-        manager.a(3);
+        manager.maxItemsPerLine(3);
         manager.setAutoMeasureEnabled(true);
-        manager.a(com.xiaofeng.flowlayoutmanager.a_2.LEFT);
+        manager.setAlignment(com.xiaofeng.flowlayoutmanager.Alignment.LEFT);
         timeSlotsRv.setLayoutManager(manager);
 
         // The listener passed here is the one resolved in onAttach. That call runs before
         // onViewCreated.
         adapter = new TimeSlotsAdapter(listener, pageId);
         timeSlotsRv.setAdapter(adapter);
-        f_2 animator = new f_2();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         animator.setAddDuration(300L);
         timeSlotsRv.setItemAnimator(animator);
         adapter.addSlots(timeSlots);

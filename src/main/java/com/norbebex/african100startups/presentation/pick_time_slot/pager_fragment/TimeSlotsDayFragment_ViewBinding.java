@@ -14,7 +14,7 @@ public class TimeSlotsDayFragment_ViewBinding implements Unbinder {
 	public TimeSlotsDayFragment_ViewBinding(TimeSlotsDayFragment target, View source) {
 		this.target = target;
 
-		target.timeSlotsRv = Utils.a(source, R.id.time_slots_rv, "field 'timeSlotsRv'", RecyclerView.class);
+		target.timeSlotsRv = Utils.findRequiredViewAsType(source, R.id.time_slots_rv, "field 'timeSlotsRv'", RecyclerView.class);
 	}
 
 	@Override

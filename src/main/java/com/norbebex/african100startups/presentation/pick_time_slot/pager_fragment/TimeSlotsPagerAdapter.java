@@ -3,7 +3,7 @@ package com.norbebex.african100startups.presentation.pick_time_slot.pager_fragme
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norbebex.african100startups.model.Agenda;
 import com.norbebex.african100startups.model.Slot2;
@@ -15,7 +15,7 @@ import java.util.List;
  * Each page is one group, in the order the groups were added. Every fragment handed out is also
  * kept in fragments, so a selection can be pushed to all pages.
  */
-public class TimeSlotsPagerAdapter extends t {
+public class TimeSlotsPagerAdapter extends FragmentPagerAdapter {
     private List<Agenda<Slot2>> groups = new ArrayList<>();
     private List<TimeSlotsDayFragment> fragments = new ArrayList<>();
     private Context context;
@@ -27,13 +27,13 @@ public class TimeSlotsPagerAdapter extends t {
 
     // Page title
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return groups.get(position).getRelativeDate(context);
     }
 
     // Page fragment
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // The cast needs getItems() to return an ArrayList at runtime. Any other List type throws
         // ClassCastException.
         TimeSlotsDayFragment fragment = TimeSlotsDayFragment.newInstance((ArrayList<Slot2>)
@@ -44,7 +44,7 @@ public class TimeSlotsPagerAdapter extends t {
 
     // Page count
     @Override
-    public int b() {
+    public int getCount() {
         return groups.size();
     }
 

@@ -29,12 +29,12 @@ public class LoginFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.emailEditText = Utils.a(source, R.id.email_edit_text, "field 'emailEditText'", MaterialEditText.class);
-    target.passwordEditText = Utils.a(source, R.id.password_edit_text, "field 'passwordEditText'", MaterialEditText.class);
+    target.emailEditText = Utils.findRequiredViewAsType(source, R.id.email_edit_text, "field 'emailEditText'", MaterialEditText.class);
+    target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.password_edit_text, "field 'passwordEditText'", MaterialEditText.class);
     // findRequiredView throws if the id is missing; the text names the field and method in that
     // error.
     view = Utils.findRequiredView(source, R.id.login_button, "field 'loginButton' and method 'onViewClicked'");
-    target.loginButton = Utils.b(view, R.id.login_button, "field 'loginButton'", Button.class);
+    target.loginButton = Utils.castView(view, R.id.login_button, "field 'loginButton'", Button.class);
     loginButtonView = view;
     // The debounced listener drops further clicks until it re-enables itself, so a double tap
     // calls onViewClicked once.
@@ -45,7 +45,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sign_up_text, "field 'signUpText' and method 'onViewClicked'");
-    target.signUpText = Utils.b(view, R.id.sign_up_text, "field 'signUpText'", TextView.class);
+    target.signUpText = Utils.castView(view, R.id.sign_up_text, "field 'signUpText'", TextView.class);
     signUpTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -2,7 +2,7 @@ package com.norbebex.african100startups.presentation.registration.login;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -21,8 +21,8 @@ public class LoginViewModel extends ViewModel {
 
     private LoginRepository loginRepository;
     private EmailValidator credentialValidator;
-    private final p<Boolean> emailValidity = new p<>();
-    private final p<Boolean> passwordValidity = new p<>();
+    private final MutableLiveData<Boolean> emailValidity = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> passwordValidity = new MutableLiveData<>();
     private SessionStore deviceInfoProvider;
 
     public LoginViewModel(ApiService apiService, Context context, SessionStore deviceInfoProvider) {
@@ -38,7 +38,7 @@ public class LoginViewModel extends ViewModel {
         // credentials.
         return loginRepository.login(email, pass,
                 deviceInfoProvider.getDeviceInfo(),
-                FirebaseInstanceId.getInstance().d());
+                FirebaseInstanceId.getInstance().getToken());
     }
 
     public boolean validateCredentials(String email, String pass) {
@@ -49,7 +49,7 @@ public class LoginViewModel extends ViewModel {
     private boolean validatePassword(String pass) {
         // Only an empty password fails; a password of only spaces passes.
         if (pass.isEmpty()) {
-            passwordValidity.b(false);
+            passwordValidity.setValue(false);
             return false;
         }
         return true;
@@ -58,7 +58,7 @@ public class LoginViewModel extends ViewModel {
     private boolean validateEmail(String email) {
         // The email is not trimmed here; the login screen trims it before calling.
         if (!credentialValidator.validate(email).isValid()) {
-            emailValidity.b(false);
+            emailValidity.setValue(false);
             return false;
         }
         return true;
@@ -67,11 +67,11 @@ public class LoginViewModel extends ViewModel {
     /**
      * Package-private for LoginFragment. This class only ever passes false to these holders.
      */
-    p<Boolean> getEmailValidity() {
+    MutableLiveData<Boolean> getEmailValidity() {
         return emailValidity;
     }
 
-    p<Boolean> getPasswordValidity() {
+    MutableLiveData<Boolean> getPasswordValidity() {
         return passwordValidity;
     }
 }

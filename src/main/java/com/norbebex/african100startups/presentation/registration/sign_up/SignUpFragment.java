@@ -35,14 +35,14 @@ import com.norbebex.african100startups.presentation.registration.BaseRegistratio
 import com.norbebex.african100startups.presentation.registration.RegistrationActivity;
 import com.norbebex.african100startups.presentation.registration.sign_up.adapter.CountryAdapter;
 import com.rengwuxian.materialedittext.MaterialEditText;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
 import java.util.List;
 
-import logging.core.ErrorLogger;
+import timber.log.Timber;
 
 /**
  * Sign-up screen. It is also the click listener for the country suggestions.
@@ -54,7 +54,7 @@ public class SignUpFragment extends BaseRegistrationFragment implements AdapterV
     ViewModelFactory viewModelFactory;
 
     @Inject
-    u picasso;
+    Picasso picasso;
 
     @BindView(R.id.profile_img)
     CircleImageView profileImg;
@@ -181,12 +181,12 @@ public class SignUpFragment extends BaseRegistrationFragment implements AdapterV
                         profileImg.setImageBitmap(bitmap);
                         viewModel.setSelectedImage(bitmap);
                     } catch (IOException e) {
-                        ErrorLogger.log(e);
+                        Timber.e(e);
                     }
                 }
             });
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            Timber.e(e);
         }
     }
 

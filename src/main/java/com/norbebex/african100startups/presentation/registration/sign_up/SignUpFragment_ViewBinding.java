@@ -32,7 +32,7 @@ public class SignUpFragment_ViewBinding implements Unbinder {
     View view;
     // A view that is both a field and a click target is looked up once and reused for both.
     view = Utils.findRequiredView(source, R.id.profile_img, "field 'profileImg' and method 'onViewClicked'");
-    target.profileImg = Utils.b(view, R.id.profile_img, "field 'profileImg'", CircleImageView.class);
+    target.profileImg = Utils.castView(view, R.id.profile_img, "field 'profileImg'", CircleImageView.class);
     profileImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class SignUpFragment_ViewBinding implements Unbinder {
       }
     });
     // Field only; the progress bar has no click handler.
-    target.profilePicProgress = Utils.a(source, R.id.profile_pic_progress, "field 'profilePicProgress'", ProgressBar.class);
+    target.profilePicProgress = Utils.findRequiredViewAsType(source, R.id.profile_pic_progress, "field 'profilePicProgress'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.add_profile_img_btn, "field 'addProfileImageBtn' and method 'onViewClicked'");
     // The field is a plain View, so no cast is needed.
     target.addProfileImageBtn = view;
@@ -52,13 +52,13 @@ public class SignUpFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.nameEd = Utils.a(source, R.id.name_ed, "field 'nameEd'", MaterialEditText.class);
-    target.emailEd = Utils.a(source, R.id.email_ed, "field 'emailEd'", MaterialEditText.class);
-    target.countryAutoComplete = Utils.a(source, R.id.country_auto_complete, "field 'countryAutoComplete'", AutoCompleteTextView.class);
-    target.passwordEd = Utils.a(source, R.id.password_ed, "field 'passwordEd'", MaterialEditText.class);
-    target.confirmPasswordEd = Utils.a(source, R.id.confirm_password_ed, "field 'confirmPasswordEd'", MaterialEditText.class);
-    target.positionEd = Utils.a(source, R.id.position_ed, "field 'positionEd'", MaterialEditText.class);
-    target.companyEd = Utils.a(source, R.id.company_ed, "field 'companyEd'", MaterialEditText.class);
+    target.nameEd = Utils.findRequiredViewAsType(source, R.id.name_ed, "field 'nameEd'", MaterialEditText.class);
+    target.emailEd = Utils.findRequiredViewAsType(source, R.id.email_ed, "field 'emailEd'", MaterialEditText.class);
+    target.countryAutoComplete = Utils.findRequiredViewAsType(source, R.id.country_auto_complete, "field 'countryAutoComplete'", AutoCompleteTextView.class);
+    target.passwordEd = Utils.findRequiredViewAsType(source, R.id.password_ed, "field 'passwordEd'", MaterialEditText.class);
+    target.confirmPasswordEd = Utils.findRequiredViewAsType(source, R.id.confirm_password_ed, "field 'confirmPasswordEd'", MaterialEditText.class);
+    target.positionEd = Utils.findRequiredViewAsType(source, R.id.position_ed, "field 'positionEd'", MaterialEditText.class);
+    target.companyEd = Utils.findRequiredViewAsType(source, R.id.company_ed, "field 'companyEd'", MaterialEditText.class);
     // Click handler only; the create-account button has no field.
     view = Utils.findRequiredView(source, R.id.create_account_btn, "method 'onViewClicked'");
     createAccountBtnView = view;

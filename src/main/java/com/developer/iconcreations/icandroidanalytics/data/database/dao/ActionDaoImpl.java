@@ -2,93 +2,93 @@ package com.developer.iconcreations.icandroidanalytics.data.database.dao;
 
 import com.developer.iconcreations.icandroidanalytics.model.ActionRecord;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f_2;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each write method runs its adapter between __db.g() and __db.h(). __db.i() is reached only if
- * the adapter returned without throwing, and __db.h() runs in every case.
+ * Each write method runs its adapter between __db.beginTransaction() and __db.endTransaction(). __db.setTransactionSuccessful() is reached only if
+ * the adapter returned without throwing, and __db.endTransaction() runs in every case.
  */
 @SuppressWarnings("unchecked")
 public class ActionDaoImpl implements ActionDao {
-  private final f_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfActionRecord;
+  private final EntityInsertionAdapter __insertionAdapterOfActionRecord;
 
-  private final b_2 __deletionAdapterOfActionRecord;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfActionRecord;
 
-  private final b_2 __updateAdapterOfActionRecord;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfActionRecord;
 
-  private final j __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ActionDaoImpl(f_2 __db) {
+  public ActionDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfActionRecord = new c_2<ActionRecord>(__db) {
+    this.__insertionAdapterOfActionRecord = new EntityInsertionAdapter<ActionRecord>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // On a constraint conflict, OR ABORT fails this insert rather than overwriting the stored
         // row.
         return "INSERT OR ABORT INTO `Action`(`name`,`action_count`) VALUES (?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 statement, ActionRecord value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, ActionRecord value) {
         if (value.getActionName() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getActionName());
+          statement.bindString(1, value.getActionName());
         }
-        statement.a(2, value.getActionCount());
+        statement.bindLong(2, value.getActionCount());
       }
     };
-    this.__deletionAdapterOfActionRecord = new b_2<ActionRecord>(__db) {
+    this.__deletionAdapterOfActionRecord = new EntityDeletionOrUpdateAdapter<ActionRecord>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `Action` WHERE `name` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 statement, ActionRecord value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, ActionRecord value) {
         if (value.getActionName() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getActionName());
+          statement.bindString(1, value.getActionName());
         }
       }
     };
-    this.__updateAdapterOfActionRecord = new b_2<ActionRecord>(__db) {
+    this.__updateAdapterOfActionRecord = new EntityDeletionOrUpdateAdapter<ActionRecord>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The record's name fills both the SET and WHERE slots, so this never renames a row; it
         // only rewrites action_count. A record whose name matches no row changes nothing.
         return "UPDATE OR ABORT `Action` SET `name` = ?,`action_count` = ? WHERE `name` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 statement, ActionRecord value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, ActionRecord value) {
         if (value.getActionName() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getActionName());
+          statement.bindString(1, value.getActionName());
         }
-        statement.a(2, value.getActionCount());
+        statement.bindLong(2, value.getActionCount());
         if (value.getActionName() == null) {
-          statement.a(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, value.getActionName());
+          statement.bindString(3, value.getActionName());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE FROM `Action`";
         return _query;
       }
@@ -97,45 +97,45 @@ public class ActionDaoImpl implements ActionDao {
 
   @Override
   public void insert(ActionRecord... records) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfActionRecord.a(records);
-      __db.i();
+      __insertionAdapterOfActionRecord.insert(records);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(ActionRecord... records) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfActionRecord.a(records);
-      __db.i();
+      __updateAdapterOfActionRecord.handleMultiple(records);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    // The statement taken from c() is handed back after __db.h(), whether or not the delete threw.
-    final android.arch.b.a.f_2 _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    // The statement taken from acquire() is handed back after __db.endTransaction(), whether or not the delete threw.
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<ActionRecord> getAll() {
     final String _sql = "SELECT * FROM `Action`";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException if the result lacks the column.
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
@@ -155,7 +155,7 @@ public class ActionDaoImpl implements ActionDao {
     } finally {
       // Closed in finally so the cursor is released even if reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -163,14 +163,14 @@ public class ActionDaoImpl implements ActionDao {
   public ActionRecord findByName(String name) {
     // LIMIT 1 returns only the first row if several share the name.
     final String _sql = "SELECT * from `Action` where `name` = ? LIMIT 1";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfActionCount = _cursor.getColumnIndexOrThrow("action_count");
@@ -188,7 +188,7 @@ public class ActionDaoImpl implements ActionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -2,91 +2,91 @@ package com.developer.iconcreations.icandroidanalytics.data.database.dao;
 
 import com.developer.iconcreations.icandroidanalytics.model.AppUsage;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f_2;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Only insert, deleteAll and getAll are exposed; writes run between __db.g() and __db.h(), with
- * __db.i() reached only when the adapter call returns normally.
+ * Only insert, deleteAll and getAll are exposed; writes run between __db.beginTransaction() and __db.endTransaction(), with
+ * __db.setTransactionSuccessful() reached only when the adapter call returns normally.
  */
 @SuppressWarnings("unchecked")
 public class AppUsageDaoImpl implements AppUsageDao {
-  private final f_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfAppUsage;
+  private final EntityInsertionAdapter __insertionAdapterOfAppUsage;
 
-  private final b_2 __deletionAdapterOfAppUsage;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfAppUsage;
 
-  private final b_2 __updateAdapterOfAppUsage;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfAppUsage;
 
-  private final j __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public AppUsageDaoImpl(f_2 __db) {
+  public AppUsageDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAppUsage = new c_2<AppUsage>(__db) {
+    this.__insertionAdapterOfAppUsage = new EntityInsertionAdapter<AppUsage>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // OR REPLACE removes the row that conflicts and inserts the new one. A repeated package
         // then keeps only the latest usage_time, not a sum.
         return "INSERT OR REPLACE INTO `AppUsage`(`package_name`,`usage_time`) VALUES (?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 statement, AppUsage value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, AppUsage value) {
         if (value.getPackageName() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getPackageName());
+          statement.bindString(1, value.getPackageName());
         }
-        statement.a(2, value.getUsageTime());
+        statement.bindLong(2, value.getUsageTime());
       }
     };
-    this.__deletionAdapterOfAppUsage = new b_2<AppUsage>(__db) {
+    this.__deletionAdapterOfAppUsage = new EntityDeletionOrUpdateAdapter<AppUsage>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `AppUsage` WHERE `package_name` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 statement, AppUsage value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, AppUsage value) {
         if (value.getPackageName() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getPackageName());
+          statement.bindString(1, value.getPackageName());
         }
       }
     };
-    this.__updateAdapterOfAppUsage = new b_2<AppUsage>(__db) {
+    this.__updateAdapterOfAppUsage = new EntityDeletionOrUpdateAdapter<AppUsage>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "UPDATE OR ABORT `AppUsage` SET `package_name` = ?,`usage_time` = ? WHERE `package_name` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 statement, AppUsage value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, AppUsage value) {
         if (value.getPackageName() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getPackageName());
+          statement.bindString(1, value.getPackageName());
         }
-        statement.a(2, value.getUsageTime());
+        statement.bindLong(2, value.getUsageTime());
         if (value.getPackageName() == null) {
-          statement.a(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, value.getPackageName());
+          statement.bindString(3, value.getPackageName());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // SQLite table names ignore case, so appusage is the same table as `AppUsage`.
         final String _query = "DELETE FROM appusage";
         return _query;
@@ -96,34 +96,34 @@ public class AppUsageDaoImpl implements AppUsageDao {
 
   @Override
   public void insert(AppUsage... appUsages) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAppUsage.a(appUsages);
-      __db.i();
+      __insertionAdapterOfAppUsage.insert(appUsages);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    // The statement from c() is handed back after __db.h() even if the delete throws.
-    final android.arch.b.a.f_2 _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    // The statement from acquire() is handed back after __db.endTransaction() even if the delete throws.
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<AppUsage> getAll() {
     final String _sql = "SELECT * FROM AppUsage";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfPackageName = _cursor.getColumnIndexOrThrow("package_name");
       final int _cursorIndexOfUsageTime = _cursor.getColumnIndexOrThrow("usage_time");
@@ -143,7 +143,7 @@ public class AppUsageDaoImpl implements AppUsageDao {
     } finally {
       // Closed in finally so the cursor is released even when a read throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -2,66 +2,66 @@ package com.developer.iconcreations.icandroidanalytics.data.database.dao;
 
 import com.developer.iconcreations.icandroidanalytics.model.LocationRecord;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f_2;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Location rows are keyed by the numeric id. Writes run between __db.g() and __db.h(), and
- * __db.i() is skipped if the adapter throws.
+ * Location rows are keyed by the numeric id. Writes run between __db.beginTransaction() and __db.endTransaction(), and
+ * __db.setTransactionSuccessful() is skipped if the adapter throws.
  */
 @SuppressWarnings("unchecked")
 public class LocationDaoImpl implements LocationDao {
-  private final f_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfLocationRecord;
+  private final EntityInsertionAdapter __insertionAdapterOfLocationRecord;
 
-  private final b_2 __deletionAdapterOfLocationRecord;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfLocationRecord;
 
-  private final j __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public LocationDaoImpl(f_2 __db) {
+  public LocationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLocationRecord = new c_2<LocationRecord>(__db) {
+    this.__insertionAdapterOfLocationRecord = new EntityInsertionAdapter<LocationRecord>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // an id of 0 is stored as NULL so that SQLite assigns a new row id
         return "INSERT OR ABORT INTO `Location`(`id`,`latitude`,`longitude`,`time_stamp`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 statement, LocationRecord value) {
-        statement.a(1, value.getId());
-        statement.a(2, value.getLat());
-        statement.a(3, value.getLng());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, LocationRecord value) {
+        statement.bindLong(1, value.getId());
+        statement.bindDouble(2, value.getLat());
+        statement.bindDouble(3, value.getLng());
         if (value.getTimeStamp() == null) {
-          statement.a(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, value.getTimeStamp());
+          statement.bindString(4, value.getTimeStamp());
         }
       }
     };
-    this.__deletionAdapterOfLocationRecord = new b_2<LocationRecord>(__db) {
+    this.__deletionAdapterOfLocationRecord = new EntityDeletionOrUpdateAdapter<LocationRecord>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Deletion matches on id alone, so the record needs the id read back from the table.
         return "DELETE FROM `Location` WHERE `id` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 statement, LocationRecord value) {
-        statement.a(1, value.getId());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, LocationRecord value) {
+        statement.bindLong(1, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // SQLite table names ignore case, so location is the same table as `Location`.
         final String _query = "DELETE FROM location";
         return _query;
@@ -71,34 +71,34 @@ public class LocationDaoImpl implements LocationDao {
 
   @Override
   public void insert(LocationRecord... records) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLocationRecord.a(records);
-      __db.i();
+      __insertionAdapterOfLocationRecord.insert(records);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    // The statement from c() is handed back after __db.h(), on success or failure.
-    final android.arch.b.a.f_2 _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    // The statement from acquire() is handed back after __db.endTransaction(), on success or failure.
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<LocationRecord> getAll() {
     final String _sql = "SELECT * FROM location";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfLat = _cursor.getColumnIndexOrThrow("latitude");
@@ -125,7 +125,7 @@ public class LocationDaoImpl implements LocationDao {
     } finally {
       // Closed in finally so the cursor is released even if a read throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -2,93 +2,93 @@ package com.developer.iconcreations.icandroidanalytics.data.database.dao;
 
 import com.developer.iconcreations.icandroidanalytics.model.NameRecord;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f_2;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each write runs its adapter between __db.g() and __db.h(); __db.i() is reached only if the
+ * Each write runs its adapter between __db.beginTransaction() and __db.endTransaction(); __db.setTransactionSuccessful() is reached only if the
  * adapter returned normally.
  */
 @SuppressWarnings("unchecked")
 public class ScreenDaoImpl implements ScreenDao {
-  private final f_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfNameRecord;
+  private final EntityInsertionAdapter __insertionAdapterOfNameRecord;
 
-  private final b_2 __deletionAdapterOfNameRecord;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfNameRecord;
 
-  private final b_2 __updateAdapterOfNameRecord;
+  private final EntityDeletionOrUpdateAdapter __updateAdapterOfNameRecord;
 
-  private final j __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ScreenDaoImpl(f_2 __db) {
+  public ScreenDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNameRecord = new c_2<NameRecord>(__db) {
+    this.__insertionAdapterOfNameRecord = new EntityInsertionAdapter<NameRecord>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // On a constraint conflict, OR ABORT fails the insert instead of replacing the stored
         // view_count.
         return "INSERT OR ABORT INTO `Screen`(`name`,`view_count`) VALUES (?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 statement, NameRecord value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, NameRecord value) {
         if (value.getName() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getName());
+          statement.bindString(1, value.getName());
         }
-        statement.a(2, value.getViewCount());
+        statement.bindLong(2, value.getViewCount());
       }
     };
-    this.__deletionAdapterOfNameRecord = new b_2<NameRecord>(__db) {
+    this.__deletionAdapterOfNameRecord = new EntityDeletionOrUpdateAdapter<NameRecord>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `Screen` WHERE `name` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 statement, NameRecord value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, NameRecord value) {
         if (value.getName() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getName());
+          statement.bindString(1, value.getName());
         }
       }
     };
-    this.__updateAdapterOfNameRecord = new b_2<NameRecord>(__db) {
+    this.__updateAdapterOfNameRecord = new EntityDeletionOrUpdateAdapter<NameRecord>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The name fills both the SET and WHERE slots, so update never renames a row; it only
         // rewrites view_count. A name with no row changes nothing.
         return "UPDATE OR ABORT `Screen` SET `name` = ?,`view_count` = ? WHERE `name` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f_2 statement, NameRecord value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement statement, NameRecord value) {
         if (value.getName() == null) {
-          statement.a(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getName());
+          statement.bindString(1, value.getName());
         }
-        statement.a(2, value.getViewCount());
+        statement.bindLong(2, value.getViewCount());
         if (value.getName() == null) {
-          statement.a(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, value.getName());
+          statement.bindString(3, value.getName());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // SQLite table names ignore case, so screen is the same table as `Screen`.
         final String _query = "DELETE FROM screen";
         return _query;
@@ -98,45 +98,45 @@ public class ScreenDaoImpl implements ScreenDao {
 
   @Override
   public void insert(NameRecord... records) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfNameRecord.a(records);
-      __db.i();
+      __insertionAdapterOfNameRecord.insert(records);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(NameRecord... records) {
-    __db.g();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfNameRecord.a(records);
-      __db.i();
+      __updateAdapterOfNameRecord.handleMultiple(records);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    // The statement from c() is handed back after __db.h() even if the delete throws.
-    final android.arch.b.a.f_2 _stmt = __preparedStmtOfDeleteAll.c();
-    __db.g();
+    // The statement from acquire() is handed back after __db.endTransaction() even if the delete throws.
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.i();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public List<NameRecord> getAll() {
     final String _sql = "SELECT * FROM Screen";
-    final i _statement = i.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfViewCount = _cursor.getColumnIndexOrThrow("view_count");
@@ -155,7 +155,7 @@ public class ScreenDaoImpl implements ScreenDao {
     } finally {
       // Closed in finally so the cursor is released even if reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -164,14 +164,14 @@ public class ScreenDaoImpl implements ScreenDao {
     // Unquoted Screen and name name the same table and column as the quoted forms above. LIMIT 1
     // keeps only the first of any duplicate names.
     final String _sql = "SELECT * from Screen where name = ? LIMIT 1";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("name");
       final int _cursorIndexOfViewCount = _cursor.getColumnIndexOrThrow("view_count");
@@ -189,7 +189,7 @@ public class ScreenDaoImpl implements ScreenDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -2,7 +2,7 @@ package com.norbebex.african100startups.presentation.complete_profile.times.adap
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norbebex.african100startups.model.AvailableDate;
 import com.norbebex.african100startups.model.Day;
@@ -11,7 +11,7 @@ import com.norbebex.african100startups.presentation.complete_profile.times.AddTi
 import java.util.ArrayList;
 import java.util.List;
 
-public class TimeSlotPagerAdapter extends t {
+public class TimeSlotPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * days and fragments stay parallel: fragment i is built from day i, so page i's title and
@@ -25,17 +25,17 @@ public class TimeSlotPagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return days.size();
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return days.get(position).getDisplayDate();
     }
 
@@ -63,8 +63,8 @@ public class TimeSlotPagerAdapter extends t {
         // The given list is copied, so later changes by the caller do not change the number of
         // pages.
         this.days = new ArrayList<>(days);
-        // Fragments are rebuilt from the new days before c() runs.
+        // Fragments are rebuilt from the new days before notifyDataSetChanged() runs.
         this.fragments = buildFragments();
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -7,8 +7,8 @@ import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Agenda;
 import com.norbebex.african100startups.model.Session;
 
-import c.b.a.a.a_2;
-import c.b.a.a.b_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,16 +16,16 @@ import java.util.List;
 /**
  * Lists one day's sessions: the first goes in the header and the rest become item rows.
  */
-public class AgendaAdapter extends a_2 {
+public class AgendaAdapter extends Section {
     private List<Session> items = new ArrayList<>();
     private AgendaActionListener listener;
     private int dayPosition;
 
     public AgendaAdapter(Agenda<Session> agenda, AgendaActionListener listener, int dayPosition) {
-        super(b_2.a()
-                .b(R.layout.agenda_item_day_start)
-                .a(R.layout.agenda_item)
-                .a());
+        super(SectionParameters.builder()
+                .headerResourceId(R.layout.agenda_item_day_start)
+                .itemResourceId(R.layout.agenda_item)
+                .build());
         // The sessions are copied into this adapter's own list, so later additions to or removals
         // from the agenda's list are not seen here.
         this.items.addAll(agenda.getItems());
@@ -35,28 +35,28 @@ public class AgendaAdapter extends a_2 {
 
     // The first session is shown in the header, so it is not counted as an item.
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // For example, 0 sessions give 0 rows, 1 gives 0, and 4 give 3.
         return items.size() < 1 ? 0 : items.size() - 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View itemView) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View itemView) {
         return new AgendaHeaderViewHolder(itemView, listener);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         ((AgendaHeaderViewHolder) holder).bind(items);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View itemView) {
+    public RecyclerView.ViewHolder getItemViewHolder(View itemView) {
         return new AgendaItemViewHolder(itemView, listener, dayPosition);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((AgendaItemViewHolder) holder).bind(items.get(position + 1), this.dayPosition);
     }
 

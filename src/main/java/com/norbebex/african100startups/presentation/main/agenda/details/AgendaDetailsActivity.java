@@ -31,9 +31,9 @@ import com.norbebex.african100startups.presentation.ViewModelFactory;
 import com.norbebex.african100startups.presentation.main.attendee.adapter.AttendeeAdapter;
 import com.norbebex.african100startups.presentation.main.attendee.details.AttendeeDetailsActivity;
 import com.norbebex.african100startups.presentation.main.chat.messages.MessagesActivity;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
-import d.a.b.a.g_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class AgendaDetailsActivity extends AppCompatActivity implements Attendee
     ProgressBar pb;
     private Session agendaItem;
     private AgendaDetailsVM viewModel;
-    private u picasso;
+    private Picasso picasso;
     private ViewModelFactory viewModelFactory;
     private AttendeeAdapter speakerAdapter;
 
@@ -115,7 +115,7 @@ public class AgendaDetailsActivity extends AppCompatActivity implements Attendee
 
     private void setupSpeakerRecycler() {
         speakerRecycler.setAdapter(speakerAdapter);
-        final g_2 animator = new g_2();
+        final DefaultItemAnimator animator = new DefaultItemAnimator();
         // New speaker rows animate in over 500 ms.
         animator.setAddDuration(500);
         speakerRecycler.setItemAnimator(animator);

@@ -3,7 +3,7 @@ package com.norbebex.african100startups.presentation.main.agenda.details;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.AppExecutors;
 import com.norbebex.african100startups.data.agenda.AgendaRepository;
@@ -29,14 +29,14 @@ public class AgendaDetailsVM extends ViewModel {
      * One LiveData for the life of this view model. Every getSpeakers call returns it, so
      * observers stay attached through retries.
      */
-    private p<Resource<List<Attendee>>> speakers = new p<>();
+    private MutableLiveData<Resource<List<Attendee>>> speakers = new MutableLiveData<>();
     /**
      * Passes each repository result on to speakers.
      */
     private Observer<Resource<List<Attendee>>> speakersObserver = new Observer<Resource<List<Attendee>>>() {
         @Override
         public void onChanged(Resource<List<Attendee>> listResource) {
-            speakers.b(listResource);
+            speakers.setValue(listResource);
         }
     };
 
@@ -47,11 +47,11 @@ public class AgendaDetailsVM extends ViewModel {
 
     LiveData<Resource<List<Attendee>>> getSpeakers(String agendaId){
         // No new request is made while one is loading or after a success. The current value is
-        // passed to b again instead.
-        if (shouldFetch(this.speakers.b())){
+        // passed to setValue again instead.
+        if (shouldFetch(this.speakers.getValue())){
             fetchSpeakers(agendaId);
         }else{
-            this.speakers.b(this.speakers.b());
+            this.speakers.setValue(this.speakers.getValue());
         }
         return this.speakers;
     }

@@ -40,7 +40,7 @@ import com.norbebex.african100startups.presentation.pick_time_slot.PickTimeSlotA
 import com.norbebex.african100startups.util.ImageLoader;
 import com.squareup.picasso.Picasso;
 
-import d.a.b.a.e_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.List;
 
@@ -148,7 +148,7 @@ public class AttendeeDetailsActivity extends AppCompatActivity implements Agenda
         agendaAdapter = new SpeakerAgendaItemsAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(agendaAdapter);
-        e_2 animator = new e_2();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         animator.setAddDuration(500);
         // setAddDuration is in milliseconds, so new session rows animate in over 500 ms.
         recyclerView.setItemAnimator(animator);
@@ -309,7 +309,7 @@ public class AttendeeDetailsActivity extends AppCompatActivity implements Agenda
                     @Override
                     public void onDataReady() {
                         Snackbar.make(findViewById(R.id.content_view),
-                                getString(R.string.success_meeting_request), Snackbar.LENGTH_SHORT).a();
+                                getString(R.string.success_meeting_request), Snackbar.LENGTH_SHORT).show();
                     }
 
                     @Override

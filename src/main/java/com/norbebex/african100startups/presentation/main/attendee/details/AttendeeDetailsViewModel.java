@@ -3,7 +3,7 @@ package com.norbebex.african100startups.presentation.main.attendee.details;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.AppExecutors;
 import com.norbebex.african100startups.data.agenda2.AgendaRepository;
@@ -26,7 +26,7 @@ public class AttendeeDetailsViewModel extends ViewModel {
     private AgendaRepository bookmarkRepository;
     private final MeetingRepository meetingRepository;
     private StartupRepository speakerAgendaRepository;
-    private p<Resource<List<Session>>> speakerAgendaData = new p<>();
+    private MutableLiveData<Resource<List<Session>>> speakerAgendaData = new MutableLiveData<>();
 
     public AttendeeDetailsViewModel(ApiService service, SessionStore sessionStore,
                                     A1SDatabase database,
@@ -58,17 +58,17 @@ public class AttendeeDetailsViewModel extends ViewModel {
      * speakerAgendaData object is always returned, so observers never need to switch sources.
      */
     LiveData<Resource<List<Session>>> getSpeakerAgenda(String attendeeId) {
-        if (shouldReload(speakerAgendaData.b())) {
+        if (shouldReload(speakerAgendaData.getValue())) {
             loadSpeakerAgenda(attendeeId);
         } else {
-            speakerAgendaData.b(speakerAgendaData.b());
+            speakerAgendaData.setValue(speakerAgendaData.getValue());
         }
         return speakerAgendaData;
     }
 
     private void loadSpeakerAgenda(String attendeeId) {
         // agendaObserver hands each repository result to speakerAgendaData.
-        speakerAgendaRepository.getSpeakers(attendeeId).a(agendaObserver);
+        speakerAgendaRepository.getSpeakers(attendeeId).observeForever(agendaObserver);
     }
 
     // Reload unless data is already there or a request is still running
@@ -94,7 +94,7 @@ public class AttendeeDetailsViewModel extends ViewModel {
     private Observer<Resource<List<Session>>> agendaObserver = new Observer<Resource<List<Session>>>() {
         @Override
         public void onChanged(Resource<List<Session>> listResource) {
-            speakerAgendaData.b(listResource);
+            speakerAgendaData.setValue(listResource);
         }
     };
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.a.b_2;
-import c.b.a.a.d_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Agenda;
@@ -16,12 +16,13 @@ import com.norbebex.african100startups.model.ScheduleItem;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Calendar list section for one Agenda: a header row showing the agenda's relative date, then one
  * row per schedule item.
  */
-public class CalenderSection extends d_2 {
+public class CalenderSection extends StatelessSection {
 
     private Agenda<ScheduleItem> sections;
     Picasso picasso;
@@ -30,27 +31,27 @@ public class CalenderSection extends d_2 {
     public CalenderSection(Agenda<ScheduleItem> sections, String myImagePath, Picasso picasso) {
         // The layout ids given here must match the view ids bound by the holders below, or binding
         // fails as soon as a row is created.
-        super(b_2.a().a(R.layout.list_item_calender_child).b(R.layout.list_item_calender_header).a());
+        super(SectionParameters.builder().itemResourceId(R.layout.list_item_calender_child).headerResourceId(R.layout.list_item_calender_header).build());
         this.sections = sections;
         this.picasso = picasso;
         this.myImagePath = myImagePath;
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // Must stay in step with the list indexed in the bind method below, or get(position) goes
         // out of range.
         return sections.getItems().size();
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ChildViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
-        // This cast holds only while this section's item holders are made by b(View); changing
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // This cast holds only while this section's item holders are made by getItemViewHolder(View); changing
         // that factory raises a ClassCastException here.
         ChildViewHolder childViewHolder = (ChildViewHolder) holder;
         childViewHolder.bind(sections.getItems().get(position));
@@ -58,12 +59,12 @@ public class CalenderSection extends d_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new SectionViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         // The header text is worked out again on every bind from the view's context rather than
         // kept.
         SectionViewHolder headerViewHolder = (SectionViewHolder) holder;
@@ -99,8 +100,8 @@ public class CalenderSection extends d_2 {
                 imagesSection.setVisibility(View.VISIBLE);
                 // Image names are appended to a fixed uploads base; a null name becomes the
                 // literal text null in the path.
-                picasso.load("http://203.0.113.10/app/uploads/" + item.getSenderImage()).into(senderImageIv);
-                picasso.load("http://203.0.113.10/app/uploads/" + myImagePath).into(myImageIv);
+                picasso.load(ServerAddress.URL + "app/uploads/" + item.getSenderImage()).into(senderImageIv);
+                picasso.load(ServerAddress.URL + "app/uploads/" + myImagePath).into(myImageIv);
                 // With title X, the row shows the meeting_with string, a space, then X.
                 String titleStr = itemView.getResources().getString(R.string.meeting_with) +" "+ item.getTitle();
                 title.setText(titleStr);

@@ -30,6 +30,7 @@ import com.stfalcon.chatkit.utils.DateFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Inbox screen. It is itself the adapter's dialog click listener and date formatter.
@@ -61,7 +62,7 @@ public class InboxActivity extends AppCompatActivity implements DialogsListAdapt
             // match is updated; if no list has loaded yet, nothing is.
             for (Conversation tempCon : dialogs) {
                 if (tempCon.getInbox().getId().equals(conversation.getId())) {
-                   dialogsAdapter.a(tempCon.getId(), conversation.getLastMessage());
+                   dialogsAdapter.updateDialogWithMessage(tempCon.getId(), conversation.getLastMessage());
                 }
             }
 
@@ -81,8 +82,8 @@ public class InboxActivity extends AppCompatActivity implements DialogsListAdapt
                     loadingController.showLoading(getFragmentManager());
                     return;
                 case SUCCESS:
-                    dialogsAdapter.a();
-                    dialogsAdapter.a(result.data);
+                    dialogsAdapter.clear();
+                    dialogsAdapter.setItems(result.data);
                     dialogs.clear();
                     // A null data on SUCCESS would throw here in addAll.
                     dialogs.addAll(result.data);
@@ -101,7 +102,7 @@ public class InboxActivity extends AppCompatActivity implements DialogsListAdapt
                     // Each streamed conversation goes to the adapter one by one; the local copy is
                     // not touched.
                     for (Conversation conversation : result.data) {
-                        dialogsAdapter.b(conversation);
+                        dialogsAdapter.upsertItem(conversation);
                     }
                     break;
             }
@@ -151,7 +152,7 @@ public class InboxActivity extends AppCompatActivity implements DialogsListAdapt
                     public void loadImage(ImageView imageView, String url, Object payload) {
                         // The url from the chat list is treated as a file name under the uploads
                         // base.
-                        picasso.load("http://203.0.113.10/app/uploads/" + url).into(imageView);
+                        picasso.load(ServerAddress.URL + "app/uploads/" + url).into(imageView);
                     }
                 });
         // The casts pick this activity's own implementations of both interfaces.
@@ -165,7 +166,7 @@ public class InboxActivity extends AppCompatActivity implements DialogsListAdapt
         // The unread count is set to zero and the row is given back to the adapter before leaving,
         // so the list shows zero on return.
         dialog.setCount(0);
-        dialogsAdapter.b(dialog);
+        dialogsAdapter.upsertItem(dialog);
 
         Intent i = new Intent(this, MessagesActivity.class);
         // Sends the inbox id, not the conversation id, under inboxIdKey.

@@ -25,7 +25,7 @@ public class InboxVM extends ViewModel {
     private Observer<Resource<List<Conversation>>> repoObserver = new Observer<Resource<List<Conversation>>>() {
         @Override
         public void onChanged(Resource<List<Conversation>> result) {
-            inboxLiveData.b(result);
+            inboxLiveData.setValue(result);
         }
     };
 
@@ -41,7 +41,7 @@ public class InboxVM extends ViewModel {
         if (shouldFetch(inboxLiveData.getValue())) {
             refresh();
         } else {
-            inboxLiveData.a(inboxLiveData.getValue());
+            inboxLiveData.postValue(inboxLiveData.getValue());
         }
         return inboxLiveData;
     }

@@ -39,10 +39,10 @@ public class MessageVM extends ViewModel {
      * into the same LiveData.
      */
     LiveData<Resource<List<Message>>> loadMessages(String inboxId) {
-        if (needsRefresh(messagesObserver.b())) {
+        if (needsRefresh(messagesObserver.getValue())) {
             fetchMessages(inboxId);
         } else {
-            messagesObserver.a(messagesObserver.b());
+            messagesObserver.postValue(messagesObserver.getValue());
         }
         return messagesObserver;
     }
@@ -54,7 +54,7 @@ public class MessageVM extends ViewModel {
     private Observer<Resource<List<Message>>> messageLoadObserver = new Observer<Resource<List<Message>>>() {
         @Override
         public void onChanged(Resource<List<Message>> listResource) {
-            messagesObserver.b(listResource);
+            messagesObserver.setValue(listResource);
             switch (listResource.status) {
                 case SUCCESS:
                     case ON_NEXT:
@@ -68,7 +68,7 @@ public class MessageVM extends ViewModel {
      * The argument is the inbox id that loadMessages passes in.
      */
     void fetchMessages(String position) {
-        this.messageRepository.getMessages(position).a(messageLoadObserver);
+        this.messageRepository.getMessages(position).observeForever(messageLoadObserver);
     }
 
     LiveData<Resource<Object>> sendMessage(Message message, String inboxId) {

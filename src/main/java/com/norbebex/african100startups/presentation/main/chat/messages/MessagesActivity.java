@@ -31,11 +31,12 @@ import com.stfalcon.chatkit.utils.DateFormatter;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Chat screen for a single inbox. It cannot start without the "inboxIdKey" intent extra.
  */
-public class MessagesActivity extends AppCompatActivity implements MessageInput.InputListener, MessagesListAdapter.c_2 {
+public class MessagesActivity extends AppCompatActivity implements MessageInput.InputListener, MessagesListAdapter.OnMessageLongClickListener<Message> {
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.messagesList) MessagesList messagesList;
@@ -61,10 +62,10 @@ public class MessagesActivity extends AppCompatActivity implements MessageInput.
                     loadingDialogController.showLoading(getFragmentManager());
                     return;
                 case ERROR:
-                    Snackbar.make(findViewById(R.id.content_view), resource.message, Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(findViewById(R.id.content_view), resource.message, Snackbar.LENGTH_SHORT).show();
                     break;
                 case CONNECTION_ERROR:
-                    snackbar.a();
+                    snackbar.show();
                     break;
                 case SUCCESS:
                     // SUCCESS appends the whole list at the end.
@@ -129,8 +130,8 @@ public class MessagesActivity extends AppCompatActivity implements MessageInput.
 
     private void setupAdapter() {
         MessageHolders holders = new MessageHolders();
-        holders.b(R.layout.custom_outcoming_text);
-        holders.a(R.layout.custom_incoming_meesage_item);
+        holders.setOutcomingTextLayout(R.layout.custom_outcoming_text);
+        holders.setIncomingTextLayout(R.layout.custom_incoming_meesage_item);
 
         // The first argument is the sender id the adapter compares with each message's user. The
         // same getUserId value is used when building outgoing messages, so the two must stay in
@@ -141,7 +142,7 @@ public class MessagesActivity extends AppCompatActivity implements MessageInput.
                 A1SApp.getApp(MessagesActivity.this)
                         .getAppComponent()
                         .getPicasso()
-                        .load("http://203.0.113.10/app/uploads/" + url)
+                        .load(ServerAddress.URL + "app/uploads/" + url)
                         .into(imageView);
             }
         });
@@ -150,9 +151,9 @@ public class MessagesActivity extends AppCompatActivity implements MessageInput.
             @Override
             public String format(Date date) {
                 // Any date that matches neither check falls back to the day-month-year template.
-                if (DateFormatter.a(date)) {
+                if (DateFormatter.isToday(date)) {
                     return getString(R.string.today);
-                } else if (DateFormatter.b(date)) {
+                } else if (DateFormatter.isYesterday(date)) {
                     return getString(R.string.yester_day);
                 } else {
                     return DateFormatter.format(date, DateFormatter.Template.STRING_DAY_MONTH_YEAR);
@@ -218,7 +219,7 @@ public class MessagesActivity extends AppCompatActivity implements MessageInput.
                 switch (resource.status) {
                     case ERROR:
                         case CONNECTION_ERROR:
-                        messagesAdapter.a(message);
+                        messagesAdapter.delete(message);
                 }
             }
         });
@@ -226,7 +227,7 @@ public class MessagesActivity extends AppCompatActivity implements MessageInput.
     }
 
     @Override
-    public void a(com.stfalcon.chatkit.a.a.b_2 attachment) {
+    public void onMessageLongClick(Message attachment) {
 
     }
 }

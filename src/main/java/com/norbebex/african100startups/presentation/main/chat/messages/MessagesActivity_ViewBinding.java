@@ -19,9 +19,9 @@ public class MessagesActivity_ViewBinding implements Unbinder {
   public MessagesActivity_ViewBinding(MessagesActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.messagesList = Utils.a(source, R.id.messagesList, "field 'messagesList'", MessagesList.class);
-    target.input = Utils.a(source, R.id.input, "field 'input'", MessageInput.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.messagesList = Utils.findRequiredViewAsType(source, R.id.messagesList, "field 'messagesList'", MessagesList.class);
+    target.input = Utils.findRequiredViewAsType(source, R.id.input, "field 'input'", MessageInput.class);
   }
 
   @Override

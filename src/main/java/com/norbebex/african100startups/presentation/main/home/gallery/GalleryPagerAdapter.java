@@ -2,7 +2,7 @@ package com.norbebex.african100startups.presentation.main.home.gallery;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.norbebex.african100startups.model.Thumbnail;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One page per thumbnail. The list is kept as given, not copied.
  */
-public class GalleryPagerAdapter extends t {
+public class GalleryPagerAdapter extends FragmentPagerAdapter {
 
     private List<Thumbnail> items;
 

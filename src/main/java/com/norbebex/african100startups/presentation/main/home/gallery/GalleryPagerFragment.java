@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 
 import com.norbebex.african100startups.R;
 import com.squareup.picasso.Picasso;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Shows one gallery image, loaded by Picasso from the uploads folder using the file name given to
@@ -53,7 +54,7 @@ public class GalleryPagerFragment extends Fragment {
         // The value is appended to a fixed base, so it must be a relative path. A missing argument
         // becomes the text "null".
         Picasso.get()
-                .load("http://203.0.113.10/example_app/uploads/" + imageUrl)
+                .load(ServerAddress.URL + "example_app/uploads/" + imageUrl)
                 .into(imageView);
     }
 

@@ -16,6 +16,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Shows each Information item as an icon and a title, and reports row taps to the listener given
@@ -79,7 +80,7 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
          */
         void bind() {
             final Information information = items.get(getAdapterPosition());
-            picasso.load("http://203.0.113.10/example_app/uploads/" + information.getImage())
+            picasso.load(ServerAddress.URL + "example_app/uploads/" + information.getImage())
                     .into(iconImage);
             titleTv.setText(information.getTitle());
             // A new listener is set on every bind so a recycled row reports the item it shows now,

@@ -36,7 +36,7 @@ import com.norbebex.african100startups.presentation.pick_time_slot.PickTimeSlotA
 import com.norbebex.african100startups.util.ImageLoader;
 import com.squareup.picasso.Picasso;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
-import com.xiaofeng.flowlayoutmanager.a_2;
+import com.xiaofeng.flowlayoutmanager.Alignment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -177,8 +177,8 @@ public class InvestorDetailsActivity extends AppCompatActivity {
     private void setupInterests() {
         interestsRecycler.setAdapter(interestsAdapter);
         interestsRecycler.setHasFixedSize(true);
-        FlowLayoutManager manager = new FlowLayoutManager().a(4);
-        manager.a(a_2.LEFT);
+        FlowLayoutManager manager = new FlowLayoutManager().maxItemsPerLine(4);
+        manager.setAlignment(Alignment.LEFT);
         manager.setAutoMeasureEnabled(true);
         interestsRecycler.setLayoutManager(manager);
     }

@@ -2,7 +2,7 @@ package com.norbebex.african100startups.presentation.main.investors.details;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.AppExecutors;
 import com.norbebex.african100startups.data.api.ApiService;
@@ -46,14 +46,14 @@ public class InvestorDetailsViewModel extends ViewModel {
     /**
      * Always asks the repository for the Investor role.
      */
-    p<Resource<Object>> loadInvestor(String id) {
+    MutableLiveData<Resource<Object>> loadInvestor(String id) {
         return investorWishlistRepository.load(id, User.UserRole.Investor);
     }
 
     /**
      * Always asks the repository for the Investor role, like loadInvestor.
      */
-    p<Resource<Object>> loadInvestorWishlist(String id) {
+    MutableLiveData<Resource<Object>> loadInvestorWishlist(String id) {
         return investorWishlistRepository.loadWishlist(id, User.UserRole.Investor);
     }
 }

@@ -31,8 +31,8 @@ import com.norbebex.african100startups.presentation.ViewModelFactory;
 import com.norbebex.african100startups.presentation.main.meetings.requested_meetings.adapter.MeetingRequestSection;
 import com.squareup.picasso.Picasso;
 
-import c.b.a.a.c_2;
-import d.a.b.a.b_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
     Unbinder binder;
     ViewModelFactory presenter;
     Picasso picasso;
-    c_2 sectionAdapter;
+    SectionedRecyclerViewAdapter sectionAdapter;
     private MeetingRequestsViewModel viewModel;
     @BindView(R.id.meetings_recycler)
     RecyclerView meetingsRecycler;
@@ -91,8 +91,8 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
                 // Sections are only added here, never cleared, so every successful result appends
                 // another set.
                 for (Agenda<Slot> agenda : data) {
-                    final String sectionId = sectionAdapter.a(new MeetingRequestSection(agenda , picasso, viewModel.getUserId(), MeetingRequestsFragment.this));
-                    sectionAdapter.a(sectionId, 0, agenda.getItems().size());
+                    final String sectionId = sectionAdapter.addSection(new MeetingRequestSection(agenda , picasso, viewModel.getUserId(), MeetingRequestsFragment.this));
+                    sectionAdapter.notifyItemRangeInsertedInSection(sectionId, 0, agenda.getItems().size());
                 }
             }
         };
@@ -122,14 +122,14 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
         // Observed before sectionAdapter is created. This works because LiveData delivers nothing
         // until the fragment is started.
         viewModel.getRequests().observe(this, requestsObserver);
-        sectionAdapter = new c_2();
+        sectionAdapter = new SectionedRecyclerViewAdapter();
         setupRecycler();
     }
 
     private void setupRecycler() {
         meetingsRecycler.setAdapter(sectionAdapter);
         meetingsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        b_2 itemAnimator = new b_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // New rows animate in over 400 ms.
         itemAnimator.setAddDuration(400);
         meetingsRecycler.setItemAnimator(itemAnimator);
@@ -154,7 +154,7 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
                 switch (resource.status) {
                     case SUCCESS:
                         final int position = section.removeMeeting(model);
-                        sectionAdapter.b(section, position);
+                        sectionAdapter.notifyItemRemovedFromSection(section, position);
                         result.removeObservers(MeetingRequestsFragment.this);
                         break;
                     case ERROR:
@@ -181,7 +181,7 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
                 switch (resource.status) {
                     case SUCCESS:
                         final int position = section.removeMeeting(model);
-                        sectionAdapter.b(section, position);
+                        sectionAdapter.notifyItemRemovedFromSection(section, position);
                         result.removeObservers(MeetingRequestsFragment.this);
                         break;
                     case ERROR:

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.b.a.a.a_2;
-import c.b.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
@@ -30,7 +30,7 @@ import com.norbebex.african100startups.presentation.main.BaseMainFragment;
 import com.norbebex.african100startups.presentation.main.meetings.user_meetings.adapter.MeetingSection;
 import com.squareup.picasso.Picasso;
 
-import d.a.b.a.b_2;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class UserMeetingsFragment extends BaseMainFragment {
     @BindView(R.id.meetings_recycler)
     RecyclerView meetingsRecycler;
 
-    c_2 adapter;
+    SectionedRecyclerViewAdapter adapter;
     @Inject
     ViewModelFactory viewModelFactory;
     @Inject
@@ -85,15 +85,15 @@ public class UserMeetingsFragment extends BaseMainFragment {
 
         // The adapter must exist before setupRecycler and before either observer fires, since all
         // of them use it.
-        adapter = new c_2();
+        adapter = new SectionedRecyclerViewAdapter();
         setupRecycler();
 
         viewModel.getMeetings().observe(this,meetingsObserver);
-        viewModel.getMeetingEvents().a(this, new Observer<TrackSession>() {
+        viewModel.getMeetingEvents().observe(this, new Observer<TrackSession>() {
             @Override
             public void onChanged(TrackSession trackSession) {
                 // Add the meeting to its existing section, or create a new section for it
-                a_2 section = adapter.a(trackSession.getTrackId());
+                Section section = adapter.getSection(trackSession.getTrackId());
                 if(section != null){
                    MeetingSection meetingSection = (MeetingSection)section;
                    meetingSection.addMeeting(trackSession);
@@ -108,7 +108,7 @@ public class UserMeetingsFragment extends BaseMainFragment {
                     MeetingSection meetingSection = new MeetingSection(agenda,picasso,viewModel.getCurrentUserImage());
                     // The section is passed with the track id, the same value the lookup above
                     // uses.
-                    adapter.a(trackSession.getTrackId(), meetingSection);
+                    adapter.addSection(trackSession.getTrackId(), meetingSection);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -120,7 +120,7 @@ public class UserMeetingsFragment extends BaseMainFragment {
         meetingsRecycler.setAdapter(adapter);
         meetingsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        final b_2 itemAnimator = new b_2();
+        final DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // New rows animate in over 400 ms.
         itemAnimator.setAddDuration(400);
 
@@ -142,8 +142,8 @@ public class UserMeetingsFragment extends BaseMainFragment {
                     Agenda<Meeting> agenda = data.get(i);
                     List<Meeting> meetings = agenda.getItems();
                     MeetingSection section = new MeetingSection(agenda,picasso,viewModel.getCurrentUserImage());
-                    adapter.a(agenda.getDate(),section);
-                    adapter.a(section,0,meetings.size());
+                    adapter.addSection(agenda.getDate(),section);
+                    adapter.notifyItemRangeInsertedInSection(section,0,meetings.size());
                 }
             }
         };

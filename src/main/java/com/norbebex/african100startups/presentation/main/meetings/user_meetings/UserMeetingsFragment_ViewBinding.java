@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norbebex.african100startups.R;
 
@@ -18,7 +18,7 @@ public class UserMeetingsFragment_ViewBinding implements Unbinder {
   public UserMeetingsFragment_ViewBinding(UserMeetingsFragment target, View source) {
     this.target = target;
 
-    target.meetingsRecycler = b_2.a(source, R.id.meetings_recycler, "field 'meetingsRecycler'", RecyclerView.class);
+    target.meetingsRecycler = Utils.findRequiredViewAsType(source, R.id.meetings_recycler, "field 'meetingsRecycler'", RecyclerView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.norbebex.african100startups.presentation.main.meetings.user_meetings
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.model.Agenda;
 import com.norbebex.african100startups.model.Meeting;
@@ -21,7 +21,7 @@ import java.util.List;
 public class UserMeetingsViewModel extends ViewModel {
     private SessionStore userStore;
     private CategoryRepository meetingRepository;
-    private p<TrackSession> meetingEvents = new p<>();
+    private MutableLiveData<TrackSession> meetingEvents = new MutableLiveData<>();
 
     public UserMeetingsViewModel(SessionStore userStore) {
         this.userStore = userStore;
@@ -44,15 +44,15 @@ public class UserMeetingsViewModel extends ViewModel {
     public void setMeetingRepository(CategoryRepository meetingRepository) {
         this.meetingRepository = meetingRepository;
         // Forward meeting events from the repository to this view model's observers
-        meetingRepository.getAlerts().a(new Observer<TrackSession>() {
+        meetingRepository.getAlerts().observeForever(new Observer<TrackSession>() {
             @Override
             public void onChanged(TrackSession trackSession) {
-                meetingEvents.b(trackSession);
+                meetingEvents.setValue(trackSession);
             }
         });
     }
 
-    public p<TrackSession> getMeetingEvents() {
+    public MutableLiveData<TrackSession> getMeetingEvents() {
         return meetingEvents;
     }
 }

@@ -22,10 +22,10 @@ public class NotificationAdapter$NotificationViewHolder_ViewBinding implements U
       NotificationAdapter.NotificationViewHolder target, View source) {
     this.target = target;
 
-    target.image = Utils.a(source, R.id.image, "field 'image'", CircleImageView.class);
-    target.imagePb = Utils.a(source, R.id.image_pb, "field 'imagePb'", ProgressBar.class);
-    target.notificationText = Utils.a(source, R.id.notification_text, "field 'notificationText'", TextView.class);
-    target.timeAgo = Utils.a(source, R.id.time_ago, "field 'timeAgo'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", CircleImageView.class);
+    target.imagePb = Utils.findRequiredViewAsType(source, R.id.image_pb, "field 'imagePb'", ProgressBar.class);
+    target.notificationText = Utils.findRequiredViewAsType(source, R.id.notification_text, "field 'notificationText'", TextView.class);
+    target.timeAgo = Utils.findRequiredViewAsType(source, R.id.time_ago, "field 'timeAgo'", TextView.class);
   }
 
   @Override

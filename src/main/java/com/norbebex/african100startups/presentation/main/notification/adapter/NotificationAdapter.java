@@ -108,7 +108,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // text.
                 Date parsedDate = dateFormat.parse(date);
                 PrettyTime prettyTime = new PrettyTime();
-                CharSequence diff = prettyTime.b(parsedDate);
+                CharSequence diff = prettyTime.format(parsedDate);
                 timeAgo.setText(diff.toString());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -28,6 +28,7 @@ import com.norbebex.african100startups.model.Notification;
 import com.norbebex.african100startups.presentation.main.main.MainActivity;
 
 import java.io.IOException;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Shows one system notification per incoming push message, and posts the device token with the
@@ -88,7 +89,7 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
             // Picasso's get() blocks until the image loads, which is allowed because messages
             // arrive off the main thread.
             try {
-                bigPicture = Picasso.get().load("http://203.0.113.10/events_app/uploads/" + image).get();
+                bigPicture = Picasso.get().load(ServerAddress.URL + "events_app/uploads/" + image).get();
             } catch (IOException e) {
                 // A failed download falls back to the launcher icon, so a notification is still
                 // shown.

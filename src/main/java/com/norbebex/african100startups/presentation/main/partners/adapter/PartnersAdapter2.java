@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.company.CompanyCategory;
 import com.squareup.picasso.Picasso;
-import c.b.a.a.a_2;
-import c.b.a.a.b_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * One section per category: a header followed by one item per company.
  */
-public class PartnersAdapter2 extends a_2 {
+public class PartnersAdapter2 extends Section {
 
     private CompanyCategory category;
     private Picasso picasso;
@@ -24,50 +24,50 @@ public class PartnersAdapter2 extends a_2 {
      */
     public PartnersAdapter2(CompanyCategory category, Picasso picasso) {
         // Header layout, then item layout
-        super(b_2.a()
-                .b(R.layout.partner_category_item)
-                .a(R.layout.partner_item)
-                .a());
+        super(SectionParameters.builder()
+                .headerResourceId(R.layout.partner_category_item)
+                .itemResourceId(R.layout.partner_item)
+                .build());
         this.category = category;
         this.picasso = picasso;
     }
 
     // Number of items in this section
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // An empty category gives 0, so only its header appears.
         return category.getCompanies().size();
     }
 
     // Header view holder
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new PartnerCategoryViewHolder(view);
     }
 
     // Item view
     @Override
-    public View a(ViewGroup parent) {
+    public View getItemView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.partner_item, parent, true);
     }
 
     // Binds the header
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         PartnerCategoryViewHolder partnerCategoryViewHolder = (PartnerCategoryViewHolder) viewHolder;
         partnerCategoryViewHolder.bind(category);
     }
 
     // Item view holder
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new PartnerViewHolder(view, picasso);
     }
 
     // Binds the item at the given position
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PartnerViewHolder partnerViewHolder = (PartnerViewHolder) viewHolder;
         // The position counts within this category, from 0 up to the company count minus 1.
         partnerViewHolder.bind(category.getCompanies().get(position));

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.a.a_2;
-import c.b.a.a.b_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Agenda;
@@ -22,29 +22,29 @@ import java.util.List;
 /**
  * Section of time slots that share one date: a header showing that date, then one row per slot.
  */
-public class TimeSlotsSection extends a_2 {
+public class TimeSlotsSection extends Section {
 
     private Agenda<Slot2> timeSlots;
 
     public TimeSlotsSection(Agenda<Slot2> timeSlots) {
         // The layout ids given here must match the holders built below: the header layout provides
         // date_tv, and the item layout provides text and interests_frame.
-        super(b_2.a().b(R.layout.time_slot_section_header).a(R.layout.tag_item).a());
+        super(SectionParameters.builder().headerResourceId(R.layout.time_slot_section_header).itemResourceId(R.layout.tag_item).build());
         this.timeSlots = timeSlots;
     }
 
     /**
      * Returns the slot count, so it has to change whenever items are removed from timeSlots.
      */
-    @Override public int a() {
+    @Override public int getContentItemsTotal() {
         return timeSlots.getItems().size();
     }
 
-    @Override public RecyclerView.ViewHolder a(View view) {
+    @Override public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new SectionViewHolder(view);
     }
 
-    @Override public RecyclerView.ViewHolder b(View view) {
+    @Override public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new TimeSlotsViewHolder(view);
     }
 
@@ -52,11 +52,11 @@ public class TimeSlotsSection extends a_2 {
      * The header text comes from the agenda's relative date, which needs a Context for its
      * strings.
      */
-    @Override public void a(RecyclerView.ViewHolder holder) {
+    @Override public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         ((SectionViewHolder) holder).setDate(timeSlots.getRelativeDate(holder.itemView.getContext()));
     }
 
-    @Override public void a(RecyclerView.ViewHolder holder, int position) {
+    @Override public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TimeSlotsViewHolder) holder).bind(position);
     }
 

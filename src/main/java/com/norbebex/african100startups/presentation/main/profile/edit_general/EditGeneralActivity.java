@@ -41,6 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.List;
+import com.norbebex.african100startups.util.ServerAddress;
 
 public class EditGeneralActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
 
@@ -120,15 +121,15 @@ public class EditGeneralActivity extends AppCompatActivity implements AdapterVie
     }
 
     private void loadImages() {
-        picasso.load("http://203.0.113.10/uploads/" + user.getImage()).into(userImage);
-        picasso.load("http://203.0.113.10/uploads/" + user.getImage()).into(coverImage, new Callback() {
+        picasso.load(ServerAddress.URL + "uploads/" + user.getImage()).into(userImage);
+        picasso.load(ServerAddress.URL + "uploads/" + user.getImage()).into(coverImage, new Callback() {
             @Override public void onSuccess() {
                 // Runs 10 ms after Picasso has set the cover image.
                 new Handler().postDelayed(new Runnable() {
                     @Override public void run() {
-                        d.a.a.a_2.a(EditGeneralActivity.this)
-                                        .a()
-                                        .a(coverImageContainer);
+                        jp.wasabeef.blurry.Blurry.with(EditGeneralActivity.this)
+                                        .async()
+                                        .onto(coverImageContainer);
                     }
                 }, 10);
             }
@@ -301,13 +302,13 @@ public class EditGeneralActivity extends AppCompatActivity implements AdapterVie
             bitmap = scaleBitmap(bitmap, 400, 400);
             userImage.setImageBitmap(bitmap);
             coverImage.setImageBitmap(bitmap);
-            d.a.a.a_2.a(coverImageContainer);
-            d.a.a.a_2.a(this)
-                            .a()
-                            .a(coverImageContainer);
+            jp.wasabeef.blurry.Blurry.delete(coverImageContainer);
+            jp.wasabeef.blurry.Blurry.with(this)
+                            .async()
+                            .onto(coverImageContainer);
             uploadPhoto(bitmap);
         } catch (IOException e) {
-            g.a.a_2.a(e);
+            timber.log.Timber.e(e);
         }
     }
 

@@ -58,7 +58,7 @@ public class ChangePasswordViewModel extends ViewModel {
                 repeatPassword.setValid(false);
                 repeatPassword
                         .setMessage(context.getResources().getString(R.string.validation_not_match));
-                repeatPasswordError.b(repeatPassword);
+                repeatPasswordError.setValue(repeatPassword);
                 return false;
             } else {
                 return true;
@@ -66,8 +66,8 @@ public class ChangePasswordViewModel extends ViewModel {
         }
         // Reached when either field fails the validator. Both results are passed on, including one
         // that is valid.
-        newPasswordError.b(newPassword);
-        repeatPasswordError.b(repeatPassword);
+        newPasswordError.setValue(newPassword);
+        repeatPasswordError.setValue(repeatPassword);
         return false;
     }
 
@@ -75,7 +75,7 @@ public class ChangePasswordViewModel extends ViewModel {
         // The result is passed on whether it is valid or not, so the current-password field is
         // always refreshed.
         ValidationResult vr = validator.validate(cp);
-        currentPasswordError.b(vr);
+        currentPasswordError.setValue(vr);
         return vr.isValid();
     }
 

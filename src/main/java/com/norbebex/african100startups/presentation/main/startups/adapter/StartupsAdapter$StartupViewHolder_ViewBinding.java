@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norbebex.african100startups.R;
 
@@ -17,22 +17,22 @@ public class StartupsAdapter$StartupViewHolder_ViewBinding implements Unbinder {
     public StartupsAdapter$StartupViewHolder_ViewBinding(StartupsAdapter.StartupViewHolder target, View source) {
         this.target = target;
 
-        target.startupImage = b_2.a(source, R.id.startup_image, "field 'startupImage'", ImageView.class);
-        target.startupImagePb = b_2.a(source, R.id.startup_image_pb, "field 'startupImagePb'", ProgressBar.class);
-        target.startupName = b_2.a(source, R.id.startup_name, "field 'startupName'", TextView.class);
-        target.industryTv = b_2.a(source, R.id.industry_tv, "field 'industryTv'", TextView.class);
-        target.meetingPb = b_2.a(source, R.id.meeting_pb, "field 'meetingPb'", ProgressBar.class);
-        target.scheduleMeetingBtn = b_2.a(source, R.id.schedule_meeting_btn, "field 'scheduleMeetingBtn'");
-        target.wishlistPb = b_2.a(source, R.id.wishlist_pb, "field 'wishlistPb'", ProgressBar.class);
-        target.wishlistBtn = b_2.a(source, R.id.wishlist_btn, "field 'wishlistBtn'", ImageView.class);
-        target.msgBtn = b_2.a(source, R.id.msg_btn, "field 'msgBtn'", ImageView.class);
+        target.startupImage = Utils.findRequiredViewAsType(source, R.id.startup_image, "field 'startupImage'", ImageView.class);
+        target.startupImagePb = Utils.findRequiredViewAsType(source, R.id.startup_image_pb, "field 'startupImagePb'", ProgressBar.class);
+        target.startupName = Utils.findRequiredViewAsType(source, R.id.startup_name, "field 'startupName'", TextView.class);
+        target.industryTv = Utils.findRequiredViewAsType(source, R.id.industry_tv, "field 'industryTv'", TextView.class);
+        target.meetingPb = Utils.findRequiredViewAsType(source, R.id.meeting_pb, "field 'meetingPb'", ProgressBar.class);
+        target.scheduleMeetingBtn = Utils.findRequiredView(source, R.id.schedule_meeting_btn, "field 'scheduleMeetingBtn'");
+        target.wishlistPb = Utils.findRequiredViewAsType(source, R.id.wishlist_pb, "field 'wishlistPb'", ProgressBar.class);
+        target.wishlistBtn = Utils.findRequiredViewAsType(source, R.id.wishlist_btn, "field 'wishlistBtn'", ImageView.class);
+        target.msgBtn = Utils.findRequiredViewAsType(source, R.id.msg_btn, "field 'msgBtn'", ImageView.class);
     }
 
     /**
      * Clears the target and every bound field. A second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         StartupsAdapter.StartupViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Nulling target before clearing the fields is what makes a repeated call fail instead of

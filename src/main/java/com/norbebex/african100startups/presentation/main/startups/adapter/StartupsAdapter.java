@@ -1,6 +1,6 @@
 package com.norbebex.african100startups.presentation.main.startups.adapter;
 
-import android.support.v4.i.b_2;
+import android.support.v4.util.ArraySet;
 import android.support.v7.util.SortedList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import com.norbebex.african100startups.presentation.main.listener.ItemClickListe
 import com.norbebex.african100startups.presentation.main.listener.ItemConsumer;
 import com.norbebex.african100startups.presentation.main.listener.ItemLoadListener;
 import com.norbebex.african100startups.util.ImageLoader;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.Collection;
 
@@ -40,14 +40,14 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
      */
     private SortedList<Startup> startups;
     // startups with a pending wishlist / meeting request; their buttons show a progress bar instead
-    private b_2<Startup> wishlistItems = new b_2<>();
-    private b_2<Startup> meetingItems = new b_2<>();
+    private ArraySet<Startup> wishlistItems = new ArraySet<>();
+    private ArraySet<Startup> meetingItems = new ArraySet<>();
     private ItemClickListener<Startup> wishlistListener;
     private ItemConsumer<Startup> meetingListener;
     private ItemLoadListener<Startup> messageListener;
     private ItemImageClickListener<Startup> itemClickListener;
     private int wishlistOnRes, wishlistOffRes;
-    private u picasso;
+    private Picasso picasso;
     private boolean showMessageButton, showMeetingButton, showWishlistButton, itemClickable;
     private int itemLayoutRes;
 
@@ -59,7 +59,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
     public static class Builder {
 
         private int itemLayoutRes;
-        private u picasso;
+        private Picasso picasso;
         private int wishlistOnRes, wishlistOffRes;
         private ItemClickListener<Startup> wishlistListener;
         private ItemConsumer<Startup> meetingListener;
@@ -71,7 +71,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
          * wishlistOnRes is used when a startup's favourite value is "1", and wishlistOffRes for
          * any other value.
          */
-        public Builder(int itemLayoutRes, u picasso, int wishlistOnRes, int wishlistOffRes){
+        public Builder(int itemLayoutRes, Picasso picasso, int wishlistOnRes, int wishlistOffRes){
             this.itemLayoutRes = itemLayoutRes;
             this.picasso = picasso;
             this.wishlistOnRes = wishlistOnRes;
@@ -116,7 +116,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
      * This constructor is private so that each listener always reaches the adapter together with
      * its show flag, through the Builder.
      */
-    private StartupsAdapter(ItemClickListener<Startup> wishlistListener, ItemConsumer<Startup> meetingListener, ItemLoadListener<Startup> messageListener, ItemImageClickListener<Startup> itemClickListener, int itemLayoutRes, u picasso, boolean showMessageButton, boolean showMeetingButton, boolean showWishlistButton, boolean itemClickable, int wishlistOnRes, int wishlistOffRes){
+    private StartupsAdapter(ItemClickListener<Startup> wishlistListener, ItemConsumer<Startup> meetingListener, ItemLoadListener<Startup> messageListener, ItemImageClickListener<Startup> itemClickListener, int itemLayoutRes, Picasso picasso, boolean showMessageButton, boolean showMeetingButton, boolean showWishlistButton, boolean itemClickable, int wishlistOnRes, int wishlistOffRes){
         // This comparison decides the row order of the SortedList.
         WeightedItemComparison itemComparison = new WeightedItemComparison<Startup>();
         SortedCallbackHolder<Startup> callbackHolder = new SortedCallbackHolder<>(this, itemComparison);
@@ -224,7 +224,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
 
         StartupViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         /**

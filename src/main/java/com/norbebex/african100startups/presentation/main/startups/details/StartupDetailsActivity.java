@@ -1,7 +1,7 @@
 package com.norbebex.african100startups.presentation.main.startups.details;
 
-import android.arch.lifecycle.q;
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
@@ -12,7 +12,7 @@ import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.Snackbar;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.graphics.Palette;
 import android.support.v7.widget.Toolbar;
@@ -41,8 +41,9 @@ import com.norbebex.african100startups.presentation.ViewModelFactory;
 import com.norbebex.african100startups.presentation.dialog.RateDialogFragment;
 import com.norbebex.african100startups.presentation.main.chat.messages.MessagesActivity;
 import com.norbebex.african100startups.presentation.pick_time_slot.PickTimeSlotActivity;
-import com.squareup.picasso.ad;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Details screen for the startup passed in the intent. It tints itself from the cover image and,
@@ -99,7 +100,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
     @BindView(R.id.send_message_btn)
     View messageBtn;
     private ViewModelFactory component;
-    private u picasso;
+    private Picasso picasso;
     StartupDetailsViewModel viewModel;
     // color taken from the cover image; -3000 until a palette has been generated
     private int accentColor = -3000;
@@ -115,7 +116,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_startup_details);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -133,7 +134,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
         // The same "Startup key" extra name is used to return the startup in onBackPressed.
         startup = getIntent().getParcelableExtra("Startup key");
 
-        viewModel = x.a(this, component).a(StartupDetailsViewModel.class);
+        viewModel = ViewModelProviders.of(this, component).get(StartupDetailsViewModel.class);
 
         // Without a startup nothing is bound, and only an error toast is shown.
         if(startup != null) {
@@ -146,11 +147,11 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
 
     private void bindStartup() {
         collapsingToolbarLayout.setTitle(startup.getName());
-        String imageUrl = "http://203.0.113.10/startups_app/uploads/" + startup.getCover();
+        String imageUrl = ServerAddress.URL + "startups_app/uploads/" + startup.getCover();
         // imageTarget receives this bitmap only to pick colors. The visible cover is loaded
         // separately into startupImage below.
-        picasso.a(imageUrl)
-                .a(imageTarget);
+        picasso.load(imageUrl)
+                .into(imageTarget);
         String imageUrl1 = startup.getCover();
         ImageLoader.loadImageWithPlaceholder(picasso, startupImage, imagePb, imageUrl1, R.mipmap.white_bg);
         startupName.setText(startup.getName());
@@ -184,21 +185,21 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
                 try {
                     LinkOpener.openLink(startup.getStartupFacebook(), this);
                 } catch (Exception e) {
-                    Snackbar.a(findViewById(R.id.content_view), "Facebook link not available.", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(findViewById(R.id.content_view), "Facebook link not available.", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.twitter:
                 try {
                     LinkOpener.openLink(startup.getStartupTwitter(), this);
                 } catch (Exception e) {
-                    Snackbar.a(findViewById(R.id.content_view), "Twitter link not available.", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(findViewById(R.id.content_view), "Twitter link not available.", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.link:
                 try {
                     LinkOpener.openLink(startup.getStartupWebsite(), this);
                 } catch (Exception e) {
-                    Snackbar.a(findViewById(R.id.content_view), "Website link not available.", Snackbar.LENGTH_SHORT).a();
+                    Snackbar.make(findViewById(R.id.content_view), "Website link not available.", Snackbar.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.meeting_btn:
@@ -219,13 +220,13 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
      * current favourite value, and the local flag and icon change only in onDataReady.
      */
     private void toggleWishlist() {
-        q<Resource<Object>> callback;
+        Observer<Resource<Object>> callback;
         wishlistPb.setVisibility(View.VISIBLE);
         wishIcon.setVisibility(View.GONE);
         // "1" sends loadStartupFavorite and, once data is ready, sets the flag to "0". Any other
         // value sends loadStartup and sets it to "1".
         if (startup.getFavourite().equals("1")) {
-            callback = new q<Resource<Object>>() {
+            callback = new Observer<Resource<Object>>() {
 
                 SnackbarResultHandler handler = new SnackbarResultHandler() {
                     @Override
@@ -242,14 +243,14 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
                 };
 
                 @Override
-                public void a(Resource<Object> resource) {
+                public void onChanged(Resource<Object> resource) {
                     handler.handleResource(resource, findViewById(R.id.content_view));
                 }
             };
             viewModel.loadStartupFavorite(startup.getId())
-                    .a(StartupDetailsActivity.this, callback);
+                    .observe(StartupDetailsActivity.this, callback);
         } else {
-            callback = new q<Resource<Object>>() {
+            callback = new Observer<Resource<Object>>() {
 
                 SnackbarResultHandler handler = new SnackbarResultHandler() {
                     @Override
@@ -266,12 +267,12 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
                 };
 
                 @Override
-                public void a(Resource<Object> resource) {
+                public void onChanged(Resource<Object> resource) {
                     handler.handleResource(resource, findViewById(R.id.content_view));
                 }
             };
             viewModel.loadStartup(startup.getId())
-                    .a(StartupDetailsActivity.this, callback);
+                    .observe(StartupDetailsActivity.this, callback);
         }
     }
 
@@ -299,15 +300,15 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
             meetingIcon.setVisibility(View.GONE);
 
             viewModel.submitVote(startup.getId(), speakerInfo.getName(), speakerInfo.getTitle())
-                    .a(this, new q<Resource<Object>>() {
+                    .observe(this, new Observer<Resource<Object>>() {
 
                         SnackbarResultHandler handler = new SnackbarResultHandler() {
                             @Override
                             public void onDataReady() {
-                                Snackbar snackbar = Snackbar.a(findViewById(R.id.content_view),
+                                Snackbar snackbar = Snackbar.make(findViewById(R.id.content_view),
                                         getString(R.string.success_meeting_request),
                                         Snackbar.LENGTH_SHORT);
-                                snackbar.a();
+                                snackbar.show();
                             }
 
                             @Override
@@ -318,7 +319,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
                         };
 
                         @Override
-                        public void a(Resource<Object> resource) {
+                        public void onChanged(Resource<Object> resource) {
                             handler.handleResource(resource, findViewById(R.id.content_view));
                         }
                     });
@@ -334,7 +335,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
     }
 
     private void showRateDialog() {
-        v ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // accentColor stays -3000 if the palette has not been generated yet or had no vibrant
         // swatch.
         RateDialogFragment.newInstance(startup, accentColor)
@@ -348,7 +349,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
 
         // The callback keeps the rating so a retry can resubmit the same value.
         viewModel.rateStartup(startup.getId(), rating)
-                .a(this, callback);
+                .observe(this, callback);
     }
 
     @Override
@@ -374,9 +375,9 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
     }
 
     // tints the screen with the vibrant color of the loaded cover image
-    ad imageTarget = new ad() {
+    Target imageTarget = new Target() {
         @Override
-        public void a(Bitmap bitmap, u.d_2 from) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
             // Palette generation runs asynchronously, and the listener applies colors once it
             // finishes.
             Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
@@ -417,12 +418,12 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
         }
 
         @Override
-        public void a(Drawable errorDrawable) {
+        public void onPrepareLoad(Drawable errorDrawable) {
 
         }
 
         @Override
-        public void a(Exception e, Drawable errorDrawable) {
+        public void onBitmapFailed(Exception e, Drawable errorDrawable) {
             setFallbackIcons();
         }
     };
@@ -430,6 +431,6 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        picasso.a(imageTarget);
+        picasso.cancelRequest(imageTarget);
     }
 }

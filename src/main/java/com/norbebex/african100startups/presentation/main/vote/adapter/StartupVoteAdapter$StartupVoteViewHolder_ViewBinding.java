@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norbebex.african100startups.R;
 
@@ -18,13 +18,13 @@ public class StartupVoteAdapter$StartupVoteViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.startupImage = b_2.a(source, R.id.startup_image, "field 'startupImage'", ImageView.class);
-    target.startupImagePb = b_2.a(source, R.id.startup_image_pb, "field 'startupImagePb'", ProgressBar.class);
-    target.startupName = b_2.a(source, R.id.startup_name, "field 'startupName'", TextView.class);
-    target.industryTv = b_2.a(source, R.id.industry_tv, "field 'industryTv'", TextView.class);
-    target.voteFrame = b_2.a(source, R.id.vote_frame, "field 'voteFrame'", FrameLayout.class);
-    target.voteText = b_2.a(source, R.id.vote, "field 'voteText'", TextView.class);
-    target.voteProgressBar = b_2.a(source, R.id.votePb, "field 'voteProgressBar'", ProgressBar.class);
+    target.startupImage = Utils.findRequiredViewAsType(source, R.id.startup_image, "field 'startupImage'", ImageView.class);
+    target.startupImagePb = Utils.findRequiredViewAsType(source, R.id.startup_image_pb, "field 'startupImagePb'", ProgressBar.class);
+    target.startupName = Utils.findRequiredViewAsType(source, R.id.startup_name, "field 'startupName'", TextView.class);
+    target.industryTv = Utils.findRequiredViewAsType(source, R.id.industry_tv, "field 'industryTv'", TextView.class);
+    target.voteFrame = Utils.findRequiredViewAsType(source, R.id.vote_frame, "field 'voteFrame'", FrameLayout.class);
+    target.voteText = Utils.findRequiredViewAsType(source, R.id.vote, "field 'voteText'", TextView.class);
+    target.voteProgressBar = Utils.findRequiredViewAsType(source, R.id.votePb, "field 'voteProgressBar'", ProgressBar.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Startup;
 import com.norbebex.african100startups.model.Vote;
 import com.norbebex.african100startups.util.ImageLoader;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,7 +28,7 @@ import java.util.Collection;
  */
 public class StartupVoteAdapter extends RecyclerView.Adapter<StartupVoteAdapter.StartupVoteViewHolder> {
     private ArrayList<Vote> startups = new ArrayList<>();
-    private u picasso;
+    private Picasso picasso;
     private VoteListener voteListener;
 
     /**
@@ -37,7 +37,7 @@ public class StartupVoteAdapter extends RecyclerView.Adapter<StartupVoteAdapter.
      */
     ArraySet<Vote> votedStartups = new ArraySet<>();
 
-    public StartupVoteAdapter(u picasso, VoteListener voteListener) {
+    public StartupVoteAdapter(Picasso picasso, VoteListener voteListener) {
         this.picasso = picasso;
         this.voteListener = voteListener;
     }

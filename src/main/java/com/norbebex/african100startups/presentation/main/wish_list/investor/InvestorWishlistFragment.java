@@ -27,7 +27,7 @@ import com.norbebex.african100startups.presentation.ViewModelFactory;
 import com.norbebex.african100startups.presentation.main.BaseMainFragment;
 import com.norbebex.african100startups.presentation.main.investors.details.InvestorDetailsActivity;
 import com.norbebex.african100startups.presentation.main.wish_list.investor.adapter.WishlistInvestorAdapter;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class InvestorWishlistFragment extends BaseMainFragment implements Wishli
     @Inject
     ViewModelFactory viewModelFactory;
     @Inject
-    u picasso;
+    Picasso picasso;
     Unbinder unbinder;
     @BindView(R.id.investors_recycler)
     RecyclerView investorsRecycler;
@@ -90,7 +90,7 @@ public class InvestorWishlistFragment extends BaseMainFragment implements Wishli
         investorsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Add, move, change and remove animations all run for 500 ms.
-        d.a.b.a.f_2 animator = new d.a.b.a.f_2();
+        android.support.v7.widget.DefaultItemAnimator animator = new android.support.v7.widget.DefaultItemAnimator();
         animator.setAddDuration(500);
         animator.setMoveDuration(500);
         animator.setChangeDuration(500);

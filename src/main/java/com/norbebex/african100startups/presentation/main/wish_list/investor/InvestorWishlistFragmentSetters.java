@@ -1,7 +1,7 @@
 package com.norbebex.african100startups.presentation.main.wish_list.investor;
 
 import com.norbebex.african100startups.presentation.ViewModelFactory;
-import com.squareup.picasso.u;
+import com.squareup.picasso.Picasso;
 
 /**
  * Writes the injected fields directly; picasso must be set before onCreate builds the adapter with
@@ -13,7 +13,7 @@ public final class InvestorWishlistFragmentSetters {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void setPicasso(InvestorWishlistFragment instance, u picasso) {
+  public static void setPicasso(InvestorWishlistFragment instance, Picasso picasso) {
     instance.picasso = picasso;
   }
 }

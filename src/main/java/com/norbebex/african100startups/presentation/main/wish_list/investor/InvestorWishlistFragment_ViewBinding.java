@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norbebex.african100startups.R;
 
@@ -14,7 +14,7 @@ public class InvestorWishlistFragment_ViewBinding implements Unbinder {
   public InvestorWishlistFragment_ViewBinding(InvestorWishlistFragment target, View source) {
     this.target = target;
 
-    target.investorsRecycler = b_2.a(source, R.id.investors_recycler, "field 'investorsRecycler'", RecyclerView.class);
+    target.investorsRecycler = Utils.findRequiredViewAsType(source, R.id.investors_recycler, "field 'investorsRecycler'", RecyclerView.class);
   }
 
   @Override

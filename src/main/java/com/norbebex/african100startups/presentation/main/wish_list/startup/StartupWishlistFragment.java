@@ -85,7 +85,7 @@ public class StartupWishlistFragment extends BaseMainFragment implements
         startupsRecycler.setAdapter(adapter);
         startupsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // Uses a 400 ms add duration, so a startup that is put back animates in.
-        d.a.b.a.f_2 animator = new d.a.b.a.f_2();
+        android.support.v7.widget.DefaultItemAnimator animator = new android.support.v7.widget.DefaultItemAnimator();
         animator.setAddDuration(400L);
         startupsRecycler.setItemAnimator(animator);
     }

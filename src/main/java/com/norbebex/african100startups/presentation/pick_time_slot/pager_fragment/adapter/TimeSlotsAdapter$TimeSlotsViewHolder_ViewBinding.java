@@ -18,8 +18,8 @@ public class TimeSlotsAdapter$TimeSlotsViewHolder_ViewBinding implements Unbinde
 	public TimeSlotsAdapter$TimeSlotsViewHolder_ViewBinding(TimeSlotsAdapter.TimeSlotsViewHolder target, View source) {
 		this.target = target;
 
-		target.text = Utils.a(source, R.id.text, "field 'text'", TextView.class);
-		target.bgView = Utils.a(source, R.id.interests_frame, "field 'bgView'", FrameLayout.class);
+		target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+		target.bgView = Utils.findRequiredViewAsType(source, R.id.interests_frame, "field 'bgView'", FrameLayout.class);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norbebex.african100startups.R;
 
@@ -23,14 +23,14 @@ public class MeetingRequestSection$ChildViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.senderNameTv = b_2.a(source, R.id.sender_name_tv, "field 'senderNameTv'", TextView.class);
-    target.timeSlotTv = b_2.a(source, R.id.time_slot_tv, "field 'timeSlotTv'", TextView.class);
-    target.senderImageIv = b_2.a(source, R.id.sender_image_iv, "field 'senderImageIv'", CircleImageView.class);
-    target.myImageIv = b_2.a(source, R.id.my_image_iv, "field 'myImageIv'", CircleImageView.class);
-    target.acceptProgress = b_2.a(source, R.id.accept_progress, "field 'acceptProgress'", ProgressBar.class);
-    target.acceptBtn = b_2.a(source, R.id.accept_btn, "field 'acceptBtn'", ImageView.class);
-    target.declineProgress = b_2.a(source, R.id.decline_progress, "field 'declineProgress'", ProgressBar.class);
-    target.declineBtn = b_2.a(source, R.id.decline_btn, "field 'declineBtn'", ImageView.class);
+    target.senderNameTv = Utils.findRequiredViewAsType(source, R.id.sender_name_tv, "field 'senderNameTv'", TextView.class);
+    target.timeSlotTv = Utils.findRequiredViewAsType(source, R.id.time_slot_tv, "field 'timeSlotTv'", TextView.class);
+    target.senderImageIv = Utils.findRequiredViewAsType(source, R.id.sender_image_iv, "field 'senderImageIv'", CircleImageView.class);
+    target.myImageIv = Utils.findRequiredViewAsType(source, R.id.my_image_iv, "field 'myImageIv'", CircleImageView.class);
+    target.acceptProgress = Utils.findRequiredViewAsType(source, R.id.accept_progress, "field 'acceptProgress'", ProgressBar.class);
+    target.acceptBtn = Utils.findRequiredViewAsType(source, R.id.accept_btn, "field 'acceptBtn'", ImageView.class);
+    target.declineProgress = Utils.findRequiredViewAsType(source, R.id.decline_progress, "field 'declineProgress'", ProgressBar.class);
+    target.declineBtn = Utils.findRequiredViewAsType(source, R.id.decline_btn, "field 'declineBtn'", ImageView.class);
   }
 
   @Override

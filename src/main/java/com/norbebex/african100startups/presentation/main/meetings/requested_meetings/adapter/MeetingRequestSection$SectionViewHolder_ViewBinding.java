@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.norbebex.african100startups.R;
 
@@ -18,7 +18,7 @@ public class MeetingRequestSection$SectionViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.dateTv = b_2.a(source, R.id.date_tv, "field 'dateTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.a.a_2;
-import c.b.a.a.b_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Agenda;
@@ -19,12 +19,13 @@ import com.norbebex.african100startups.model.Slot;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * One date group of requested meetings. The header row shows the group's relative date, and each
  * child row is one Slot with accept and decline controls.
  */
-public class MeetingRequestSection extends a_2{
+public class MeetingRequestSection extends Section{
    private Agenda<Slot> meetingGroup;
    private Picasso picasso;
    private String myImageName;
@@ -37,10 +38,10 @@ public class MeetingRequestSection extends a_2{
    private ArrayMap<String,Boolean> declineStates = new ArrayMap<>();
 
     public MeetingRequestSection(Agenda<Slot> meetingGroup, Picasso picasso, String myImageName, ActionListener listener) {
-        super(b_2.a()
-                .b(R.layout.list_item_date_header)
-                .a(R.layout.list_item_requested_meeting)
-                .a());
+        super(SectionParameters.builder()
+                .headerResourceId(R.layout.list_item_date_header)
+                .itemResourceId(R.layout.list_item_requested_meeting)
+                .build());
         this.meetingGroup = meetingGroup;
         this.picasso = picasso;
         this.myImageName = myImageName;
@@ -48,18 +49,18 @@ public class MeetingRequestSection extends a_2{
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // The child row count is the slot list's size, so it shrinks after removeMeeting.
         return meetingGroup.getItems().size();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new SectionViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
        SectionViewHolder holder = (SectionViewHolder)viewHolder;
 
         // The row's own context is used, so the relative date follows the current resources.
@@ -67,12 +68,12 @@ public class MeetingRequestSection extends a_2{
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ChildViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int index) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         ChildViewHolder holder = (ChildViewHolder)viewHolder;
         holder.bind(meetingGroup.getItems().get(index), this, index);
     }
@@ -135,10 +136,10 @@ public class MeetingRequestSection extends a_2{
                 showDeclineButton();
             }
 
-            picasso.load("http://203.0.113.10/Event_app/uploads/"+slot.getSenderImage())
+            picasso.load(ServerAddress.URL + "Event_app/uploads/"+slot.getSenderImage())
                     .into(senderImageIv);
 
-            picasso.load("http://203.0.113.10/Event_app/uploads/"+myImageName)
+            picasso.load(ServerAddress.URL + "Event_app/uploads/"+myImageName)
                     .into(myImageIv);
 
             timeSlotTv.setText(slot.getFormattedSlotFrom()+" - "+slot.getFormattedSlotTo());

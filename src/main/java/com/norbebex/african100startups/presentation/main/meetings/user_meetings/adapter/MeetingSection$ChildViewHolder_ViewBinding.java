@@ -21,10 +21,10 @@ public class MeetingSection$ChildViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.senderNameTv = Utils.a(source, R.id.sender_name_tv, "field 'senderNameTv'", TextView.class);
-    target.timeSlotTv = Utils.a(source, R.id.time_slot_tv, "field 'timeSlotTv'", TextView.class);
-    target.senderImageIv = Utils.a(source, R.id.sender_image_iv, "field 'senderImageIv'", CircleImageView.class);
-    target.myImageIv = Utils.a(source, R.id.my_image_iv, "field 'myImageIv'", CircleImageView.class);
+    target.senderNameTv = Utils.findRequiredViewAsType(source, R.id.sender_name_tv, "field 'senderNameTv'", TextView.class);
+    target.timeSlotTv = Utils.findRequiredViewAsType(source, R.id.time_slot_tv, "field 'timeSlotTv'", TextView.class);
+    target.senderImageIv = Utils.findRequiredViewAsType(source, R.id.sender_image_iv, "field 'senderImageIv'", CircleImageView.class);
+    target.myImageIv = Utils.findRequiredViewAsType(source, R.id.my_image_iv, "field 'myImageIv'", CircleImageView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class MeetingSection$SectionViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.dateTv = Utils.a(source, R.id.date_tv, "field 'dateTv'", TextView.class);
+    target.dateTv = Utils.findRequiredViewAsType(source, R.id.date_tv, "field 'dateTv'", TextView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import sections.recycler.adapter.base.BaseSection;
-import sections.recycler.adapter.base.SectionConfig;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Agenda;
@@ -16,36 +16,37 @@ import com.norbebex.african100startups.model.Meeting;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * One section of the meetings list: a date header over the meetings of a single Agenda. The Agenda
  * is kept by reference, so the item count and the bound rows always reflect its current list.
  */
-public class MeetingSection extends BaseSection {
+public class MeetingSection extends Section {
 
     private Agenda<Meeting> meetings;
     private Picasso picasso;
     private String myImageUrl;
 
     public MeetingSection(Agenda<Meeting> meetings, Picasso picasso, String myImageUrl) {
-        super(SectionConfig.builder().headerLayout(R.layout.list_item_date_header).itemLayout(R.layout.list_item_meeting).build());
+        super(SectionParameters.builder().headerResourceId(R.layout.list_item_date_header).itemResourceId(R.layout.list_item_meeting).build());
         this.meetings = meetings;
         this.picasso = picasso;
         this.myImageUrl = myImageUrl;
     }
 
     @Override
-    public int getItemCount() {
+    public int getContentItemsTotal() {
         return meetings.getItems().size();
     }
 
     @Override
-    public RecyclerView.ViewHolder createHeaderViewHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new SectionViewHolder(view);
     }
 
     @Override
-    public void bindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         SectionViewHolder headerHolder = (SectionViewHolder) holder;
         // The header text needs the view's Context, so the relative date is worked out at bind
         // time rather than in the constructor.
@@ -53,12 +54,12 @@ public class MeetingSection extends BaseSection {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ChildViewHolder(view);
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChildViewHolder viewHolder = (ChildViewHolder) holder;
         // position indexes the agenda's item list directly, so it must lie in 0..getItemCount()-1.
         viewHolder.bind(meetings.getItems().get(position));
@@ -90,8 +91,8 @@ public class MeetingSection extends BaseSection {
         void bind(Meeting meeting) {
             // Both image values are file names joined to the same uploads prefix. myImageUrl is
             // the same for every row.
-            picasso.load("http://203.0.113.10/events_app/uploads/" + meeting.getSenderImage()).into(senderImageIv);
-            picasso.load("http://203.0.113.10/events_app/uploads/" + myImageUrl).into(myImageIv);
+            picasso.load(ServerAddress.URL + "events_app/uploads/" + meeting.getSenderImage()).into(senderImageIv);
+            picasso.load(ServerAddress.URL + "events_app/uploads/" + myImageUrl).into(myImageIv);
             timeSlotTv.setText(meeting.getStartTime() + " - " + meeting.getEndTime());
             // The "meeting with" label comes from resources so it follows the device locale, and
             // the sender name is appended after a space.
