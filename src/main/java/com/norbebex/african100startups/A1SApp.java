@@ -36,6 +36,14 @@ public class A1SApp extends MultiDexApplication {
     return (A1SApp) activity.getApplication();
   }
 
+  public static A1SApp get(Activity activity) {
+    return getApp(activity);
+  }
+
+  public static A1SApp from(Activity activity) {
+    return getApp(activity);
+  }
+
   public AppComponent getAppComponent() {
     return appComponent;
   }
@@ -78,7 +86,7 @@ public class A1SApp extends MultiDexApplication {
     return domainRepository;
   }
 
-  public void setUserSession(User.Role userRole) {
+  public void setUserSession(User.UserRole userRole) {
     domainRepository = ProfileFactory.create(userRole);
   }
 

@@ -19,12 +19,12 @@ class AgendaRemoteSource {
     }
 
     /**
-     * Posts through addTimeRange with an asynchronous enqueue. The returned LiveData starts
+     * Posts through getAgendaSpeakers with an asynchronous enqueue. The returned LiveData starts
      * without a value and gets the result through the adapter's callback.
      */
     MutableLiveData<Resource<List<Attendee>>> post(AgendaRequest request) {
         final MutableLiveData<Resource<List<Attendee>>> result = new MutableLiveData<>();
-        this.service.addTimeRange(request).enqueue(new RetrofitCallbackAdapter<List<Attendee>>().toCallback(result));
+        this.service.getAgendaSpeakers(request).enqueue(new RetrofitCallbackAdapter<List<Attendee>>().toCallback(result));
         return result;
     }
 }

@@ -27,7 +27,7 @@ class AgendaNetworkHelper {
     }
 
     LiveData<Resource<List<Agenda<Session>>>> fetchAgendas(AgendaListRequest request) {
-        apiClient.fetchAgendas(request).enqueue(new RetrofitCallbackAdapter<List<Agenda<Session>>>().toCallback(liveResult));
+        apiClient.getAgenda(request).enqueue(new RetrofitCallbackAdapter<List<Agenda<Session>>>().toCallback(liveResult));
         return liveResult;
     }
 
@@ -35,7 +35,7 @@ class AgendaNetworkHelper {
         // Unlike fetchAgendas, each calendar change gets its own LiveData, so separate toggles
         // report their results separately.
         MutableLiveData<Resource<Object>> liveResult = new MutableLiveData<>();
-        apiClient.postCalendarChange(request).enqueue(new RetrofitCallbackAdapter<>().toCallback(liveResult));
+        apiClient.addToCalendar(request).enqueue(new RetrofitCallbackAdapter<>().toCallback(liveResult));
 
         return liveResult;
     }

@@ -5,10 +5,8 @@ import com.norbebex.african100startups.data.agenda.request2.AgendaListRequest;
 import com.norbebex.african100startups.data.agenda.request.AgendaRequest;
 import com.norbebex.african100startups.data.network.base.ApiResponse;
 import com.norbebex.african100startups.data.repository.request.SpeakersRequest;
-import com.norbebex.african100startups.data.attendees.request.StartupsRequest;
+import com.norbebex.african100startups.data.repository.request.StartupsRequest;
 import com.norbebex.african100startups.data.items.request.CalendarRequest;
-import com.norbebex.african100startups.data.countries.request.CountriesRequest;
-import com.norbebex.african100startups.data.deleteslots.request.DeleteTimeSlotsRequest;
 import com.norbebex.african100startups.data.interests.request.UserInterestsRequest;
 import com.norbebex.african100startups.data.user.request.UserUpdateRequest;
 import com.norbebex.african100startups.data.industry.request.IndustryRequest;
@@ -39,16 +37,14 @@ import com.norbebex.african100startups.data.mentors.request.MentorsRequest;
 import com.norbebex.african100startups.data.meeting.request.MeetingRequest;
 import com.norbebex.african100startups.data.signup.request.SignUpRequest;
 import com.norbebex.african100startups.data.users.request.UserRequest;
-import com.norbebex.african100startups.data.timerange.request.BookingRequest;
+import com.norbebex.african100startups.data.booking.request2.BookingRequest;
 import com.norbebex.african100startups.data.speaker.model.SpeakerRequest;
 import com.norbebex.african100startups.data.auth.request.AuthRequest;
 import com.norbebex.african100startups.data.startups.request2.StartupRequest;
 import com.norbebex.african100startups.data.stats.request.StatsRequest;
-import com.norbebex.african100startups.data.upcoming.request.NextOnCalendarRequest;
-import com.norbebex.african100startups.data.userinterests.request.InterestByUserRequest;
 import com.norbebex.african100startups.data.vote.request.StartupListRequest;
 import com.norbebex.african100startups.data.vote.request.VoteRequest;
-import com.norbebex.african100startups.data.wishlist.remote.UserListRequest;
+import com.norbebex.african100startups.data.feed.request.UserListRequest;
 import com.norbebex.african100startups.model.Agenda;
 import com.norbebex.african100startups.model.Attendee;
 import com.norbebex.african100startups.model.Conversation;
@@ -66,8 +62,8 @@ import com.norbebex.african100startups.model.Session;
 import com.norbebex.african100startups.model.Slot;
 import com.norbebex.african100startups.model.Startup;
 import com.norbebex.african100startups.model.Thumbnail;
-import com.norbebex.african100startups.model.TimeSlot;
-import com.norbebex.african100startups.model.UpdatedProfile;
+import com.norbebex.african100startups.model.Slot2;
+import com.norbebex.african100startups.model.Photo;
 import com.norbebex.african100startups.model.User;
 import com.norbebex.african100startups.model.Vote;
 import com.norbebex.african100startups.model.company.CompanyCategory;
@@ -97,7 +93,7 @@ public interface ApiService {
      * Returns a single ScheduleItem, not a list; getCalenderList returns items grouped in Agenda.
      */
     @POST("NextOnCalendar.php")
-    Call<ApiResponse<ScheduleItem>> nextOnCalendar(@Body NextOnCalendarRequest body);
+    Call<ApiResponse<ScheduleItem>> nextOnCalendar(@Body com.norbebex.african100startups.data.profile.request2.ProfileRequest body);
 
     @POST("getNotificationList.php")
     Call<ApiResponse<List<Notification>>> getNotificationList(@Body FavoritesRequest body);
@@ -130,10 +126,10 @@ public interface ApiService {
     Call<ApiResponse<List<Startup>>> getStartups(@Body UserRequest body);
 
     /**
-     * Groups TimeSlot items, which is a different type from the Slot used by getRequestedMeetings.
+     * Groups Slot2 items, which is a different type from the Slot used by getRequestedMeetings.
      */
     @POST("getTimeSlots.php")
-    Call<ApiResponse<List<Agenda<TimeSlot>>>> getTimeSlots(@Body SpeakerRequest body);
+    Call<ApiResponse<List<Agenda<Slot2>>>> getTimeSlots(@Body SpeakerRequest body);
 
     @POST("getTracks.php")
     Call<ApiResponse<List<FilterTag>>> getTracks(@Body StartupRequest body);
@@ -163,7 +159,7 @@ public interface ApiService {
     Call<ApiResponse<Object>> addToCalendar(@Body AgendaCalendarRequest body);
 
     /**
-     * Agenda is generic: the same wrapper groups Session, ScheduleItem, Meeting, Slot or TimeSlot,
+     * Agenda is generic: the same wrapper groups Session, ScheduleItem, Meeting, Slot or Slot2,
      * depending on the endpoint.
      */
     @POST("getAgenda.php")
@@ -209,16 +205,16 @@ public interface ApiService {
     Call<ApiResponse<Object>> completeProfile(@Body ProfileRequest body);
 
     @POST("getCountriesList.php")
-    Call<ApiResponse<List<Member>>> getCountriesList(@Body CountriesRequest body);
+    Call<ApiResponse<List<Member>>> getCountriesList(@Body com.norbebex.african100startups.data.startups.request.StartupsRequest body);
 
     @POST("deleteTimeSlots.php")
-    Call<ApiResponse<Object>> deleteTimeSlots(@Body DeleteTimeSlotsRequest body);
+    Call<ApiResponse<Object>> deleteTimeSlots(@Body com.norbebex.african100startups.data.booking.request.BookingRequest body);
 
     /**
-     * Returns an UpdatedProfile, while editInterest and other edits have an Object payload.
+     * Returns a Photo, while editInterest and other edits have an Object payload.
      */
     @POST("editProfile.php")
-    Call<ApiResponse<UpdatedProfile>> editProfile(@Body UserUpdateRequest body);
+    Call<ApiResponse<Photo>> editProfile(@Body UserUpdateRequest body);
 
     @POST("editInterest.php")
     Call<ApiResponse<Object>> editInterest(@Body UserInterestsRequest body);
@@ -245,7 +241,7 @@ public interface ApiService {
     Call<ApiResponse<List<Information>>> getInformationList(@Body FeaturedRequest body);
 
     @POST("getInterestByUserID.php")
-    Call<ApiResponse<List<Interest>>> getInterestByUserID(@Body InterestByUserRequest body);
+    Call<ApiResponse<List<Interest>>> getInterestByUserID(@Body com.norbebex.african100startups.data.userlist.request.UserListRequest body);
 
     @POST("getInvestors.php")
     Call<ApiResponse<List<Profile>>> getInvestors(@Body SavedRequest body);

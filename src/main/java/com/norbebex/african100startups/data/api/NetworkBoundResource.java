@@ -9,9 +9,10 @@ import com.norbebex.african100startups.data.network.base.Resource;
 
 /**
  * Uses database data first and goes to the network only when shouldFetch asks for it; a successful
- * network result is saved on the disk executor.
+ * network result is saved on the disk executor. RequestType names what the network call delivers;
+ * every repository here gives the same type as ResultType.
  */
-public abstract class NetworkBoundResource<ResultType> {
+public abstract class NetworkBoundResource<ResultType, RequestType> {
 
     private MediatorLiveData<Resource<ResultType>> result = new MediatorLiveData<>();
 

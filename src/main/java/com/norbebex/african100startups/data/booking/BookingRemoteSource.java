@@ -20,7 +20,7 @@ class BookingRemoteSource {
      */
     MutableLiveData<Resource<Object>> sendRequest(BookingRequest request) {
         final MutableLiveData<Resource<Object>> bookingUpdate = new MutableLiveData<>();
-        service.bookTimeslots(request).enqueue(new RetrofitCallbackAdapter().toCallback(bookingUpdate));
+        service.deleteTimeSlots(request).enqueue(new RetrofitCallbackAdapter().toCallback(bookingUpdate));
         return bookingUpdate;
     }
 }

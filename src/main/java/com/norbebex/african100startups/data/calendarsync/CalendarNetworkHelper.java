@@ -21,7 +21,7 @@ class CalendarNetworkHelper {
         // Each call gets a fresh LiveData handed to RetrofitCallbackAdapter, so two quick toggles
         // report their results separately.
         MutableLiveData<Resource<Object>> liveResult = new MutableLiveData<>();
-        apiClient.postCalendarSync(request).enqueue(new RetrofitCallbackAdapter<>().toCallback(liveResult));
+        apiClient.turnNotification(request).enqueue(new RetrofitCallbackAdapter<>().toCallback(liveResult));
         return liveResult;
     }
 }

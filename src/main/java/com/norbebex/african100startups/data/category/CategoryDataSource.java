@@ -2,7 +2,7 @@ package com.norbebex.african100startups.data.category;
 
 import android.arch.lifecycle.MutableLiveData;
 
-import com.norbebex.african100startups.data.category.request.CategoryRequest;
+import com.norbebex.african100startups.data.meetings.listing.MeetingsRequest;
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
 import com.norbebex.african100startups.data.network.base.Resource;
@@ -26,8 +26,8 @@ class CategoryDataSource {
         this.service = service;
     }
 
-    MutableLiveData<Resource<List<Agenda<Meeting>>>> fetchCategories(CategoryRequest request) {
-        service.getCategories(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
+    MutableLiveData<Resource<List<Agenda<Meeting>>>> fetchCategories(MeetingsRequest request) {
+        service.getMeetings(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
         return result;
     }
 }

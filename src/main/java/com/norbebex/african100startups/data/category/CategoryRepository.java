@@ -5,7 +5,7 @@ import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Observer;
 
-import com.norbebex.african100startups.data.category.request.CategoryRequest;
+import com.norbebex.african100startups.data.meetings.listing.MeetingsRequest;
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.network.base.Resource;
 import com.norbebex.african100startups.data.session.local.SessionStore;
@@ -35,7 +35,7 @@ public class CategoryRepository {
     public LiveData<Resource<List<Agenda<Meeting>>>> loadCategories() {
         result.postValue(Resource.loading());
         final LiveData<Resource<List<Agenda<Meeting>>>> source =
-                dataSource.fetchCategories(new CategoryRequest(
+                dataSource.fetchCategories(new MeetingsRequest(
                         userSession.getEmail(),
                         userSession.getName()
                 ));

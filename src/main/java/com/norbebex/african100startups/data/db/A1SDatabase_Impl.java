@@ -104,10 +104,10 @@ public class A1SDatabase_Impl extends A1SDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // mDatabase is set before internalInitRoomDatabase and the callbacks so that both work
+        // mDatabase is set before internalInitInvalidationTracker and the callbacks so that both work
         // against the database just opened.
         mDatabase = _db;
-        internalInitRoomDatabase(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -315,7 +315,7 @@ public class A1SDatabase_Impl extends A1SDatabase {
   }
 
   @Override
-  public IndustryDao getIndustryDao() {
+  public IndustryDao getInvestorDao() {
     if (_industryDao != null) {
       return _industryDao;
     } else {
@@ -329,7 +329,7 @@ public class A1SDatabase_Impl extends A1SDatabase {
   }
 
   @Override
-  public InvestorDao getInvestorDao() {
+  public InvestorDao getIndustryDao() {
     if (_investorDao != null) {
       return _investorDao;
     } else {
@@ -371,7 +371,7 @@ public class A1SDatabase_Impl extends A1SDatabase {
   }
 
   @Override
-  public PartnerCategoryDao getPartnerCategoryDao() {
+  public PartnerCategoryDao getAgendaItemDbDao() {
     if (_partnerCategoryDao != null) {
       return _partnerCategoryDao;
     } else {
@@ -385,7 +385,7 @@ public class A1SDatabase_Impl extends A1SDatabase {
   }
 
   @Override
-  public AgendaItemDao getAgendaItemDbDao() {
+  public AgendaItemDao getPartnerCategoryDao() {
     if (_agendaItemDbDao != null) {
       return _agendaItemDbDao;
     } else {

@@ -21,7 +21,7 @@ public class EmailRemoteSource {
      */
     MutableLiveData<Resource<Object>> fetch(EmailRequest request) {
         MutableLiveData<Resource<Object>> liveData = new MutableLiveData<>();
-        apiService.submitEmail(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
+        apiService.forgetPassword(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
 
         return liveData;
     }

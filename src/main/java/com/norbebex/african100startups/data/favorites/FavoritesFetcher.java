@@ -27,7 +27,7 @@ class FavoritesFetcher {
      * order, not request order, so overlapping calls can finish out of order.
      */
     MutableLiveData<Resource<List<Notification>>> fetch(FavoritesRequest request) {
-        client.getNotifications(request).enqueue(new RetrofitCallbackAdapter<List<Notification>>().toCallback(result));
+        client.getNotificationList(request).enqueue(new RetrofitCallbackAdapter<List<Notification>>().toCallback(result));
         return result;
     }
 }

@@ -21,7 +21,7 @@ class FavouriteNetworkHelper {
         // Each call gets a fresh LiveData, so the results of separate add and remove requests
         // never mix.
         MutableLiveData<Resource<Object>> liveResult = new MutableLiveData<>();
-        apiClient.postFavourite(request).enqueue(new RetrofitCallbackAdapter<>().toCallback(liveResult));
+        apiClient.addToWishList(request).enqueue(new RetrofitCallbackAdapter<>().toCallback(liveResult));
         return liveResult;
     }
 }

@@ -24,7 +24,7 @@ public class FeaturedDataSource {
         // A new LiveData per call, so responses of separate requests never land in the same
         // instance.
         final MutableLiveData<Resource<List<Information>>> result = new MutableLiveData<>();
-        service.getFeatured(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
+        service.getInformationList(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
         return result;
     }
 }

@@ -26,7 +26,7 @@ class HistoryFetcher {
      */
     MutableLiveData<Resource<List<CompanyCategory>>> fetch(HistoryRequest request) {
         MutableLiveData<Resource<List<CompanyCategory>>> result = new MutableLiveData<>();
-        client.getCompanyCategories(request).enqueue(new RetrofitCallbackAdapter<List<CompanyCategory>>().toCallback(result));
+        client.getPartners(request).enqueue(new RetrofitCallbackAdapter<List<CompanyCategory>>().toCallback(result));
         return result;
     }
 }

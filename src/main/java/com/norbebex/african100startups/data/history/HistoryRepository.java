@@ -44,7 +44,7 @@ public class HistoryRepository {
      * save all go through the hooks below.
      */
     public LiveData<Resource<List<CompanyCategory>>> load() {
-        return new NetworkBoundResource<List<CompanyCategory>>(executors) {
+        return new NetworkBoundResource<List<CompanyCategory>, List<CompanyCategory>>(executors) {
 
             @Override
             protected boolean shouldFetch(List<CompanyCategory> data) {

@@ -27,7 +27,7 @@ import java.util.List;
 
     LiveData<Resource<List<Day>>> fetch(IndustryRequest request) {
 
-        apiService.fetchDays(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
+        apiService.getEventDates(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
 
         return liveData;
     }

@@ -20,7 +20,7 @@ class InterestRemoteSource {
      */
     MutableLiveData<Resource<Object>> sendRequest(UserInterestsRequest request) {
         final MutableLiveData<Resource<Object>> interestUpdate = new MutableLiveData<>();
-        service.submitInterests(request).enqueue(new RetrofitCallbackAdapter().toCallback(interestUpdate));
+        service.editInterest(request).enqueue(new RetrofitCallbackAdapter().toCallback(interestUpdate));
         return interestUpdate;
     }
 }

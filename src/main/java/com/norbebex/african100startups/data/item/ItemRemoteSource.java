@@ -24,7 +24,7 @@ class ItemRemoteSource {
 
         MutableLiveData<Resource<Session>> liveData = new MutableLiveData<>();
 
-        apiService.fetchSession(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
+        apiService.getHappeningNow(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
 
         return liveData;
     }

@@ -29,8 +29,8 @@ class CalendarRemote {
      * Returns at once; the response arrives later through the Retrofit callback adapter.
      */
     LiveData<Resource<List<Agenda<ScheduleItem>>>> fetch( CalendarRequest request) {
-        remote.addTimeRange(request)
-                .enqueue(new RetrofitCallbackAdapter<>().toCallback(result));
+        remote.getCalenderList(request)
+                .enqueue(new RetrofitCallbackAdapter<List<Agenda<ScheduleItem>>>().toCallback(result));
         return result;
     }
 

@@ -26,7 +26,7 @@ public class ListingFetcher {
      */
     public MutableLiveData<Resource<List<Profile>>> fetch(UserIdRequest request) {
         MutableLiveData<Resource<List<Profile>>> result = new MutableLiveData<>();
-        client.getProfiles(request).enqueue(new RetrofitCallbackAdapter<List<Profile>>().toCallback(result));
+        client.getRelevantInvestors(request).enqueue(new RetrofitCallbackAdapter<List<Profile>>().toCallback(result));
         return result;
     }
 }

@@ -25,8 +25,8 @@ public class MentorsRepository {
 
     public MentorsRepository(ApiService api,
                              AppExecutors executors,
-                             RelevantStartupDao dao,
                              StartupDao userDao,
+                             RelevantStartupDao dao,
                              SessionStore preferences) {
         dataSource = new RemoteMentorsSource(api);
         currentUser = executors;

@@ -24,7 +24,7 @@ public class RemoteMentorsSource {
      */
     MutableLiveData<Resource<List<Startup>>> fetchMentors(MentorsRequest request) {
         MutableLiveData<Resource<List<Startup>>> mentors = new MutableLiveData<>();
-        api.getMentors(request).enqueue(new RetrofitCallbackAdapter<List<Startup>>().toCallback(mentors));
+        api.getRelevantStartups(request).enqueue(new RetrofitCallbackAdapter<List<Startup>>().toCallback(mentors));
         return mentors;
     }
 }

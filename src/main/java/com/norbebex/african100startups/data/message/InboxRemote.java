@@ -28,8 +28,8 @@ class InboxRemote {
 
     MutableLiveData<Resource<List<Conversation>>> fetchMessages( InboxRequest request) {
         MutableLiveData<Resource<List<Conversation>>> result = new  MutableLiveData<>();
-        remote.acceptMeeting(request)
-                .enqueue(new RetrofitCallbackAdapter<>().toCallback(result));
+        remote.getInbox(request)
+                .enqueue(new RetrofitCallbackAdapter<List<Conversation>>().toCallback(result));
         return result;
     }
 
@@ -40,7 +40,7 @@ class InboxRemote {
     MutableLiveData<Resource<List<Message>>> fetchConversations( InboxByUserIdsRequest request) {
         MutableLiveData<Resource<List<Message>>> result = new  MutableLiveData<>();
         remote.getInboxMessageByUserIds(request)
-                .enqueue(new RetrofitCallbackAdapter<>().toCallback(result));
+                .enqueue(new RetrofitCallbackAdapter<List<Message>>().toCallback(result));
         return result;
     }
 
@@ -50,7 +50,7 @@ class InboxRemote {
     MutableLiveData<Resource<Message>> fetchMessage( MessageByIdRequest request){
         MutableLiveData<Resource<Message>> result = new  MutableLiveData<>();
         remote.getMessageById(request)
-                .enqueue(new RetrofitCallbackAdapter<>().toCallback(result));
+                .enqueue(new RetrofitCallbackAdapter<Message>().toCallback(result));
         return result;
     }
 

@@ -113,7 +113,7 @@ public class InboxRepository {
     }
 
     public LiveData<Resource<Object>> sendMessage(Message message, String receiverId){
-        MutableLiveData<Resource<Object>> result = dataSource.sendMessage(new SendMessageRequest(session.getEmail(), session.getLanguage(),session.getName(), receiverId, message.getId()));
+        MutableLiveData<Resource<Object>> result = dataSource.sendMessage(new SendMessageRequest(session.getEmail(), session.getLanguage(),session.getName(), receiverId, message.getText()));
         result.setValue(Resource.loading());
         result.observeForever(new Observer<Resource<Object>>() {
             @Override

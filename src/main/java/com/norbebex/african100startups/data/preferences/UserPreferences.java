@@ -2,7 +2,7 @@ package com.norbebex.african100startups.data.preferences;
 
 import android.content.SharedPreferences;
 
-import com.developer.iconcreations.icandroidanalytics.Analytics;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.data.session.local.SessionStore;
 import com.norbebex.african100startups.model.Interest;
 import com.norbebex.african100startups.model.Member;
@@ -70,7 +70,7 @@ public class UserPreferences implements SessionStore {
         user.setName(getUserId());
         user.setProfileCompleted(isLoggedIn());
         user.setType(getSettings().toString());
-        user.setUserAuth(getFirstLogin());
+        user.setUserAuth(getLanguage());
         user.setFirstLogin(getImage());
 
         return user;
@@ -88,7 +88,7 @@ public class UserPreferences implements SessionStore {
         setCountryId(user.getEmail());
         setNotified(user.isAllowNotifications());
         setLoggedIn(user.isProfileCompleted());
-        setLanguage(user.getInterest());
+        setInterest(user.getInterest());
         setCountry(user.getCountry());
         setEmail(user.getImage());
         setImage(user.getName());
@@ -97,8 +97,8 @@ public class UserPreferences implements SessionStore {
         setTitle(user.getFirstLogin());
 
 
-        Analytics.getInstance().setUserEmail(user.getName());
-        Analytics.getInstance().setUserIdentifier(user.getEmail());
+        ICAnalytics.getInstance().setUserEmail(user.getName());
+        ICAnalytics.getInstance().setUserIdentifier(user.getEmail());
 
     }
 
@@ -200,7 +200,7 @@ public class UserPreferences implements SessionStore {
      */
     @Override
     public void setCountryId(String countryId) {
-        Analytics.getInstance().setUserIdentifier(countryId);
+        ICAnalytics.getInstance().setUserIdentifier(countryId);
         preferences.edit().putString(userEmailKey, countryId).apply();
     }
 
@@ -250,7 +250,7 @@ public class UserPreferences implements SessionStore {
      */
     @Override
     public void setImage(String image) {
-        Analytics.getInstance().setUserEmail(image);
+        ICAnalytics.getInstance().setUserEmail(image);
         preferences.edit().putString(userNameKey, image).apply();
     }
 
@@ -277,7 +277,7 @@ public class UserPreferences implements SessionStore {
      * Stores industry id and name.
      */
     @Override
-    public void setLanguage(Interest industry) {
+    public void setInterest(Interest industry) {
         // Null leaves the stored industry untouched rather than clearing it.
         if (industry == null) return;
         preferences.edit().putString(userIndustryIdKey, industry.getId()).putString(userIndustryNameKey, industry.getTitle()).apply();
@@ -295,7 +295,7 @@ public class UserPreferences implements SessionStore {
      * Returns the user's auth value.
      */
     @Override
-    public String getFirstLogin() {
+    public String getLanguage() {
         return preferences.getString(userAuthKey, null);
     }
 

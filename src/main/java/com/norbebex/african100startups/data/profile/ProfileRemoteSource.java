@@ -20,7 +20,7 @@ class ProfileRemoteSource {
      */
     MutableLiveData<Resource<Object>> sendRequest(ProfileRequest request) {
         final MutableLiveData<Resource<Object>> profileUpdate = new MutableLiveData<>();
-        service.updateProfile(request).enqueue(new RetrofitCallbackAdapter().toCallback(profileUpdate));
+        service.completeProfile(request).enqueue(new RetrofitCallbackAdapter().toCallback(profileUpdate));
         return profileUpdate;
     }
 }

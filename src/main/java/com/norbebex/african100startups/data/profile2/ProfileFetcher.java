@@ -24,7 +24,7 @@ class ProfileFetcher {
      */
     MutableLiveData<Resource<ScheduleItem>> fetch(ProfileRequest request) {
         MutableLiveData<Resource<ScheduleItem>> result = new MutableLiveData<>();
-        client.getScheduleItem(request).enqueue(new RetrofitCallbackAdapter<ScheduleItem>().toCallback(result));
+        client.nextOnCalendar(request).enqueue(new RetrofitCallbackAdapter<ScheduleItem>().toCallback(result));
         return result;
     }
 }

@@ -24,7 +24,7 @@ class RatingFetcher {
      * order on the shared LiveData.
      */
     MutableLiveData<Resource<Object>> fetch(RatingRequest request) {
-        client.rate(request).enqueue(new RetrofitCallbackAdapter<Object>().toCallback(result));
+        client.rateStartup(request).enqueue(new RetrofitCallbackAdapter<Object>().toCallback(result));
         return result;
     }
 }

@@ -29,7 +29,7 @@ public class StartupRemoteSource {
 
         // The result is returned at once, and any value reaches it later through the callback
         // built by RetrofitCallbackAdapter.
-        apiService.getStartups(request).enqueue(new RetrofitCallbackAdapter<List<Attendee>>().toCallback(result));
+        apiService.getAttendees(request).enqueue(new RetrofitCallbackAdapter<List<Attendee>>().toCallback(result));
 
         return result;
     }
@@ -37,7 +37,7 @@ public class StartupRemoteSource {
     MutableLiveData<Resource<List<Session>>> fetchSpeakers(final SpeakersRequest request) {
         final MutableLiveData<Resource<List<Session>>> result = new MutableLiveData<>();
 
-        apiService.getSpeakers(request).enqueue(new RetrofitCallbackAdapter<List<Session>>().toCallback(result));
+        apiService.getSpeakerAgendaItems(request).enqueue(new RetrofitCallbackAdapter<List<Session>>().toCallback(result));
 
         return result;
     }

@@ -23,7 +23,7 @@ class SavedDataSource {
     MutableLiveData<Resource<List<Profile>>> fetchSaved(SavedRequest request){
         // Created fresh per call, so concurrent requests never overwrite each other's result.
         final MutableLiveData<Resource<List<Profile>>> result = new MutableLiveData<>();
-        service.getSaved(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
+        service.getInvestors(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
         return result;
     }
 }

@@ -22,7 +22,7 @@ class SignUpRemoteSource {
      */
     MutableLiveData<Resource<User>> post(SignUpRequest request) {
         final MutableLiveData<Resource<User>> result = new MutableLiveData<>();
-        this.service.addTimeRange(request).enqueue(new RetrofitCallbackAdapter<User>().toCallback(result));
+        this.service.signup(request).enqueue(new RetrofitCallbackAdapter<User>().toCallback(result));
         return result;
     }
 }

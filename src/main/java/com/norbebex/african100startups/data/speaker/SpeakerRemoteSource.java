@@ -21,12 +21,12 @@ class SpeakerRemoteSource {
     }
 
     /**
-     * Unlike the other remote sources, this one posts through acceptMeeting. enqueue runs
+     * Posts through getTimeSlots. enqueue runs
      * asynchronously, so the LiveData is returned before any value arrives.
      */
     LiveData<Resource<List<Agenda<Slot2>>>> post(SpeakerRequest request) {
         final MutableLiveData<Resource<List<Agenda<Slot2>>>> result = new MutableLiveData<>();
-        this.service.acceptMeeting(request).enqueue(new RetrofitCallbackAdapter<List<Agenda<Slot2>>>().toCallback(result));
+        this.service.getTimeSlots(request).enqueue(new RetrofitCallbackAdapter<List<Agenda<Slot2>>>().toCallback(result));
         return result;
     }
 }

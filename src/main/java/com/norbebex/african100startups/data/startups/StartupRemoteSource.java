@@ -24,7 +24,7 @@ class StartupRemoteSource {
      */
     LiveData<Resource<List<Member>>> sendRequest(StartupsRequest request) {
         final MutableLiveData<Resource<List<Member>>> startups = new MutableLiveData<>();
-        service.getStartups(request).enqueue(new RetrofitCallbackAdapter().toCallback(startups));
+        service.getCountriesList(request).enqueue(new RetrofitCallbackAdapter().toCallback(startups));
         return startups;
     }
 

@@ -6,12 +6,12 @@ import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
 import com.norbebex.african100startups.data.network.base.Resource;
 import com.norbebex.african100startups.data.startups.request2.StartupRequest;
-import com.norbebex.african100startups.model.Startup;
+import com.norbebex.african100startups.model.FilterTag;
 
 import java.util.List;
 
 /**
- * Wraps the startup call of ApiService. The constructor is package-private, so only this package
+ * Wraps the track call of ApiService. The constructor is package-private, so only this package
  * can create it.
  */
 public class StartupRemoteSource {
@@ -22,10 +22,10 @@ public class StartupRemoteSource {
     this.api = apiService;
   }
 
-  MutableLiveData<Resource<List<Startup>>> fetchStartups(StartupRequest request) {
+  MutableLiveData<Resource<List<FilterTag>>> fetchStartups(StartupRequest request) {
     // A new holder per call, so separate requests never share one LiveData.
-    final MutableLiveData<Resource<List<Startup>>> startups = new MutableLiveData<>();
-    api.getStartups(request).enqueue(new RetrofitCallbackAdapter().toCallback(startups));
+    final MutableLiveData<Resource<List<FilterTag>>> startups = new MutableLiveData<>();
+    api.getTracks(request).enqueue(new RetrofitCallbackAdapter().toCallback(startups));
     return startups;
   }
 }

@@ -8,12 +8,12 @@ import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.network.base.Resource;
 import com.norbebex.african100startups.data.session.local.SessionStore;
 import com.norbebex.african100startups.data.startups.request2.StartupRequest;
-import com.norbebex.african100startups.model.Startup;
+import com.norbebex.african100startups.model.FilterTag;
 
 import java.util.List;
 
 /**
- * Loads the startup list for the session user into one long-lived holder that every caller shares.
+ * Loads the agenda track list into one long-lived holder that every caller shares.
  */
 public class StartupRepository {
 
@@ -21,7 +21,7 @@ public class StartupRepository {
 
   private SessionStore session;
 
-  private MediatorLiveData<Resource<List<Startup>>> startups = new MediatorLiveData<>();
+  private MediatorLiveData<Resource<List<FilterTag>>> startups = new MediatorLiveData<>();
 
   public StartupRepository(ApiService api, SessionStore session) {
     this.remote = new StartupRemoteSource(api);
@@ -31,14 +31,14 @@ public class StartupRepository {
   /**
    * Every call returns the same LiveData instance and attaches one new request to it as a source.
    */
-  public LiveData<Resource<List<Startup>>> loadStartups() {
-    LiveData<Resource<List<Startup>>> source =
+  public LiveData<Resource<List<FilterTag>>> loadStartups() {
+    LiveData<Resource<List<FilterTag>>> source =
         remote.fetchStartups(new StartupRequest(session.getEmail()));
 
     startups.setValue(Resource.loading());
     // Forward only the first result, then detach the request.
-    startups.addSource(source, new Observer<Resource<List<Startup>>>() {
-      @Override public void onChanged(Resource<List<Startup>> resource) {
+    startups.addSource(source, new Observer<Resource<List<FilterTag>>>() {
+      @Override public void onChanged(Resource<List<FilterTag>> resource) {
         // Detaching first means the mediator keeps no reference to a finished request.
         startups.removeSource(source);
         startups.setValue(resource);

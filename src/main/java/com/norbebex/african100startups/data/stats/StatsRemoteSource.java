@@ -23,14 +23,14 @@ class StatsRemoteSource {
     // Each fetch gets its own holder, so a likes result can never arrive in the votes stream, or
     // the other way round.
     MutableLiveData<Resource<Integer>> likes = new MutableLiveData<>();
-    api.getLikes(request)
+    api.getUnreadNotification(request)
         .enqueue(new RetrofitCallbackAdapter().toCallback(likes));
     return likes;
   }
 
   LiveData<Resource<Integer>> fetchVotes(StatsRequest request) {
     MutableLiveData<Resource<Integer>> votes = new MutableLiveData<>();
-    api.getVotes(request)
+    api.getUnreadMessages(request)
         .enqueue(new RetrofitCallbackAdapter().toCallback(votes));
     return votes;
   }

@@ -28,7 +28,7 @@ class SubjectRemoteSource {
 
         MutableLiveData<Resource<List<Interest>>> liveData = new MutableLiveData<>();
 
-        apiService.fetchInterests(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
+        apiService.getInterestList(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
 
         return liveData;
     }

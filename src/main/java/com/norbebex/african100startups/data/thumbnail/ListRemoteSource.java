@@ -26,7 +26,7 @@ public class ListRemoteSource {
 
         MutableLiveData<Resource<List<Thumbnail>>> liveData = new MutableLiveData<>();
 
-        apiService.fetchThumbnails(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
+        apiService.getGalleryList(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
 
         return liveData;
     }

@@ -21,7 +21,7 @@ public class UserRemoteSource {
      */
     MutableLiveData<Resource<Photo>> sendRequest(UserUpdateRequest request) {
         final MutableLiveData<Resource<Photo>> userUpdate = new MutableLiveData<>();
-        service.updateUser(request).enqueue(new RetrofitCallbackAdapter().toCallback(userUpdate));
+        service.editProfile(request).enqueue(new RetrofitCallbackAdapter().toCallback(userUpdate));
         return userUpdate;
     }
 }

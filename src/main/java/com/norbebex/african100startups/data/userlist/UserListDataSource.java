@@ -27,7 +27,7 @@ class UserListDataSource {
     }
 
     LiveData<Resource<List<Interest>>> fetchUserList(UserListRequest request){
-        service.getUserList(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
+        service.getInterestByUserID(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
         return result;
     }
 }

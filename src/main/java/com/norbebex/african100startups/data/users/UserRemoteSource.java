@@ -20,12 +20,12 @@ class UserRemoteSource {
     }
 
     /**
-     * Posts through addTimeRange with an asynchronous enqueue. The LiveData is returned empty and
+     * Posts through getStartups with an asynchronous enqueue. The LiveData is returned empty and
      * gets its value later through the adapter's callback.
      */
     LiveData<Resource<List<Startup>>> post(UserRequest request) {
         final MutableLiveData<Resource<List<Startup>>> result = new MutableLiveData<>();
-        this.service.addTimeRange(request).enqueue(new RetrofitCallbackAdapter<List<Startup>>().toCallback(result));
+        this.service.getStartups(request).enqueue(new RetrofitCallbackAdapter<List<Startup>>().toCallback(result));
         return result;
     }
 }

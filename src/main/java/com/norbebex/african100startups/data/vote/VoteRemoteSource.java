@@ -28,7 +28,7 @@ class VoteRemoteSource {
    */
   MutableLiveData<Resource<Object>> fetchVote(VoteRequest request) {
     MutableLiveData<Resource<Object>> data = new MutableLiveData<>();
-    api.vote(request)
+    api.voteStartup(request)
         .enqueue(new RetrofitCallbackAdapter().toCallback(data));
     return data;
   }
@@ -36,7 +36,7 @@ class VoteRemoteSource {
   MutableLiveData<Resource<List<Vote>>> fetchStartups(StartupListRequest request) {
     // New holder per call, as in fetchVote.
     MutableLiveData<Resource<List<Vote>>> data = new MutableLiveData<>();
-    api.getVoteStartups(request)
+    api.getVoteList(request)
         .enqueue(new RetrofitCallbackAdapter().toCallback(data));
     return data;
   }

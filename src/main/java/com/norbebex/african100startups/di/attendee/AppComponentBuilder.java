@@ -2,7 +2,7 @@ package com.norbebex.african100startups.di.attendee;
 
 import dagger.internal.Preconditions;
 
-import com.norbebex.african100startups.di.app.AppComponent;
+import com.norbebex.african100startups.di.component.AppComponent;
 import com.norbebex.african100startups.presentation.main.attendee.AttendeeFragment;
 import com.norbebex.african100startups.presentation.main.attendee.AttendeeFragmentInjector;
 import com.norbebex.african100startups.presentation.main.attendee.details.AttendeeDetailsActivity;

@@ -10,11 +10,15 @@ public interface AppComponent {
 
   ViewModelFactory getPresentation();
 
+  ViewModelFactory getViewModelFactory();
+
   Picasso getPicasso();
 
   A1SDatabase getDatabase();
 
   SessionStore getLocalStore();
+
+  SessionStore getSessionStore();
 
   ApiService getApiService();
 }

@@ -90,7 +90,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.preferencesProvider = DoubleCheck.provider(PreferencesProvider.create(builder.preferencesModule, contextProvider));
 
-    this.localStoreFactory = UserPreferencesFactory.newInstance(preferencesProvider);
+    this.localStoreFactory = UserPreferencesFactory.create(preferencesProvider);
 
     this.localStoreProvider = DoubleCheck.provider(LocalStoreProvider.create(builder.preferencesModule, localStoreFactory));
 
@@ -109,6 +109,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public ViewModelFactory getViewModelFactory() {
+    return getPresentation();
+  }
+
+  @Override
   public Picasso getPicasso() {
     return picassoProvider.get();
   }
@@ -120,6 +125,11 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public SessionStore getLocalStore() {
+    return localStoreProvider.get();
+  }
+
+  @Override
+  public SessionStore getSessionStore() {
     return localStoreProvider.get();
   }
 

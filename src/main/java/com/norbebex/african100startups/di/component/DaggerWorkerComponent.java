@@ -87,7 +87,7 @@ public final class DaggerWorkerComponent implements WorkerComponent {
 
     // The module is not used by this component; it is only checked for null.
     @Deprecated
-    public Builder setAppModule(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       Preconditions.checkNotNull(appModule);
       return this;
     }

@@ -10,7 +10,7 @@ import com.norbebex.african100startups.presentation.main.information.Information
  * from it on each inject.
  */
 public final class  InformationComponentImpl implements  InformationComponent{
-    private com.norbebex.african100startups.di.app.AppComponent appComponent;
+    private com.norbebex.african100startups.di.component.AppComponent appComponent;
 
     private  InformationComponentImpl(Builder builder){
         initialize(builder);
@@ -40,17 +40,17 @@ public final class  InformationComponentImpl implements  InformationComponent{
         private Builder() {
         }
 
-        private com.norbebex.african100startups.di.app.AppComponent appComponent;
+        private com.norbebex.african100startups.di.component.AppComponent appComponent;
         public InformationComponent build() {
             // Throws if appComponent(...) was never called, since injectFragment dereferences the
             // field.
             if (appComponent == null) {
-                throw new IllegalStateException("" + com.norbebex.african100startups.di.app.AppComponent.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException("" + com.norbebex.african100startups.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
             return new InformationComponentImpl(this);
         }
 
-        public Builder appComponent(com.norbebex.african100startups.di.app.AppComponent appComponent) {
+        public Builder appComponent(com.norbebex.african100startups.di.component.AppComponent appComponent) {
             // Null is rejected here, so build() only catches a missing call.
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;

@@ -2,7 +2,7 @@ package com.norbebex.african100startups.di.investors;
 
 import dagger.internal.Preconditions;
 
-import com.norbebex.african100startups.di.app.AppComponent;
+import com.norbebex.african100startups.di.component.AppComponent;
 import com.norbebex.african100startups.presentation.main.investors.InvestorsFragment;
 import com.norbebex.african100startups.presentation.main.investors.InvestorsFragmentInjector;
 import com.norbebex.african100startups.presentation.main.investors.details.InvestorDetailsActivity;
@@ -45,8 +45,8 @@ public final class  InvestorsComponentImpl implements  InvestorsComponent{
     private InvestorDetailsActivity injectActivity(InvestorDetailsActivity investorDetailsActivity) {
         // Takes the same two dependencies as the fragment, set through the details injector's
         // setters.
-        InvestorDetailsInjector.setViewModelFactory(investorDetailsActivity, Preconditions.checkNotNull(appComponent.getPresentation(), "Cannot return null from a non-@Nullable component method"));
-        InvestorDetailsInjector.setPicasso(investorDetailsActivity, Preconditions.checkNotNull(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method"));
+        InvestorDetailsInjector.injectViewModelFactory(investorDetailsActivity, Preconditions.checkNotNull(appComponent.getPresentation(), "Cannot return null from a non-@Nullable component method"));
+        InvestorDetailsInjector.injectPicasso(investorDetailsActivity, Preconditions.checkNotNull(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method"));
         return investorDetailsActivity;
     }
 

@@ -2,7 +2,7 @@ package com.norbebex.african100startups.di.login;
 
 import dagger.internal.Preconditions;
 
-import com.norbebex.african100startups.di.app.AppComponent;
+import com.norbebex.african100startups.di.component.AppComponent;
 import com.norbebex.african100startups.presentation.registration.login.LoginFragment;
 import com.norbebex.african100startups.presentation.registration.login.LoginFragmentInjector;
 

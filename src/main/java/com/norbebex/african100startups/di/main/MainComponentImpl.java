@@ -2,7 +2,7 @@ package com.norbebex.african100startups.di.main;
 
 import dagger.internal.Preconditions;
 
-import com.norbebex.african100startups.di.app.AppComponent;
+import com.norbebex.african100startups.di.component.AppComponent;
 import com.norbebex.african100startups.presentation.main.main.MainActivity;
 import com.norbebex.african100startups.presentation.main.main.MainActivityInjector;
 
@@ -35,7 +35,7 @@ public final class MainComponentImpl implements  MainComponent{
         MainActivityInjector.injectSession(instance, Preconditions.checkNotNull(appComponent.getLocalStore(), "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectDatabase(instance, Preconditions.checkNotNull(appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method"));
         MainActivityInjector.injectPicasso(instance, Preconditions.checkNotNull(appComponent.getPicasso(), "Cannot return null from a non-@Nullable component method"));
-        MainActivityInjector.injectViewModel(instance, Preconditions.checkNotNull(appComponent.getPresentation(), "Cannot return null from a non-@Nullable component method"));
+        MainActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(appComponent.getPresentation(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 

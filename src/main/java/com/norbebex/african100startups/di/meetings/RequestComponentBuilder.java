@@ -2,7 +2,7 @@ package com.norbebex.african100startups.di.meetings;
 
 import dagger.internal.Preconditions;
 
-import com.norbebex.african100startups.di.app.AppComponent;
+import com.norbebex.african100startups.di.component.AppComponent;
 import com.norbebex.african100startups.presentation.main.meetings.requested_meetings.MeetingRequestsFragment;
 import com.norbebex.african100startups.presentation.main.meetings.requested_meetings.MeetingRequestsInjector;
 

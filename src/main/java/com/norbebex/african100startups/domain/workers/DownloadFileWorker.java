@@ -64,7 +64,7 @@ public class DownloadFileWorker extends Worker {
         notificationManager.notify(0, notificationBuilder.build());
         fetchAgendaPdf();
 
-        return Result.SUCCESS;
+        return Result.success();
     }
 
 

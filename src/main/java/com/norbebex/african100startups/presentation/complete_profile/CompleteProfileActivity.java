@@ -5,7 +5,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.developer.iconcreations.icandroidanalytics.Analytics;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.data.network.base.Resource;
@@ -66,7 +66,7 @@ public class CompleteProfileActivity extends AppCompatActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    Analytics.getInstance().trackScreen("complete_profile");
+    ICAnalytics.getInstance().trackScreen("complete_profile");
   }
 
   @Override
@@ -74,7 +74,7 @@ public class CompleteProfileActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_complete_profile);
     viewModel =
-        ViewModelProviders.of(this, A1SApp.get(this).getComponent().getViewModelFactory())
+        ViewModelProviders.of(this, A1SApp.get(this).getAppComponent().getViewModelFactory())
             .get(CompleteProfileVM.class);
 
     // Only on a fresh start. After recreation the fragment manager restores the current step
@@ -85,21 +85,21 @@ public class CompleteProfileActivity extends AppCompatActivity {
   }
 
   private void showAddPhone() {
-    FragmentNavigator.replaceFragment(getSupportFragmentManager(),
+    FragmentNavigator.showFragment(getSupportFragmentManager(),
         AddPhoneFragment.newInstance(phoneCallback),
         R.id.fragment_container,
         false, false);
   }
 
   private void showPickInterests() {
-    FragmentNavigator.replaceFragment(getSupportFragmentManager(),
+    FragmentNavigator.showFragment(getSupportFragmentManager(),
         PickInterestsFragment.newInstance(interestsCallback),
         R.id.fragment_container,
         true, false);
   }
 
   private void showAddTimeSlot() {
-    FragmentNavigator.replaceFragment(getSupportFragmentManager(),
+    FragmentNavigator.showFragment(getSupportFragmentManager(),
         AddTimeSlotFragment.newInstance(timeSlotsCallback),
         R.id.fragment_container,
         true, false);
@@ -125,8 +125,8 @@ public class CompleteProfileActivity extends AppCompatActivity {
     public void onResult(List<Interest> list) {
       // Only one of the two fields is filled, chosen by selection mode. The other stays null when
       // the request is sent.
-      switch (A1SApp.get(CompleteProfileActivity.this).getConfig().getInterestConfig()
-          .getSelectionMode()) {
+      switch (A1SApp.get(CompleteProfileActivity.this).getDomainRepository().getImageComponent()
+          .getKind()) {
 
         case single:
           // Keeps only the first picked id. An empty list throws IndexOutOfBoundsException here.

@@ -37,7 +37,7 @@ public class CompleteProfileVM extends ViewModel {
     request.setIndustryId(selectedIndustry);
     request.setInterestIds(selectedInterests);
     request.setMobile(phoneNumber);
-    request.setEmail(session.getEmail());
+    request.setLang(session.getEmail());
     request.setUserId(session.getName());
     return repository.updateProfile(request);
   }

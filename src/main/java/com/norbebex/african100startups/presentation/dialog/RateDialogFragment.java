@@ -82,7 +82,7 @@ public class RateDialogFragment extends DialogFragment {
             startup = getArguments().getParcelable("Startup key");
             color = getArguments().getInt("color key");
             // picasso is only obtained when arguments are present.
-            picasso = A1SApp.getApp(getActivity()).getAppComponent().picasso();
+            picasso = A1SApp.getApp(getActivity()).getAppComponent().getPicasso();
         }
     }
 

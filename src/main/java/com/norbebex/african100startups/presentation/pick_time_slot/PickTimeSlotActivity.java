@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.norbebex.african100startups.R;
-import com.norbebex.african100startups.data.speaker.model.Slot;
+import com.norbebex.african100startups.data.speaker.model.SpeakerInfo;
 import com.norbebex.african100startups.presentation.pick_time_slot.pager_fragment.TimeSlotsDayFragment;
 import com.norbebex.african100startups.util.FragmentNavigator;
 
@@ -28,7 +28,7 @@ public class PickTimeSlotActivity extends AppCompatActivity implements TimeSlots
     @BindView(R.id.fragment_container)
     FrameLayout fragmentContainer;
 
-    private Slot selectedTimeSlot;
+    private SpeakerInfo selectedTimeSlot;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +72,6 @@ public class PickTimeSlotActivity extends AppCompatActivity implements TimeSlots
     @Override
     public void onTimeSlotSelected(String timeSlotLabel, String timeSlot) {
         // Only the latest selection is kept; each call replaces the previous one.
-        selectedTimeSlot = new Slot(timeSlotLabel, timeSlot);
+        selectedTimeSlot = new SpeakerInfo(timeSlotLabel, timeSlot);
     }
 }

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.data.network.base.Resource;
-import com.norbebex.african100startups.domain.result.ResultHandler;
+import com.norbebex.african100startups.domain.handler.FragmentResultHandler;
 import com.norbebex.african100startups.model.Agenda;
 import com.norbebex.african100startups.model.Slot2;
 import com.norbebex.african100startups.presentation.ViewModelFactory;
@@ -100,7 +100,7 @@ public class PickTimeSlotFragment extends Fragment implements TimeSlotsDayFragme
         // and the observer is removed when it is destroyed.
         viewModel.getTimeSlots(receiverId).observe(this,
                 new Observer<Resource<List<Agenda<Slot2>>>>() {
-                    ResultHandler<List<Agenda<Slot2>>> resultHandler = new ResultHandler<List<Agenda<Slot2>>>() {
+                    FragmentResultHandler<List<Agenda<Slot2>>> resultHandler = new FragmentResultHandler<List<Agenda<Slot2>>>() {
                         @Override
                         public void onRetry() {
                             viewModel.getTimeSlots(receiverId);

@@ -82,8 +82,8 @@ public class RegistrationActivity extends AppCompatActivity
         profileStore.setEmail(user.getImage());
         profileStore.setToken(user.getId());
         profileStore.setName(user.getLang());
-        profileStore.setToken(user.getType());
-        profileStore.setLanguage(user.getInterest());
+        profileStore.setSettings(user.getType());
+        profileStore.setInterest(user.getInterest());
         profileStore.setImage(user.getName());
         profileStore.setCountryId(user.getEmail());
         profileStore.setCountry(user.getCountry());

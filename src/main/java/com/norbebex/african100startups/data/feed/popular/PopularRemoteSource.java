@@ -28,7 +28,7 @@ class PopularRemoteSource {
    * one each time.
    */
   MutableLiveData<Resource<List<Profile>>> fetchPopular(UserListRequest request) {
-    api.getPopular(request)
+    api.getWishlist(request)
         .enqueue(new RetrofitCallbackAdapter().toCallback(popular));
     return popular;
   }

@@ -6,7 +6,7 @@ import com.norbebex.african100startups.data.feed.request.UserListRequest;
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
 import com.norbebex.african100startups.data.network.base.Resource;
-import com.norbebex.african100startups.model.RecentStartup;
+import com.norbebex.african100startups.model.Startup;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class RecentRemoteSource {
   /**
    * Created once per instance. fetchRecent returns this same holder on every call.
    */
-  private MutableLiveData<Resource<List<RecentStartup>>> recent = new MutableLiveData<>();
+  private MutableLiveData<Resource<List<Startup>>> recent = new MutableLiveData<>();
 
   RecentRemoteSource(ApiService apiService) {
     this.api = apiService;
@@ -27,8 +27,8 @@ public class RecentRemoteSource {
    * The class is public, but its constructor and this method are package-private, so only this
    * package can create or call it.
    */
-  MutableLiveData<Resource<List<RecentStartup>>> fetchRecent(UserListRequest request) {
-    api.getRecent(request)
+  MutableLiveData<Resource<List<Startup>>> fetchRecent(UserListRequest request) {
+    api.getWishlistStartups(request)
         .enqueue(new RetrofitCallbackAdapter().toCallback(recent));
     return recent;
   }

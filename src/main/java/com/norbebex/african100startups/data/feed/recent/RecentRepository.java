@@ -8,7 +8,7 @@ import com.norbebex.african100startups.data.feed.request.UserListRequest;
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.network.base.Resource;
 import com.norbebex.african100startups.data.session.local.SessionStore;
-import com.norbebex.african100startups.model.RecentStartup;
+import com.norbebex.african100startups.model.Startup;
 
 import java.util.List;
 
@@ -24,21 +24,21 @@ public class RecentRepository {
   /**
    * Package-private rather than private, so classes in this package can reach the holder directly.
    */
-  MediatorLiveData<Resource<List<RecentStartup>>> recent = new MediatorLiveData<>();
+  MediatorLiveData<Resource<List<Startup>>> recent = new MediatorLiveData<>();
 
   public RecentRepository(ApiService api, SessionStore session) {
     this.remote = new RecentRemoteSource(api);
     this.session = session;
   }
 
-  public LiveData<Resource<List<RecentStartup>>> loadRecent() {
+  public LiveData<Resource<List<Startup>>> loadRecent() {
     UserListRequest request = new UserListRequest(session.getEmail(), session.getName());
 
     recent.postValue(Resource.loading());
-    LiveData<Resource<List<RecentStartup>>> source = remote.fetchRecent(request);
+    LiveData<Resource<List<Startup>>> source = remote.fetchRecent(request);
     // Forward only the first result, then detach the request.
-    recent.addSource(source, new Observer<Resource<List<RecentStartup>>>() {
-      @Override public void onChanged(Resource<List<RecentStartup>> resource) {
+    recent.addSource(source, new Observer<Resource<List<Startup>>>() {
+      @Override public void onChanged(Resource<List<Startup>> resource) {
         // RecentRemoteSource hands back the same holder every time, so it must be detached before
         // the next loadRecent re-adds it with a new observer.
         recent.removeSource(source);

@@ -65,6 +65,7 @@ public class MeetingRequest extends Language implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(senderId);
         dest.writeString(receiverId);
         dest.writeString(timeslotId);

@@ -36,5 +36,5 @@ public class Resource<T> {
     return new Resource<>(Status.ON_NEXT, data, null);
   }
 
-  public enum Status {SUCCESS, ERROR, LOADING, CONNECTION_ERROR, ON_NEXT}
+  public enum Status {SUCCESS, ERROR, LOADING, CONNECTION_ERROR, ON_NEXT, ON_COMPLETE}
 }

@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.norbebex.african100startups.data.network.base.Language;
 import com.norbebex.african100startups.model.AvailableDate;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ProfileRequest extends Language implements Parcelable {
@@ -57,7 +58,9 @@ public class ProfileRequest extends Language implements Parcelable {
         this.userId = ((String) in.readValue((String.class.getClassLoader())));
         this.mobile = ((String) in.readValue((String.class.getClassLoader())));
         this.industryId = ((String) in.readValue((String.class.getClassLoader())));
+        this.interestIds = new ArrayList<>();
         in.readList(this.interestIds, (String.class.getClassLoader()));
+        this.availableTimes = new ArrayList<>();
         in.readList(this.availableTimes, (AvailableDate.class.getClassLoader()));
     }
 
@@ -85,6 +88,7 @@ public class ProfileRequest extends Language implements Parcelable {
      * This write order is the contract the Parcel constructor reads back.
      */
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeValue(userId);
         dest.writeValue(mobile);
         dest.writeValue(industryId);

@@ -64,6 +64,7 @@ public class SavedRequest extends Language implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(userId);
     }
 }

@@ -15,7 +15,7 @@ public interface SessionStore {
     void setUser(User user);
 
     String getLanguage();
-    void setLanguage(String language);
+    void setCountryId(String countryId);
     String getName();
     void setName(String name);
     String getUserId();

@@ -34,6 +34,7 @@ public class UserRequest extends Language implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(userId);
     }
 

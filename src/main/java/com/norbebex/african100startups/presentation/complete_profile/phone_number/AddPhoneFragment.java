@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.developer.iconcreations.icandroidanalytics.Analytics;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.presentation.complete_profile.callback.ResultCallback;
 import com.rengwuxian.materialedittext.MaterialEditText;
@@ -47,7 +47,7 @@ public class AddPhoneFragment extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
-    Analytics.getInstance().trackScreen("add_phone_number");
+    ICAnalytics.getInstance().trackScreen("add_phone_number");
   }
 
   @Override
@@ -94,7 +94,7 @@ public class AddPhoneFragment extends Fragment {
           // 8012345678".
           String phone = selectedCountryCode + " " + enteredPhone;
           phoneCallback.onResult(phone);
-          Analytics.getInstance().setPhoneNumber(phone);
+          ICAnalytics.getInstance().setPhoneNumber(phone);
         } else {
           // The number is not passed on, so the flow stays on this step.
           phoneNumberEd.setError("Phone number not valid.");
@@ -103,7 +103,7 @@ public class AddPhoneFragment extends Fragment {
 
       case R.id.not_now:
         // Closes the flow without saving, so the session is not marked logged in.
-        Analytics.getInstance().logEvent("skip_complete_profile");
+        ICAnalytics.getInstance().logEvent("skip_complete_profile");
         getActivity().finish();
         break;
     }

@@ -131,7 +131,7 @@ public class PickInterestsFragment extends Fragment {
     private void setupAdapter() {
         // Multi mode keeps any number of picks, and single mode keeps at most one. Passing null as
         // preselected makes every item clickable.
-        switch (A1SApp.getApp(getActivity()).getDomainRepository().getInterestSettings().getSelectionMode()) {
+        switch (A1SApp.getApp(getActivity()).getDomainRepository().getImageComponent().getKind()) {
             case multi:
                 adapter = InterestsAdapter.create(null, wrapSelection(selectedInterests));
                 break;

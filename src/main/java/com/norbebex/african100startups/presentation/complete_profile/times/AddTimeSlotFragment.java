@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.developer.iconcreations.icandroidanalytics.AnalyticsManager;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.data.network.base.Resource;
@@ -119,7 +119,7 @@ public class AddTimeSlotFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsManager.getInstance().trackProfile("add_time_range");
+        ICAnalytics.getInstance().trackProfile("add_time_range");
     }
 
     Unbinder binding;

@@ -110,7 +110,7 @@ public class AgendaFragment extends BaseMainFragment implements AgendaAdapter.Ag
 
         permissionHelper.setCallback(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionDenied(int code) {
+            public void onPermissionsGranted(int code) {
                 if(code == permissionRequestCode){
                     enqueueDownload();
                 }

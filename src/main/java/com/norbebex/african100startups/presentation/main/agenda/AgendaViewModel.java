@@ -76,7 +76,7 @@ public class AgendaViewModel extends ViewModel{
     }
 
     void loadAgenda(){
-        agendaRepository.loadAgenda().observeForever(agendaObserver);
+        agendaRepository.getAgendas().observeForever(agendaObserver);
     }
 
     LiveData<Resource<Object>> updateStatus(String id, String status){

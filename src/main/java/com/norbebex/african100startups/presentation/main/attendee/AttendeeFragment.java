@@ -28,7 +28,7 @@ import com.norbebex.african100startups.model.Attendee;
 import com.norbebex.african100startups.model.User;
 import com.norbebex.african100startups.util.LabelFormatter;
 import com.norbebex.african100startups.util.SnackbarHelper;
-import com.norbebex.african100startups.domain.mapper.FilterMapper;
+import com.norbebex.african100startups.domain.mapper.UserRoleMapper;
 import com.norbebex.african100startups.domain.handler.LoadingDialogController;
 import com.norbebex.african100startups.data.speaker.model.SpeakerInfo;
 import com.norbebex.african100startups.data.network.base.Resource;
@@ -41,7 +41,7 @@ import com.norbebex.african100startups.presentation.main.chat.messages.MessagesA
 import com.norbebex.african100startups.presentation.main.filter.FilterBottomSheet;
 import com.norbebex.african100startups.presentation.main.filter.FilterItem;
 import com.norbebex.african100startups.presentation.pick_time_slot.PickTimeSlotActivity;
-import com.developer.iconcreations.icandroidanalytics.AnalyticsTracker;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.di.attendee.AppComponentBuilder;
 import com.squareup.picasso.Picasso;
 
@@ -97,7 +97,7 @@ public class AttendeeFragment extends BaseMainFragment implements
     public void onResume() {
         super.onResume();
 
-        AnalyticsTracker.getInstance().trackProfile("attendees");
+        ICAnalytics.getInstance().trackProfile("attendees");
     }
 
     public static AttendeeFragment newInstance() {
@@ -120,7 +120,7 @@ public class AttendeeFragment extends BaseMainFragment implements
         // Injection must run before the ViewModel lookup below, because that lookup uses the
         // injected factory.
         AppComponentBuilder.builder()
-                .appModule(A1SApp.getApp(getActivity()).getAppComponent())
+                .appComponent(A1SApp.getApp(getActivity()).getAppComponent())
                 .build()
                 .inject(this);
 
@@ -277,7 +277,7 @@ public class AttendeeFragment extends BaseMainFragment implements
         Resource<List<Attendee>> attendeeResource = viewModel.getAttendees().getValue();
         if (attendeeResource.status == Resource.Status.SUCCESS) {
             if (filters.size() > 0) {
-                List<User.UserRole> selectedFilters = FilterMapper.toSelectedFilters(filters);
+                List<User.UserRole> selectedFilters = UserRoleMapper.toUserRoles(filters);
                 adapter.replaceItems(viewModel.filterAttendees(attendeeResource.data, selectedFilters));
             } else {
                 adapter.replaceItems(attendeeResource.data);

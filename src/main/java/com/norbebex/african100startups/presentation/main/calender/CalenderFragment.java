@@ -130,7 +130,7 @@ public class CalenderFragment extends BaseMainFragment {
           CalenderSection section = new CalenderSection(item, viewModel.getUserId(), picasso);
           String tag = adapter.addSection(section);
 
-          adapter.notifyItemRangeInsertedInSection(tag, 0, resultData.size());
+          adapter.notifyItemRangeInsertedInSection(tag, 0, item.getItems().size());
         }
       }
 

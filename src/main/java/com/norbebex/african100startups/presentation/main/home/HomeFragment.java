@@ -31,17 +31,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.developer.iconcreations.icandroidanalytics.Analytics;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.data.network.base.Resource;
-import com.norbebex.african100startups.data.timeslot.model.TimeSlot;
+import com.norbebex.african100startups.data.speaker.model.SpeakerInfo;
 import com.norbebex.african100startups.di.component.AppComponent;
-import com.norbebex.african100startups.domain.handler.ActionResultHandler;
-import com.norbebex.african100startups.domain.handler.ResourceHandler;
-import com.norbebex.african100startups.domain.permission.PermissionRequester;
-import com.norbebex.african100startups.domain.profile.rule.InvestorRule;
-import com.norbebex.african100startups.domain.profile.rule.StartupRule;
+import com.norbebex.african100startups.domain.handler.SnackbarResultHandler;
+import com.norbebex.african100startups.domain.handler.FragmentResourceHandler;
+import com.norbebex.african100startups.domain.permission.FragmentPermissionHelper;
+import com.norbebex.african100startups.domain.profile.rule.SingleStepRule;
+import com.norbebex.african100startups.domain.profile.rule.StepRule;
 import com.norbebex.african100startups.model.Attendee;
 import com.norbebex.african100startups.model.Profile;
 import com.norbebex.african100startups.model.ScheduleItem;
@@ -75,10 +75,10 @@ public class HomeFragment extends BaseMainFragment {
 
   @BindView(R.id.partners_recycler) RecyclerView partnersRecycler;
   @BindView(R.id.speakers_recycler) RecyclerView speakersRecycler;
-  @BindView(R.id.relevant_recycler_view) RecyclerView relevantRecyclerView;
-  @BindView(R.id.view_agenda_btn) ConstraintLayout viewAgendaBtn;
-  @BindView(R.id.next_on_calender_view) CardView nextOnCalenderView;
-  @BindView(R.id.next_on_calender_progress) ProgressBar nextOnCalenderProgress;
+  @BindView(R.id.relevantRecyclerView) RecyclerView relevantRecyclerView;
+  @BindView(R.id.happening_now_add_to_calendar_frame) ConstraintLayout viewAgendaBtn;
+  @BindView(R.id.nextOnCalenderView) CardView nextOnCalenderView;
+  @BindView(R.id.nextOnCalenderProgress) ProgressBar nextOnCalenderProgress;
   @BindView(R.id.calender_from_tv) TextView calenderFromTv;
   @BindView(R.id.calender_to_tv) TextView calenderToTv;
   @BindView(R.id.calender_title) TextView calenderTitle;
@@ -90,18 +90,18 @@ public class HomeFragment extends BaseMainFragment {
   @BindView(R.id.happening_now_progress) ProgressBar happeningNowProgress;
   @BindView(R.id.happening_now_view) View happeningNowView;
   @BindView(R.id.screen_type_tv) TextView screenTypeTv;
-  @BindView(R.id.next_on_calender_container) View nextOnCalenderContainer;
+  @BindView(R.id.next_on_calendar_container) View nextOnCalenderContainer;
   @BindView(R.id.relevant_progress) ProgressBar relevantProgress;
   @BindView(R.id.speakers_progress) ProgressBar speakersProgress;
   @BindView(R.id.partners_progress) ProgressBar partnersProgress;
-  @BindView(R.id.retryViewNextOnCalender) View retryViewNextOnCalender;
-  @BindView(R.id.retryViewHappeningNow) View retryViewHappeningNow;
-  @BindView(R.id.retryViewHRelevant) View retryViewHRelevant;
+  @BindView(R.id.retry_next_on_calender) View retryViewNextOnCalender;
+  @BindView(R.id.retry_happening_now) View retryViewHappeningNow;
+  @BindView(R.id.retry_relevant) View retryViewHRelevant;
   @BindView(R.id.gallery_progress) ProgressBar galleryProgress;
-  @BindView(R.id.gallery_view_pager) ViewPager galleryViewPager;
+  @BindView(R.id.galleryViewPager) ViewPager galleryViewPager;
   private final int locationRequestCode = 332 ;
-  private MutableLiveData<TimeSlot> pendingResult;
-  private PermissionRequester permissionRequester;
+  private MutableLiveData<SpeakerInfo> pendingResult;
+  private FragmentPermissionHelper permissionRequester;
   private HomeViewModel viewModel;
   private Picasso picasso;
   private InvestorsAdapter investorsAdapter;
@@ -114,7 +114,7 @@ public class HomeFragment extends BaseMainFragment {
   //<editor-fold desc="Observers">
 
   private Observer<Resource<List<Startup>>> startupsObserver = new Observer<Resource<List<Startup>>>() {
-    ResourceHandler<List<Startup>> resourceHandler = new ResourceHandler<List<Startup>>(){
+    FragmentResourceHandler<List<Startup>> resourceHandler = new FragmentResourceHandler<List<Startup>>(){
 
       @Override
       protected void onError(String errorMessage, FragmentManager fragmentManager, View view) {
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseMainFragment {
   };
 
   private Observer<Resource<List<Profile>>> investorsObserver = new Observer<Resource<List<Profile>>>() {
-    ResourceHandler<List<Profile>> resourceHandler = new ResourceHandler<List<Profile>>(){
+    FragmentResourceHandler<List<Profile>> resourceHandler = new FragmentResourceHandler<List<Profile>>(){
 
       @Override
       protected void onError(String errorMessage, FragmentManager fragmentManager, View view) {
@@ -173,7 +173,7 @@ public class HomeFragment extends BaseMainFragment {
 
   private Observer<Resource<ScheduleItem>> nextMeetingObserver = new Observer<Resource<ScheduleItem>>() {
 
-    ResourceHandler<ScheduleItem> resourceHandler = new ResourceHandler<ScheduleItem>(){
+    FragmentResourceHandler<ScheduleItem> resourceHandler = new FragmentResourceHandler<ScheduleItem>(){
 
       @Override
       protected void onError(String errorMessage, FragmentManager fragmentManager, View view) {
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseMainFragment {
   };
 
   private Observer<Resource<Session>> happeningNowObserver = new Observer<Resource<Session>>() {
-    ResourceHandler<Session> resourceHandler = new ResourceHandler<Session>(){
+    FragmentResourceHandler<Session> resourceHandler = new FragmentResourceHandler<Session>(){
 
       @Override
       protected void onError(String errorMessage, FragmentManager fragmentManager, View view) {
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseMainFragment {
 
   private Observer<Resource<List<Thumbnail>>> galleryObserver = new Observer<Resource<List<Thumbnail>>>(){
 
-    ResourceHandler<List<Thumbnail>> resourceHandler = new ResourceHandler<List<Thumbnail>>(){
+    FragmentResourceHandler<List<Thumbnail>> resourceHandler = new FragmentResourceHandler<List<Thumbnail>>(){
 
       @Override
       protected void onError(String errorMessage, FragmentManager fragmentManager, View view) {
@@ -340,13 +340,13 @@ public class HomeFragment extends BaseMainFragment {
 
     public void toggleFavourite(Profile profile) {
       investorsAdapter.addWishlistItem(profile);
-      if (profile.getWishlist().equals("1")) {
+      if (profile.getFavourite().equals("1")) {
         viewModel.removeFromWishlist(profile.getId())
             .observe(HomeFragment.this, new Observer<Resource<Object>>() {
-              ActionResultHandler resultHandler = new ActionResultHandler() {
+              SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
                 @Override
                 public void onDataReady() {
-                  profile.setWishlist("0");
+                  profile.setFavourite("0");
                 }
 
                 @Override
@@ -358,17 +358,17 @@ public class HomeFragment extends BaseMainFragment {
 
               @Override
               public void onChanged(Resource<Object> objectResource) {
-                resultHandler.handle(objectResource, getView());
+                resultHandler.handleResource(objectResource, getView());
               }
             });
       } else {
         viewModel.addToWishlist(profile.getId())
             .observe(HomeFragment.this, new Observer<Resource<Object>>() {
-              ActionResultHandler resultHandler = new ActionResultHandler() {
+              SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
 
                 @Override
                 public void onDataReady() {
-                  profile.setWishlist("1");
+                  profile.setFavourite("1");
                 }
 
                 @Override
@@ -380,7 +380,7 @@ public class HomeFragment extends BaseMainFragment {
 
               @Override
               public void onChanged(Resource<Object> objectResource) {
-                resultHandler.handle(objectResource, getView());
+                resultHandler.handleResource(objectResource, getView());
               }
             });
       }
@@ -416,12 +416,12 @@ public class HomeFragment extends BaseMainFragment {
     public void toggleFavourite(Startup startup) {
       startupsAdapter.addWishlistItem(startup);
 
-      if(startup.getWishlist().equals("1")){
+      if(startup.getFavourite().equals("1")){
         viewModel.removeFromWishlist(startup.getId()).observe(HomeFragment.this, new Observer<Resource<Object>>() {
-          ActionResultHandler resultHandler = new ActionResultHandler() {
+          SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
             @Override
             public void onDataReady() {
-              startup.setWishlist("0");
+              startup.setFavourite("0");
             }
 
             @Override
@@ -433,15 +433,15 @@ public class HomeFragment extends BaseMainFragment {
 
           @Override
           public void onChanged(Resource<Object> objectResource) {
-            resultHandler.handle(objectResource, getView());
+            resultHandler.handleResource(objectResource, getView());
           }
         });
       }else{
         viewModel.addToWishlist(startup.getId()).observe(HomeFragment.this, new Observer<Resource<Object>>() {
-          ActionResultHandler resultHandler = new ActionResultHandler() {
+          SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
             @Override
             public void onDataReady() {
-              startup.setWishlist("1");
+              startup.setFavourite("1");
             }
 
             @Override
@@ -453,7 +453,7 @@ public class HomeFragment extends BaseMainFragment {
 
           @Override
           public void onChanged(Resource<Object> objectResource) {
-            resultHandler.handle(objectResource, getView());
+            resultHandler.handleResource(objectResource, getView());
           }
         });
       }
@@ -490,7 +490,7 @@ public class HomeFragment extends BaseMainFragment {
 
   @Override public void onResume() {
     super.onResume();
-    Analytics.getInstance().trackProfile("home");
+    ICAnalytics.getInstance().trackProfile("home");
     viewModel.loadHappeningNow();
     viewModel.loadNextOnCalendar();
   }
@@ -503,10 +503,10 @@ public class HomeFragment extends BaseMainFragment {
     scheduleGalleryScroll(4000);
     AppComponent appComponent = A1SApp.from(getActivity()).getAppComponent();
     picasso = appComponent.getPicasso();
-    permissionRequester = new PermissionRequester(this);
+    permissionRequester = new FragmentPermissionHelper(this);
     requestLocationPermissions();
 
-    String flag = appComponent.getLocalStore().getChangePasswordFlag();
+    String flag = appComponent.getLocalStore().getImage();
     if (flag != null && flag.equals("1")){
       showChangePasswordDialog();
     }
@@ -535,7 +535,7 @@ public class HomeFragment extends BaseMainFragment {
 
   private void requestLocationPermissions() {
     String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-    permissionRequester.requestPermissions(permissions, locationRequestCode);
+    permissionRequester.checkPermissions(permissions, locationRequestCode);
   }
 
   @Override
@@ -578,7 +578,7 @@ public class HomeFragment extends BaseMainFragment {
             viewModel.loadPartners();
             viewModel.loadRelevant();
 
-            switch (A1SApp.from(getActivity()).getDomainRepository().getAccount().getType()){
+            switch (A1SApp.from(getActivity()).getDomainRepository().getNetworkComponent().getKind()){
               case investor:
                 viewModel.loadSpeakers();
                 break;
@@ -595,7 +595,7 @@ public class HomeFragment extends BaseMainFragment {
   }
 
   private void setupRelevantList() {
-    switch (A1SApp.from(getActivity()).getDomainRepository().getAccount().getType()){
+    switch (A1SApp.from(getActivity()).getDomainRepository().getNetworkComponent().getKind()){
       case investor:
         relevantRecyclerView.setAdapter(investorsAdapter);
         break;
@@ -617,28 +617,28 @@ public class HomeFragment extends BaseMainFragment {
   }
 
   private void setupInvestorsAdapter() {
-    InvestorRule singleStepRule = A1SApp.from(getActivity()).getDomainRepository().getInvestorRule();
+    SingleStepRule singleStepRule = A1SApp.from(getActivity()).getDomainRepository().getThemeComponent();
     InvestorsAdapter.Builder builder = new InvestorsAdapter.Builder(R.layout.list_item_relevant_investor,
         picasso, R.mipmap.bold_fav, R.mipmap.icon_fav_wishlist)
         .setItemClickListener(investorClickListener);
-    if (singleStepRule.canAddToWishlist()) {
+    if (singleStepRule.isAllowed()) {
       builder.setWishlistListener(investorFavouriteListener);
     }
-    if (singleStepRule.canRequestMeeting()) {
+    if (singleStepRule.isSatisfied()) {
       builder.setMeetingListener(investorScheduleListener);
     }
     investorsAdapter = builder.build();
   }
 
   private void setupStartupsAdapter() {
-    StartupRule stepRule = A1SApp.from(getActivity()).getDomainRepository().getStartupRule();
+    StepRule stepRule = A1SApp.from(getActivity()).getDomainRepository().getSyncComponent();
     StartupsAdapter.Builder builder = new StartupsAdapter.Builder(R.layout.list_item_relevant_startup,
         picasso, R.mipmap.bold_fav, R.mipmap.icon_fav_wishlist)
         .setItemClickListener(startupClickListener);
-    if (stepRule.canAddToWishlist()) {
+    if (stepRule.isAllowed()) {
       builder.setWishlistListener(startupFavouriteListener);
     }
-    if (stepRule.canRequestMeeting()) {
+    if (stepRule.isSatisfied()) {
       builder.setMeetingListener(startupScheduleListener);
     }
     startupsAdapter = builder.build();
@@ -688,7 +688,7 @@ public class HomeFragment extends BaseMainFragment {
   }
 
   private void setupScreenType() {
-    switch (A1SApp.from(getActivity()).getDomainRepository().getAccount().getType()){
+    switch (A1SApp.from(getActivity()).getDomainRepository().getNetworkComponent().getKind()){
       case investor:
         screenTypeTv.setText(getString(R.string.investors));
         break;
@@ -702,15 +702,15 @@ public class HomeFragment extends BaseMainFragment {
     viewModel.getAgenda().observe(this, galleryObserver);
     viewModel.getHappeningNow().observe(this, happeningNowObserver);
     viewModel.getNextOnCalendar().observe(this, nextMeetingObserver);
-    viewModel.getSpeakers().observe(this, speakersObserver);
-    viewModel.getPartners().observe(this, partnersObserver);
+    viewModel.getPartners().observe(this, speakersObserver);
+    viewModel.getRelevant().observe(this, partnersObserver);
     observeRoleData();
   }
 
   private void observeRoleData() {
-    switch (A1SApp.from(getActivity()).getDomainRepository().getAccount().getType()){
+    switch (A1SApp.from(getActivity()).getDomainRepository().getNetworkComponent().getKind()){
       case investor:
-        viewModel.getRelevantInvestors().observe(this, investorsObserver);
+        viewModel.getSpeakers().observe(this, investorsObserver);
         break;
       case startup:
         viewModel.getGalleryItems().observe(this, startupsObserver);
@@ -759,14 +759,14 @@ public class HomeFragment extends BaseMainFragment {
 
   private void requestInvestorMeeting(final Profile profile) {
     pendingResult = new MutableLiveData<>();
-    pendingResult.observe(this, new Observer<TimeSlot>() {
+    pendingResult.observe(this, new Observer<SpeakerInfo>() {
       @Override
-      public void onChanged(TimeSlot timeSlot) {
+      public void onChanged(SpeakerInfo timeSlot) {
         if(timeSlot != null){
           viewModel.search(profile.getId(),
-                  timeSlot.getTimeFrom(), timeSlot.getTimeTo())
+                  timeSlot.getName(), timeSlot.getTitle())
                   .observe(HomeFragment.this, new Observer<Resource<Object>>() {
-                    ActionResultHandler resultHandler = new ActionResultHandler() {
+                    SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
                       @Override
                       public void onDataReady() {
                         Toast.makeText(getContext(), R.string.success_meeting_request, Toast.LENGTH_SHORT)
@@ -781,7 +781,7 @@ public class HomeFragment extends BaseMainFragment {
 
                     @Override
                     public void onChanged(Resource<Object> objectResource) {
-                      resultHandler.handle(objectResource, getView());
+                      resultHandler.handleResource(objectResource, getView());
                     }
                   });
         }else{
@@ -799,14 +799,14 @@ public class HomeFragment extends BaseMainFragment {
 
   private void requestStartupMeeting(final Startup startup){
     pendingResult = new MutableLiveData<>();
-    pendingResult.observe(this, new Observer<TimeSlot>() {
+    pendingResult.observe(this, new Observer<SpeakerInfo>() {
       @Override
-      public void onChanged(TimeSlot timeSlot) {
+      public void onChanged(SpeakerInfo timeSlot) {
         if(timeSlot != null){
           viewModel.search(startup.getId(),
-                  timeSlot.getTimeFrom(), timeSlot.getTimeTo())
+                  timeSlot.getName(), timeSlot.getTitle())
                   .observe(HomeFragment.this, new Observer<Resource<Object>>() {
-                    ActionResultHandler resultHandler = new ActionResultHandler() {
+                    SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
                       @Override
                       public void onDataReady() {
                         Toast.makeText(getContext(), R.string.success_meeting_request, Toast.LENGTH_SHORT)
@@ -821,7 +821,7 @@ public class HomeFragment extends BaseMainFragment {
 
                     @Override
                     public void onChanged(Resource<Object> objectResource) {
-                      resultHandler.handle(objectResource, getView());
+                      resultHandler.handleResource(objectResource, getView());
                     }
                   });
         }else{
@@ -839,7 +839,7 @@ public class HomeFragment extends BaseMainFragment {
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 556){
       if(resultCode == 619){
-        TimeSlot timeSlot = data.getParcelableExtra("time slot key");
+        SpeakerInfo timeSlot = data.getParcelableExtra("time slot key");
         pendingResult.setValue(timeSlot);
       }else{
         pendingResult.setValue(null);
@@ -879,7 +879,7 @@ public class HomeFragment extends BaseMainFragment {
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     if(requestCode == locationRequestCode){
       permissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults);
-      Analytics.getInstance().refreshLocation();
+      ICAnalytics.getInstance().refreshLocation();
     }else{
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

@@ -129,7 +129,7 @@ public class HomeViewModel extends ViewModel {
      * userRepository and relevantRepository are also given database and appExecutors.
      */
     public HomeViewModel(ApiService apiService, SessionStore sessionManager, AppExecutors appExecutors, A1SDatabase database) {
-        galleryRepository = new MentorsRepository(apiService, appExecutors, database.startupDao(), database.mentorDao(),sessionManager);
+        galleryRepository = new MentorsRepository(apiService, appExecutors, database.getStartupDao(), database.getRelevantStartupDao(),sessionManager);
         speakersRepository = new ListingRepository(apiService, sessionManager);
         agendaRepository = new ListRepository(apiService, sessionManager);
         happeningNowRepository = new ItemRepository(apiService, sessionManager);
@@ -219,7 +219,7 @@ public class HomeViewModel extends ViewModel {
      * while one is LOADING or after SUCCESS.
      */
     void loadGallery() {
-        galleryRepository.load().observeForever(galleryObserver);
+        galleryRepository.loadMentors().observeForever(galleryObserver);
     }
 
     void loadSpeakers() {
@@ -238,11 +238,11 @@ public class HomeViewModel extends ViewModel {
         agendaRepository.load().observeForever(agendaObserver);
     }
 
-    LiveData<Resource<Object>> loginUser(String discoveredProfileName) {
+    LiveData<Resource<Object>> addToWishlist(String discoveredProfileName) {
         return userRepository.addFavourite(discoveredProfileName, sessionManager.getSettings());
     }
 
-    LiveData<Resource<Object>> registerUser(String discoveredCompanyName) {
+    LiveData<Resource<Object>> removeFromWishlist(String discoveredCompanyName) {
         return userRepository.removeFavourite(discoveredCompanyName, sessionManager.getSettings());
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.developer.iconcreations.icandroidanalytics.AnalyticsTracker;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Information;
 import com.norbebex.african100startups.presentation.main.BaseMainFragment;
@@ -47,7 +47,7 @@ public class InformationDetailsFragment extends BaseMainFragment {
         information = getArguments().getParcelable("informationKey");
 
         // This fires on every onCreate, including when the fragment is recreated.
-        AnalyticsTracker.getInstance().trackValueEvent("view_information", information.getId());
+        ICAnalytics.getInstance().trackValueEvent("view_information", information.getId());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class InformationDetailsFragment extends BaseMainFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().trackProfile("information_details");
+        ICAnalytics.getInstance().trackProfile("information_details");
     }
 
     @Override

@@ -14,11 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.developer.iconcreations.icandroidanalytics.AnalyticsTracker;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.data.network.base.Resource;
-import com.norbebex.african100startups.a.d.AppComponent;
+import com.norbebex.african100startups.di.information.InformationComponentImpl;
 import com.norbebex.african100startups.domain.handler.LoadingDialogController;
 import com.norbebex.african100startups.model.Information;
 import com.norbebex.african100startups.presentation.ViewModelFactory;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
 /**
  * Lists information items and opens the details screen when one is clicked.
  */
-public class InformationFragment extends BaseMainFragment implements InformationAdapter.ItemClickListener{
+public class InformationFragment extends BaseMainFragment implements InformationAdapter.OnInformationClickListener{
     @BindView(R.id.information_recycler)
     RecyclerView informationRecycler;
 
@@ -61,7 +61,7 @@ public class InformationFragment extends BaseMainFragment implements Information
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().trackProfile("information");
+        ICAnalytics.getInstance().trackProfile("information");
     }
 
     @Override
@@ -76,7 +76,7 @@ public class InformationFragment extends BaseMainFragment implements Information
         super.onCreate(savedInstanceState);
         // Injection must happen before the view model lookup below, because that lookup needs
         // viewModelFactory.
-        AppComponent.builder()
+        InformationComponentImpl.builder()
                 .appComponent(A1SApp.getApp(getActivity()).getAppComponent()).build()
                 .inject(this);
 
@@ -169,7 +169,7 @@ public class InformationFragment extends BaseMainFragment implements Information
     }
 
     @Override
-    public void onInformationClick(Information information) {
+    public void onItemClick(Information information) {
         navigator.openInformationDetails(information);
     }
 }

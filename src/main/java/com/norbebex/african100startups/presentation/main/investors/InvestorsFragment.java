@@ -22,12 +22,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.developer.iconcreations.icandroidanalytics.Analytics;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.data.network.base.Resource;
 import com.norbebex.african100startups.data.speaker.model.SpeakerInfo;
-import com.norbebex.african100startups.di.component.FragmentComponent;
+import com.norbebex.african100startups.di.investors.InvestorsComponentImpl;
 import com.norbebex.african100startups.domain.mapper.FilterMapper;
 import com.norbebex.african100startups.domain.profile.rule.ConditionalRule;
 import com.norbebex.african100startups.domain.handler.LoadingDialogController;
@@ -110,7 +110,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.getInstance().trackProfile("investors");
+        ICAnalytics.getInstance().trackProfile("investors");
     }
 
 
@@ -122,7 +122,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentComponent.builder()
+        InvestorsComponentImpl.builder()
                 .appComponent(A1SApp.getApp(getActivity()).getAppComponent())
                 .build()
                 .inject(this);
@@ -135,18 +135,18 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
      * Builds the adapter, enabling only the item actions the current rule allows.
      */
     private void setupAdapter() {
-        ConditionalRule rule = A1SApp.getApp(getActivity()).getDomainRepository().getConditionalRule();
-        InvestorsAdapter.Builder builder = new InvestorsAdapter.Builder(R.layout.investor_item,picasso, R.mipmap.icon_wishlist_borderful,R.mipmap.icon_wishlisted)
+        ConditionalRule rule = A1SApp.getApp(getActivity()).getDomainRepository().getNavigationComponent();
+        InvestorsAdapter.Builder builder = new InvestorsAdapter.Builder(R.layout.investor_item,picasso, R.mipmap.icon_wishlisted,R.mipmap.icon_wishlist_borderful)
 
-                .setImageLoader(this);
+                .setItemClickListener(this);
         if (rule.isAllowed()) {
-            builder.setItemClickListener(this);
+            builder.setWishlistListener(this);
         }
         if (rule.isRestricted()) {
-            builder.setItemLoadListener(this);
+            builder.setMessageListener(this);
         }
         if (rule.isSatisfied()){
-            builder.setItemConsumer(this);
+            builder.setMeetingListener(this);
         }
 
         adapter = builder.build();
@@ -247,7 +247,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
 
                 switch (resource.status) {
                     case SUCCESS:
-                        adapter.setItems(resource.data);
+                        adapter.replaceInvestors(resource.data);
                         // investors keeps its own copy of the full list. The filter listeners
                         // filter from it, and restore it when no filter is selected.
                         investors.clear();
@@ -257,13 +257,13 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
                         Snackbar.make(getView(), resource.message, Snackbar.LENGTH_SHORT).show();
                         break;
                     case LOADING:
-                        loadingController.show(fragmentManager);
+                        loadingController.showLoading(fragmentManager);
                         return;
                     case CONNECTION_ERROR:
                         errorSnackbar.show();
                         break;
                 }
-                loadingController.dismiss();
+                loadingController.hideLoading();
             }
         });
     }
@@ -305,7 +305,8 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
      * Request code 5885 is the one handleActivityResult checks for an updated investor. The shared
      * image transition is used only from Lollipop on; older versions start without options.
      */
-    public void openInvestorDetails(Profile investor, ImageView imageView) {
+    @Override
+    public void loadInto(Profile investor, ImageView imageView) {
         Intent intent = new Intent(getContext(), InvestorDetailsActivity.class);
         intent.putExtra("Investor key", investor);
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
@@ -323,19 +324,19 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
      * cast.
      */
     @Override
-    public void onMeetingRequest(Object object) {
+    public void accept(Object object) {
         Profile investor = (Profile) object;
         requestMeeting(investor);
     }
 
     @Override
-    public void onWishlistToggle(Object object) {
+    public void onItemClick(Object object) {
         Profile investor = (Profile) object;
         toggleWishlist(investor);
     }
 
     @Override
-    public void onMessage(Object object) {
+    public void onItemLoaded(Object object) {
         Profile investor = (Profile) object;
         openMessages(investor);
     }
@@ -345,7 +346,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
      * and triggers removal; any other value triggers adding. getFavourite must not return null.
      */
     public void toggleWishlist(final Profile investor) {
-        adapter.showWishlistProgress(investor);
+        adapter.addWishlistItem(investor);
         if (investor.getFavourite().equals("1")) {
             vm.removeFromWishlist(investor.getId()).observe(this, new Observer<Resource<Object>>() {
                 SnackbarResultHandler handler = new SnackbarResultHandler() {
@@ -358,14 +359,14 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
 
                     @Override
                     public void onFinished() {
-                        adapter.hideWishlistProgress(investor);
+                        adapter.removeWishlistItem(investor);
                         adapter.notifyDataSetChanged();
                     }
                 };
 
                 @Override
                 public void onChanged(Resource<Object> resource) {
-                    handler.handle(resource, getView());
+                    handler.handleResource(resource, getView());
                 }
             });
         } else {
@@ -378,7 +379,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
 
                     @Override
                     public void onFinished() {
-                        adapter.hideWishlistProgress(investor);
+                        adapter.removeWishlistItem(investor);
                         adapter.notifyDataSetChanged();
                     }
                 };
@@ -386,7 +387,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
                 @Override
                 public void onChanged(Resource<Object> resource) {
 
-                    handler.handle(resource, getView());
+                    handler.handleResource(resource, getView());
                 }
             });
         }
@@ -461,7 +462,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
             if (selectedCountries.size() != 0 || selectedIndustries.size() != 0) {
                 applyFilters();
             } else {
-                adapter.setItems(investors);
+                adapter.replaceInvestors(investors);
             }
         }
     };
@@ -474,7 +475,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
             if (selectedCountries.size() != 0 || selectedIndustries.size() != 0) {
                 applyFilters();
             } else {
-                adapter.setItems(investors);
+                adapter.replaceInvestors(investors);
             }
         }
     };
@@ -485,7 +486,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
      */
     private void applyFilters() {
         List<Profile> filteredInvestors = vm.filterInvestors(investors, selectedCountries, selectedIndustries);
-        adapter.setItems(filteredInvestors);
+        adapter.replaceInvestors(filteredInvestors);
     }
 
     /**
@@ -511,7 +512,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
         // screen.
         if (requestCode == 5885 && resultCode == 529) {
             Profile investor = data.getParcelableExtra("Investor key");
-            adapter.updateItem(investor);
+            adapter.updateInvestor(investor);
         }
     }
 

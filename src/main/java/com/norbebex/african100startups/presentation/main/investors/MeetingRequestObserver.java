@@ -24,10 +24,10 @@ class MeetingRequestObserver implements Observer<SpeakerInfo> {
         // hides the progress.
         if (speakerInfo != null) {
             //send scheduling request
-            fragment.adapter.showMeetingProgress(investor);
+            fragment.adapter.addMeetingItem(investor);
             fragment.vm.requestMeeting(investor.getId(), speakerInfo.getName(), speakerInfo.getTitle()).observe(fragment, new MeetingResponseObserver(this));
         } else {
-            fragment.adapter.hideMeetingProgress(investor);
+            fragment.adapter.removeMeetingItem(investor);
         }
 
     }

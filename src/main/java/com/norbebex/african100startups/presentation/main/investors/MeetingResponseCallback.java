@@ -23,7 +23,7 @@ class MeetingResponseCallback extends SnackbarResultHandler {
 
     @Override
     public void onFinished() {
-        observer.requestObserver.fragment.adapter.hideMeetingProgress(observer.requestObserver.investor);
+        observer.requestObserver.fragment.adapter.removeMeetingItem(observer.requestObserver.investor);
         observer.requestObserver.fragment.adapter.notifyDataSetChanged();
     }
 }

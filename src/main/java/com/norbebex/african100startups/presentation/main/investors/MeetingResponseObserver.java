@@ -22,6 +22,6 @@ class MeetingResponseObserver implements Observer<Resource<Object>> {
 
     @Override
     public void onChanged(Resource<Object> resource) {
-        callback.handle(resource, requestObserver.fragment.getView());
+        callback.handleResource(resource, requestObserver.fragment.getView());
     }
 }

@@ -3,16 +3,16 @@ package com.norbebex.african100startups.presentation.main.listener2;
 import com.norbebex.african100startups.model.Information;
 
 /**
- * Callbacks for main-screen actions. onItemSelected carries the chosen Information entry.
+ * Callbacks for main-screen actions. openInformationDetails carries the chosen Information entry.
  */
 public interface MainCallbacks {
 
-  void onLogout();
-  void onSearch();
-  void onNavigateBack();
-  void onRefresh();
-  void onSettings();
+  void openChats();
+  void openMeetings();
+  void openAgenda();
+  void showAbout();
+  void openCalendar();
   void onPositionSelected(int position);
-  void onItemSelected(Information info);
+  void openInformationDetails(Information info);
 
 }

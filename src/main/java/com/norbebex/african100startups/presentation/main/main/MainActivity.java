@@ -32,7 +32,7 @@ import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.data.network.base.Resource;
 import com.norbebex.african100startups.data.db.A1SDatabase;
 import com.norbebex.african100startups.data.session.local.SessionStore;
-import com.norbebex.african100startups.di.main.DaggerMainComponent;
+import com.norbebex.african100startups.di.main.MainComponentImpl;
 import com.norbebex.african100startups.domain.analytics.AnalyticsTracker;
 import com.norbebex.african100startups.domain.profile.AppComponents;
 import com.norbebex.african100startups.model.Information;
@@ -66,9 +66,7 @@ import com.squareup.picasso.Picasso;
 import com.norbebex.african100startups.util.ServerAddress;
 
 /**
- * Host of the drawer screens. The callback methods (onSettings, onSearch, onNavigateBack,
- * onLogout, onRefresh) are named for their interfaces, but each opens the screen shown in its
- * body.
+ * Host of the drawer screens. The MainCallbacks methods open the screens their names tell.
  */
 public class MainActivity extends AppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener, AnalyticsTracker.ImageCallback, MainCallbacks,
@@ -217,7 +215,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Built here but only shown by showProfile and onSearch, when the API component is enabled and
+     * Built here but only shown by showProfile and openMeetings, when the API component is enabled and
      * the session is not logged in. Its action also clears the fragment back stack.
      */
     private void showCompleteProfileSnackbar() {
@@ -227,7 +225,7 @@ public class MainActivity extends AppCompatActivity
                     @Override
                     public void onClick(View view) {
                         openCompleteProfile();
-                        FragmentNavigator.clearBackStack(getSupportFragmentManager());
+                        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 }).setActionTextColor(ContextCompat.getColor(this,
                         R.color.colorPrimary));
@@ -238,7 +236,7 @@ public class MainActivity extends AppCompatActivity
      * the profile completion screen returns, through onActivityResult.
      */
     private void checkProfileCompletion() {
-        if (permissions.getApiComponent().isEnabled()) {
+        if (permissions.getApiComponent().isAllowed()) {
             if (!session.isLoggedIn()) {
                 openCompleteProfile();
             } else {
@@ -262,7 +260,7 @@ public class MainActivity extends AppCompatActivity
      * null.
      */
     private void injectDependencies() {
-        DaggerMainComponent.builder()
+        MainComponentImpl.builder()
                 .appComponent(A1SApp.getApp(this).getAppComponent())
                 .build().inject(this);
     }
@@ -304,10 +302,10 @@ public class MainActivity extends AppCompatActivity
                 getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 break;
             case R.id.nav_my_calender:
-                onSettings();
+                openCalendar();
                 break;
             case R.id.nav_agenda:
-                onNavigateBack();
+                openAgenda();
                 break;
             case R.id.nav_startups:
                 showStartups();
@@ -316,7 +314,7 @@ public class MainActivity extends AppCompatActivity
                 showInvestors();
                 break;
             case R.id.nav_meetings:
-                onSearch();
+                openMeetings();
                 break;
             case R.id.nav_partners:
                 showPartners();
@@ -371,12 +369,12 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onRefresh() {
+    public void showAbout() {
         addFragment(AboutFragment.newInstance());
     }
 
     @Override
-    public void onNavigateBack() {
+    public void openAgenda() {
         replaceFragment(AgendaFragment.newInstance());
     }
 
@@ -393,8 +391,8 @@ public class MainActivity extends AppCompatActivity
      * and the drawer still closes.
      */
     public void showFavorites() {
-        if (permissions.getServiceComponent().isEnabled()) {
-            switch (permissions.getServiceComponent().getType()) {
+        if (permissions.getServiceComponent().isEligible()) {
+            switch (permissions.getServiceComponent().getAccessLevel()) {
                 case startup:
                     showStartupWishlist();
                     break;
@@ -413,7 +411,7 @@ public class MainActivity extends AppCompatActivity
      * required, otherwise the complete-profile prompt is shown.
      */
     public void showProfile() {
-        if (permissions.getApiComponent().isEnabled()) {
+        if (permissions.getApiComponent().isAllowed()) {
             if (session.isLoggedIn()) {
                 replaceFragment(ProfileFragment.newInstance());
             } else {
@@ -428,7 +426,7 @@ public class MainActivity extends AppCompatActivity
      * Voting is gated by the resource component, with no login check.
      */
     public void showVote() {
-        if (permissions.getResourceComponent().isEnabled()) {
+        if (permissions.getResourceComponent().isAllowed()) {
             replaceFragment(VoteFragment.newInstance());
         } else {
             Snackbar.make(findViewById(R.id.drawer_layout),
@@ -453,8 +451,8 @@ public class MainActivity extends AppCompatActivity
      * complete-profile prompt, and disabled refuses.
      */
     @Override
-    public void onSearch() {
-        if (permissions.getApiComponent().isEnabled()) {
+    public void openMeetings() {
+        if (permissions.getApiComponent().isAllowed()) {
             if (session.isLoggedIn()) {
                 replaceFragment(MeetingsFragment.newInstance());
             } else {
@@ -468,7 +466,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onSettings() {
+    public void openCalendar() {
         replaceFragment(CalenderFragment.newInstance());
     }
 
@@ -496,7 +494,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onItemSelected(Information information) {
+    public void openInformationDetails(Information information) {
         addFragment(InformationDetailsFragment.newInstance(information));
 
     }
@@ -505,7 +503,7 @@ public class MainActivity extends AppCompatActivity
      * Opens the inbox. Reached from the inbox button and from chat notifications.
      */
     @Override
-    public void onLogout() {
+    public void openChats() {
         startActivity(new Intent(MainActivity.this, InboxActivity.class));
     }
 
@@ -605,11 +603,11 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Wired by MainActivity_ViewBinding. Opens the inbox through onLogout.
+     * Wired by MainActivity_ViewBinding. Opens the inbox through openChats.
      */
     @OnClick(R.id.inbox_btn)
     public void onInboxClicked() {
-        onLogout();
+        openChats();
     }
 
     private void hideNotificationBadge() {
@@ -647,13 +645,13 @@ public class MainActivity extends AppCompatActivity
                         Notification.NotificationType.valueOf(type);
                 switch (notificationType) {
                     case calender:
-                        onSettings();
+                        openCalendar();
                         break;
                     case chat:
-                        onLogout();
+                        openChats();
                         break;
                     case meeting:
-                        onSearch();
+                        openMeetings();
                         break;
                 }
             }

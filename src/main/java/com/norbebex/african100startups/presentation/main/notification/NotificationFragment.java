@@ -24,7 +24,7 @@ import com.norbebex.african100startups.domain.handler.FragmentResultHandler;
 import com.norbebex.african100startups.model.Notification;
 import com.norbebex.african100startups.presentation.ViewModelFactory;
 import com.norbebex.african100startups.presentation.main.BaseMainFragment;
-import com.norbebex.african100startups.presentation.main.common.ImageLoader;
+import com.norbebex.african100startups.presentation.main.listener.ImageLoader;
 import com.norbebex.african100startups.presentation.main.notification.adapter.NotificationAdapter;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.developer.iconcreations.icandroidanalytics.AnalyticsTracker;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.data.network.base.Resource;
@@ -59,7 +59,7 @@ public class PartnersFragment extends BaseMainFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().trackProfile("partners");
+        ICAnalytics.getInstance().trackProfile("partners");
     }
 
     @Override

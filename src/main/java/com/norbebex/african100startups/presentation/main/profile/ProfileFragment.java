@@ -38,7 +38,7 @@ import com.norbebex.african100startups.presentation.main.profile.adapter.TimeSlo
 import com.norbebex.african100startups.presentation.main.profile.edit_general.EditGeneralActivity;
 import com.norbebex.african100startups.presentation.main.profile.edit_interests.EditInterestsActivity;
 import com.norbebex.african100startups.presentation.main.profile.time_range.AddTimeRangeActivity;
-import com.developer.iconcreations.icandroidanalytics.Analytics;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.squareup.picasso.Picasso;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
 
@@ -120,7 +120,7 @@ public class ProfileFragment extends BaseMainFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.getInstance().trackProfile("view profile");
+        ICAnalytics.getInstance().trackProfile("view profile");
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ProfileFragment extends BaseMainFragment {
         injectDependencies();
         // The rule is read once per fragment creation. A changed rule only shows after the
         // fragment is recreated.
-        userFeatures = A1SApp.getApp(getActivity()).getDomainRepository().getProfileRule();
+        userFeatures = A1SApp.getApp(getActivity()).getDomainRepository().getAnalyticsComponent();
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileViewModel.class);
         // Interests and time slots are only loaded when the profile rule enables them
         if (userFeatures.isAllowed()) {
@@ -172,7 +172,7 @@ public class ProfileFragment extends BaseMainFragment {
     }
 
     private void initIndustries() {
-        interestsAdapter = InterestsAdapter.newInstance();
+        interestsAdapter = InterestsAdapter.createEmpty();
         industryRecycler.setAdapter(interestsAdapter);
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         flowLayoutManager.setAutoMeasureEnabled(true);
@@ -198,7 +198,7 @@ public class ProfileFragment extends BaseMainFragment {
 
     private void injectDependencies() {
         ProfileComponentImpl.builder()
-                .initialize(A1SApp.getApp(getActivity()).getAppComponent())
+                .appComponent(A1SApp.getApp(getActivity()).getAppComponent())
                 .build()
                 .inject(this);
     }

@@ -118,7 +118,6 @@ public class SettingsFragment extends BaseMainFragment {
                                     public void onDataReady() {
                                         FirebaseMessaging.getInstance().subscribeToTopic("General");
                                         Toast.makeText(getContext(), R.string.success_notification_on, Toast.LENGTH_SHORT).show();
-                                        FirebaseMessaging.getInstance().subscribeToTopic("general");
                                         // The session flag is written only after the server
                                         // confirms the change.
                                         userSession.setNotified(isChecked);
@@ -132,7 +131,7 @@ public class SettingsFragment extends BaseMainFragment {
 
                                 @Override
                                 public void onChanged(Resource<Object> objectResource) {
-                                    handler.onError(objectResource, getView());
+                                    handler.handleResource(objectResource, getView());
                                     // revert the toggle when the request fails
                                     if(objectResource.status == Resource.Status.ERROR || objectResource.status == Resource.Status.CONNECTION_ERROR) {
                                         notificationToggle.toggleNoEvent();
@@ -163,7 +162,7 @@ public class SettingsFragment extends BaseMainFragment {
                                 };
                                 @Override
                                 public void onChanged(Resource<Object> objectResource) {
-                                    handler.onError(objectResource, getView());
+                                    handler.handleResource(objectResource, getView());
                                     // revert the toggle when the request fails
                                     if(objectResource.status == Resource.Status.ERROR || objectResource.status == Resource.Status.CONNECTION_ERROR) {
                                         notificationToggle.toggleNoEvent();
@@ -222,7 +221,7 @@ public class SettingsFragment extends BaseMainFragment {
     }
 
     @Override
-    public Integer getNavItemId() {
+    public Integer getNavId() {
         return R.id.nav_settings;
     }
 }

@@ -142,7 +142,7 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
     private StartupsAdapter createAdapter() {
         // Each gate check is independent, so any combination of wishlist, message and meeting
         // actions can be shown.
-        ConditionalGate listenerGate = A1SApp.getApp(getActivity()).getDomainRepository().getListenerGate();
+        ConditionalGate listenerGate = A1SApp.getApp(getActivity()).getDomainRepository().getStorageComponent();
 
         // Create the startups adapter
         StartupsAdapter.Builder adapterBuilder = new StartupsAdapter.Builder(R.layout.startup_item, picasso, R.mipmap.icon_wishlisted, R.mipmap.icon_wishlist_borderful)
@@ -311,7 +311,7 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
     /**
      * Request code 5885 and the "Startup key" extra must match handleStartupResult.
      */
-    public void openDetails(Startup item, ImageView startupLogoIv) {
+    public void loadInto(Startup item, ImageView startupLogoIv) {
         Intent intent = new Intent(getContext(), StartupDetailsActivity.class);
         intent.putExtra("Startup key", item);
 
@@ -344,7 +344,7 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
 
                 @Override
                 public void onChanged(@Nullable Resource<Object> res) {
-                    resultHandler.handle(res, getView());
+                    resultHandler.handleResource(res, getView());
                 }
             });
         } else {
@@ -365,7 +365,7 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
 
                 @Override
                 public void onChanged(@Nullable Resource<Object> res) {
-                    resultHandler.handle(res, getView());
+                    resultHandler.handleResource(res, getView());
                 }
             });
         }
@@ -425,7 +425,7 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
 
                         @Override
                         public void onChanged(@Nullable Resource<Object> res) {
-                            resultHandler.handle(res, getView());
+                            resultHandler.handleResource(res, getView());
                         }
                     });
                 } else adapter.removeMeetingItem(item);

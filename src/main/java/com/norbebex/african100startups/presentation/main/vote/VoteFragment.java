@@ -68,7 +68,7 @@ public class VoteFragment extends BaseMainFragment implements StartupVoteAdapter
     // The factory and adapter are created here, so they exist before onViewCreated attaches the
     // adapter and onActivityCreated builds the ViewModel.
     viewModelFactory = A1SApp.get(getActivity()).getAppComponent().getViewModelFactory();
-    adapter = new StartupVoteAdapter(A1SApp.get(getActivity()).getAppComponent().getImageLoader(),
+    adapter = new StartupVoteAdapter(A1SApp.get(getActivity()).getAppComponent().getPicasso(),
         this);
   }
 
@@ -149,7 +149,7 @@ public class VoteFragment extends BaseMainFragment implements StartupVoteAdapter
   };
 
   @Override
-  public void openStartupDetails(Startup startup) {
+  public void onStartupClick(Startup startup) {
     Intent intent = new Intent(getContext(), StartupDetailsActivity.class);
     // The details screen must read the startup back under the same "Startup key" name.
     intent.putExtra("Startup key", startup);
@@ -157,7 +157,7 @@ public class VoteFragment extends BaseMainFragment implements StartupVoteAdapter
   }
 
   @Override
-  public void toggleVote(final Vote vote) {
+  public void onVote(final Vote vote) {
     // A voted item is downvoted and an unvoted one upvoted. Each tap attaches a new observer for
     // its own request.
     if (vote.isVote()) {
@@ -198,7 +198,7 @@ public class VoteFragment extends BaseMainFragment implements StartupVoteAdapter
         Snackbar.make(getView(), getString(R.string.no_connection), Snackbar.LENGTH_SHORT).show();
         break;
     }
-    adapter.updateVote(vote);
+    adapter.removeVotedStartup(vote);
     adapter.notifyDataSetChanged();
   }
 

@@ -22,11 +22,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.developer.iconcreations.icandroidanalytics.AnalyticsTracker;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.data.network.base.Resource;
-import com.norbebex.african100startups.di.login.DaggerLoginComponent;
+import com.norbebex.african100startups.di.login.LoginComponentImpl;
 import com.norbebex.african100startups.domain.handler.FragmentResultHandler;
 import com.norbebex.african100startups.model.User;
 import com.norbebex.african100startups.presentation.ViewModelFactory;
@@ -71,8 +71,8 @@ public class LoginFragment extends BaseRegistrationFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must finish before the next line, which needs viewModelFactory.
-        DaggerLoginComponent.builder()
-                .initialize(A1SApp.getApp(getActivity()).getAppComponent())
+        LoginComponentImpl.builder()
+                .appComponent(A1SApp.getApp(getActivity()).getAppComponent())
                 .build()
                 .inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory)
@@ -85,7 +85,7 @@ public class LoginFragment extends BaseRegistrationFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().trackProfile("login");
+        ICAnalytics.getInstance().trackProfile("login");
     }
 
     private void observePasswordValidity() {

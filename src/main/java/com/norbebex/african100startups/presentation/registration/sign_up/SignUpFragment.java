@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.developer.iconcreations.icandroidanalytics.AnalyticsTracker;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.data.network.base.Resource;
@@ -92,7 +92,7 @@ public class SignUpFragment extends BaseRegistrationFragment implements AdapterV
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().trackProfile("sign_up");
+        ICAnalytics.getInstance().trackProfile("sign_up");
     }
 
     public static SignUpFragment newInstance() { return new SignUpFragment(); }
@@ -108,7 +108,7 @@ public class SignUpFragment extends BaseRegistrationFragment implements AdapterV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DaggerSignUpComponent.builder()
-                .initialize(A1SApp.getApp(getActivity()).getAppComponent())
+                .appComponent(A1SApp.getApp(getActivity()).getAppComponent())
                 .build()
                 .inject(this);
 
@@ -343,7 +343,7 @@ public class SignUpFragment extends BaseRegistrationFragment implements AdapterV
             case R.id.add_profile_img_btn:
                 // Only the add button sends an analytics event; tapping the shown image picks
                 // without one.
-                AnalyticsTracker.getInstance().trackEvent("upload_image");
+                ICAnalytics.getInstance().trackEvent("upload_image");
                 pickImage();
                 break;
         }

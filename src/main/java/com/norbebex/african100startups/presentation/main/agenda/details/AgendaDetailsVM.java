@@ -6,12 +6,11 @@ import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.MutableLiveData;
 
 import com.norbebex.african100startups.AppExecutors;
-import com.norbebex.african100startups.data.agenda.AgendaRepository;
+import com.norbebex.african100startups.data.agenda2.AgendaRepository;
 import com.norbebex.african100startups.data.db.A1SDatabase;
 import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.network.base.Resource;
 import com.norbebex.african100startups.data.session.local.SessionStore;
-import com.norbebex.african100startups.data.speaker.SpeakerRepository;
 import com.norbebex.african100startups.model.Attendee;
 import com.norbebex.african100startups.model.Session;
 
@@ -22,7 +21,7 @@ import java.util.List;
  * requests.
  */
 public class AgendaDetailsVM extends ViewModel {
-    private SpeakerRepository speakerRepository;
+    private com.norbebex.african100startups.data.agenda.AgendaRepository speakerRepository;
     private AgendaRepository agendaRepository;
 
     /**
@@ -41,7 +40,7 @@ public class AgendaDetailsVM extends ViewModel {
     };
 
     public AgendaDetailsVM(ApiService apiService, SessionStore sessionStore, A1SDatabase database, AppExecutors executors) {
-        this.speakerRepository = new SpeakerRepository(apiService, sessionStore);
+        this.speakerRepository = new com.norbebex.african100startups.data.agenda.AgendaRepository(apiService, sessionStore);
         this.agendaRepository = new AgendaRepository(apiService, sessionStore, database, executors);
     }
 

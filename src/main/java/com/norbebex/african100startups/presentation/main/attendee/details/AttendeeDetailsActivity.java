@@ -164,7 +164,7 @@ public class AttendeeDetailsActivity extends AppCompatActivity implements Agenda
                 }
 
                 @Override
-                public void onDataReady(List<Session> data) {
+                public void onSuccess(List<Session> data) {
                     agendaAdapter.addItems(data);
                     // Size the list so every session card fits inside the scrolling layout
                     recyclerView.getLayoutParams().height = (int) (data.size() * getResources().getDimension(R.dimen._150sdp));

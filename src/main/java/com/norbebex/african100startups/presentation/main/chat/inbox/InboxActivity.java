@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.developer.iconcreations.icandroidanalytics.AnalyticsTracker;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.domain.handler.LoadingDialogController;
@@ -113,7 +113,7 @@ public class InboxActivity extends AppCompatActivity implements DialogsListAdapt
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsTracker.getInstance().trackScreen("inbox");
+        ICAnalytics.getInstance().trackScreen("inbox");
     }
 
     @Override

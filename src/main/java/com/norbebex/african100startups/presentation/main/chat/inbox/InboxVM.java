@@ -47,7 +47,7 @@ public class InboxVM extends ViewModel {
     }
 
     public void refresh() {
-        repository.fetchInbox().observeForever(repoObserver);
+        repository.loadMessages().observeForever(repoObserver);
     }
 
     // Loads again unless data is already loaded or a load is running

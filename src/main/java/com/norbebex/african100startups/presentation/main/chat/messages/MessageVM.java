@@ -58,7 +58,7 @@ public class MessageVM extends ViewModel {
             switch (listResource.status) {
                 case SUCCESS:
                     case ON_NEXT:
-                        inboxRepository.refresh();
+                        inboxRepository.loadVotes();
                         break;
             }
         }
@@ -68,7 +68,7 @@ public class MessageVM extends ViewModel {
      * The argument is the inbox id that loadMessages passes in.
      */
     void fetchMessages(String position) {
-        this.messageRepository.getMessages(position).observeForever(messageLoadObserver);
+        this.messageRepository.loadConversation(position).observeForever(messageLoadObserver);
     }
 
     LiveData<Resource<Object>> sendMessage(Message message, String inboxId) {
@@ -84,7 +84,7 @@ public class MessageVM extends ViewModel {
     }
 
     /**
-     * No value yet, ERROR, ON_COMPLETE and any unlisted status all need a new fetch. LOADING and
+     * No value yet, ERROR, CONNECTION_ERROR and any unlisted status all need a new fetch. LOADING and
      * SUCCESS keep the current value, so an in-flight or finished load is not repeated.
      */
     private boolean needsRefresh(Resource resource) {
@@ -95,7 +95,7 @@ public class MessageVM extends ViewModel {
             case SUCCESS:
                 return false;
             case ERROR:
-            case ON_COMPLETE:
+            case CONNECTION_ERROR:
                 return true;
             default:
                 return true;

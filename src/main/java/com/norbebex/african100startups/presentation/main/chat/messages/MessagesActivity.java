@@ -21,7 +21,7 @@ import com.norbebex.african100startups.domain.handler.LoadingDialogController;
 import com.norbebex.african100startups.model.ChatUser;
 import com.norbebex.african100startups.model.Message;
 import com.norbebex.african100startups.util.SnackbarHelper;
-import com.norbebex.african100startups.util.ImageLoader;
+import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.messages.MessageHolders;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;

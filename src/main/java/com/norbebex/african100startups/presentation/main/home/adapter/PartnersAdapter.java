@@ -97,7 +97,7 @@ public class PartnersAdapter extends RecyclerView.Adapter<PartnersAdapter.Partne
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          LinkOpener.open(company.getWebsite(), itemView.getContext());
+          LinkOpener.openLink(company.getWebsite(), itemView.getContext());
         }
       });
 

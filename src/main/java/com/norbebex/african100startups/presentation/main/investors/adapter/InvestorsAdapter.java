@@ -19,9 +19,8 @@ import com.norbebex.african100startups.domain.comparison.SortedCallbackHolder;
 import com.norbebex.african100startups.model.Profile;
 import com.norbebex.african100startups.presentation.main.listener.ItemClickListener;
 import com.norbebex.african100startups.presentation.main.listener.ItemConsumer;
-import com.norbebex.african100startups.presentation.main.listener.ItemImageClickListener;
+import com.norbebex.african100startups.presentation.main.listener.ImageLoader;
 import com.norbebex.african100startups.presentation.main.listener.ItemLoadListener;
-import com.norbebex.african100startups.util.ImageLoader;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -41,7 +40,7 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
     private ArraySet<Profile> meetingLoading = new ArraySet<>();
 
     private ItemClickListener<Profile> wishlistListener;
-    private ItemImageClickListener<Profile> itemClickListener;
+    private ImageLoader<Profile> itemClickListener;
     private ItemConsumer<Profile> meetingListener;
     private ItemLoadListener<Profile> messageListener;
     private int itemLayoutRes;
@@ -64,9 +63,9 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
 
     /**
      * Private, so instances come only from Builder. Each enabled flag is true exactly when the
-     * matching with* method was called.
+     * matching set* method was called.
      */
-    private InvestorsAdapter(ItemClickListener<Profile> wishlistListener, ItemConsumer<Profile> meetingListener, ItemLoadListener<Profile> messageListener, ItemImageClickListener<Profile> itemClickListener, int itemLayoutRes, Picasso picasso, boolean messageEnabled, boolean meetingEnabled, boolean wishlistEnabled, boolean itemClickEnabled, int selectedWishIconRes, int unselectedWishIconRes) {
+    private InvestorsAdapter(ItemClickListener<Profile> wishlistListener, ItemConsumer<Profile> meetingListener, ItemLoadListener<Profile> messageListener, ImageLoader<Profile> itemClickListener, int itemLayoutRes, Picasso picasso, boolean messageEnabled, boolean meetingEnabled, boolean wishlistEnabled, boolean itemClickEnabled, int selectedWishIconRes, int unselectedWishIconRes) {
         this.wishlistListener = wishlistListener;
         this.meetingListener = meetingListener;
         this.messageListener = messageListener;
@@ -104,7 +103,7 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
      * replaceAll lets SortedList work out the differences against the current rows, so unchanged
      * profiles keep their rows.
      */
-    public void setInvestors(Collection<Profile> collection) {
+    public void replaceInvestors(Collection<Profile> collection) {
         investors.replaceAll(collection);
     }
 
@@ -122,17 +121,17 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
      * Adding a profile that is already present leaves the set unchanged, since ArraySet holds no
      * duplicates.
      */
-    public void addMeetingLoading(Profile profile) {
+    public void addMeetingItem(Profile profile) {
         meetingLoading.add(profile);
         notifyDataSetChanged();
     }
 
-    public void addWishlistLoading(Profile profile) {
+    public void addWishlistItem(Profile profile) {
         wishlistLoading.add(profile);
         notifyDataSetChanged();
     }
 
-    public void removeMeetingLoading(Profile profile) {
+    public void removeMeetingItem(Profile profile) {
         meetingLoading.remove(profile);
         notifyDataSetChanged();
     }
@@ -140,7 +139,7 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
     /**
      * Triggers no rebind by itself. The row shows the removal when it is next bound.
      */
-    public void removeWishlistLoading(Profile profile) {
+    public void removeWishlistItem(Profile profile) {
         wishlistLoading.remove(profile);
     }
 
@@ -176,7 +175,7 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
 
         void bindData() {
             Profile profile = investors.get(getAdapterPosition());
-            ImageLoader.loadImage(picasso, investorImage, imagePb, profile.getImage());
+            com.norbebex.african100startups.util.ImageLoader.loadImage(picasso, investorImage, imagePb, profile.getImage());
             investorTvName.setText(profile.getName());
             investorTvCompany.setText(profile.getTitle());
 
@@ -292,12 +291,12 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
     }
 
     /**
-     * Every feature starts disabled, and each with* call enables the matching row button. The
+     * Every feature starts disabled, and each set* call enables the matching row button. The
      * layout, Picasso and both wishlist icon resources are required up front.
      */
     public static class Builder {
         private ItemClickListener<Profile> wishlistListener;
-        private ItemImageClickListener<Profile> itemClickListener;
+        private ImageLoader<Profile> itemClickListener;
         private ItemConsumer<Profile> meetingListener;
         private ItemLoadListener<Profile> messageListener;
         private int itemLayoutRes;
@@ -320,32 +319,32 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
             this.unselectedWishIconRes = unselectedWishIconRes;
         }
 
-        public Builder withMessageListener(ItemLoadListener<Profile> listener) {
+        public Builder setMessageListener(ItemLoadListener<Profile> listener) {
             hasMessageListener = true;
             messageListener = listener;
             return this;
         }
 
-        public Builder withMeetingListener(ItemConsumer<Profile> listener) {
+        public Builder setMeetingListener(ItemConsumer<Profile> listener) {
             hasMeetingListener = true;
             meetingListener = listener;
             return this;
         }
 
-        public Builder withWishlistListener(ItemClickListener<Profile> listener) {
+        public Builder setWishlistListener(ItemClickListener<Profile> listener) {
             hasWishlistListener = true;
             wishlistListener = listener;
             return this;
         }
 
-        public Builder withItemClickListener(ItemImageClickListener<Profile> listener) {
+        public Builder setItemClickListener(ImageLoader<Profile> listener) {
             hasItemClickListener = true;
             itemClickListener = listener;
             return this;
         }
 
         public InvestorsAdapter build() {
-            // The enabled flags record whether each with* method was called, even if it was passed
+            // The enabled flags record whether each set* method was called, even if it was passed
             // null.
             return new InvestorsAdapter(wishlistListener, meetingListener, messageListener, itemClickListener, itemLayoutRes, picasso, hasMessageListener, hasMeetingListener, hasWishlistListener, hasItemClickListener, selectedWishIconRes, unselectedWishIconRes);
         }

@@ -25,7 +25,7 @@ import com.norbebex.african100startups.A1SApp;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.data.network.base.Resource;
 import com.norbebex.african100startups.data.speaker.model.SpeakerInfo;
-import com.norbebex.african100startups.di.investor.InvestorComponent;
+import com.norbebex.african100startups.di.investors.InvestorsComponentImpl;
 import com.norbebex.african100startups.domain.handler.SnackbarResultHandler;
 import com.norbebex.african100startups.domain.profile.rule.ProfileRule;
 import com.norbebex.african100startups.model.Profile;
@@ -117,7 +117,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
         setupToolbar();
 
         // Must run before the ViewModelProviders call, which reads viewModelFactory.
-        InvestorComponent.builder()
+        InvestorsComponentImpl.builder()
                 .appComponent(A1SApp.getApp(this).getAppComponent())
                 .build()
                 .inject(this);
@@ -167,7 +167,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
                 : R.mipmap.icon_fav_wishlist);
 
         // The visibility of the three action buttons depends on the current profile rule.
-        ProfileRule rule = A1SApp.getApp(this).getDomainRepository().getProfileRule();
+        ProfileRule rule = A1SApp.getApp(this).getDomainRepository().getDatabaseComponent();
 
         meetingBtn.setVisibility(rule.isSatisfied() ? View.VISIBLE : View.GONE);
         wishlistBtn.setVisibility(rule.isAllowed() ? View.VISIBLE : View.GONE);
@@ -219,7 +219,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
                         public void onChanged(Resource<Object> objectResource) {
                             // Every update goes to the handler along with the content view that
                             // its snackbar attaches to.
-                            resultHandler.onError(objectResource, findViewById(R.id.content_view));
+                            resultHandler.handleResource(objectResource, findViewById(R.id.content_view));
                         }
                     });
                 } else {
@@ -241,7 +241,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
 
                         @Override
                         public void onChanged(Resource<Object> objectResource) {
-                            resultHandler.onError(objectResource, findViewById(R.id.content_view));
+                            resultHandler.handleResource(objectResource, findViewById(R.id.content_view));
                         }
                     });
                 }
@@ -281,7 +281,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
 
                 @Override
                 public void onChanged(Resource<Object> objectResource) {
-                    resultHandler.onError(objectResource, findViewById(R.id.content_view));
+                    resultHandler.handleResource(objectResource, findViewById(R.id.content_view));
                 }
             });
         } else meetingPb.setVisibility(View.GONE);

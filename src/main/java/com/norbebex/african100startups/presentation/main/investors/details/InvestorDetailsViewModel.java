@@ -47,13 +47,13 @@ public class InvestorDetailsViewModel extends ViewModel {
      * Always asks the repository for the Investor role.
      */
     MutableLiveData<Resource<Object>> loadInvestor(String id) {
-        return investorWishlistRepository.load(id, User.UserRole.Investor);
+        return investorWishlistRepository.addFavourite(id, User.UserRole.Investor);
     }
 
     /**
      * Always asks the repository for the Investor role, like loadInvestor.
      */
     MutableLiveData<Resource<Object>> loadInvestorWishlist(String id) {
-        return investorWishlistRepository.loadWishlist(id, User.UserRole.Investor);
+        return investorWishlistRepository.removeFavourite(id, User.UserRole.Investor);
     }
 }

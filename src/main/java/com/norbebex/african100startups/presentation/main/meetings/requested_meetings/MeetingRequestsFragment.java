@@ -142,7 +142,7 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
     }
 
     @Override
-    public void onAcceptRequest(Slot model, MeetingRequestSection section, int pos) {
+    public void onAccept(Slot model, MeetingRequestSection section, int pos) {
         // The section's nav id is sent as the profile id.
         final LiveData<Resource<Object>> result = viewModel.respondToRequest(model, section.getNavId());
 
@@ -159,8 +159,10 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
                         break;
                     case ERROR:
                     case CONNECTION_ERROR:
-                        // On failure, the slot's accepted flag is set back to false.
+                        // On failure, the slot's accepted flag is set back to false and the row
+                        // is rebound to show the button again.
                         section.setAccepted(false, model.getSlotId());
+                        sectionAdapter.notifyDataSetChanged();
                         result.removeObservers(MeetingRequestsFragment.this);
                         break;
                     default:
@@ -171,9 +173,9 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
     }
 
     @Override
-    public void onDeclineRequest(Slot model, MeetingRequestSection section, int pos) {
-        // Decline sends only the slot id. The result is handled the same way as accept, including
-        // resetting accepted on failure.
+    public void onDecline(Slot model, MeetingRequestSection section, int pos) {
+        // Decline sends only the slot id. The result is handled the same way as accept, resetting
+        // the declined flag on failure.
         final LiveData<Resource<Object>> result = viewModel.cancelRequest(model.getSlotId());
         result.observe(this, new Observer<Resource<Object>>() {
             @Override
@@ -186,7 +188,8 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
                         break;
                     case ERROR:
                     case CONNECTION_ERROR:
-                        section.setAccepted(false, model.getSlotId());
+                        section.setDeclined(false, model.getSlotId());
+                        sectionAdapter.notifyDataSetChanged();
                         result.removeObservers(MeetingRequestsFragment.this);
                         break;
                     default:

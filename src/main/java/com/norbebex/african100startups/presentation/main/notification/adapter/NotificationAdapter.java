@@ -12,8 +12,7 @@ import butterknife.ButterKnife;
 
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Notification;
-import com.norbebex.african100startups.presentation.main.common.ImageLoader;
-import com.norbebex.african100startups.utils.ImageUtils;
+import com.norbebex.african100startups.presentation.main.listener.ImageLoader;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -88,7 +87,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             // The item is looked up by the holder's current adapter position rather than by the
             // index passed to onBindViewHolder.
             final Notification notification = notifications.get(getAdapterPosition());
-            ImageUtils.loadImage(picasso, image, imagePb, notification.getImage());
+            com.norbebex.african100startups.util.ImageLoader.loadImage(picasso, image, imagePb, notification.getImage());
             notificationText.setText(notification.getMessage());
             setTime(notification.getDate());
 

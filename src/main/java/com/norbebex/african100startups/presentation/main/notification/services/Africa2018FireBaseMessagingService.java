@@ -157,7 +157,7 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
         try {
             // execute() runs synchronously; on an IOException the trace is printed and the token
             // is not sent again here.
-            apiService.addTimeRange(new AuthRequest(email, name, deviceToken)).execute();
+            apiService.changeToken(new AuthRequest(email, name, deviceToken)).execute();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.developer.iconcreations.icandroidanalytics.AnalyticsTracker;
+import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.company.Company;
 import com.norbebex.african100startups.util.ImageLoader;
@@ -46,7 +46,7 @@ class PartnerViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 LinkOpener.openLink(company.getWebsite(), itemView.getContext());
                 // The event records the id of the company that was opened.
-                AnalyticsTracker.getInstance().trackValueEvent("view partner site", company.getId());
+                ICAnalytics.getInstance().trackValueEvent("view partner site", company.getId());
             }
         });
     }

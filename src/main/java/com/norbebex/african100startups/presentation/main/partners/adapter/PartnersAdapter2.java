@@ -49,7 +49,7 @@ public class PartnersAdapter2 extends Section {
     @Override
     public View getItemView(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.partner_item, parent, true);
+                .inflate(R.layout.partner_item, parent, false);
     }
 
     // Binds the header

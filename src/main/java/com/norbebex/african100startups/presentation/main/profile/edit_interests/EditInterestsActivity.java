@@ -73,13 +73,13 @@ public class EditInterestsActivity extends AppCompatActivity implements ResultCa
 
             @Override
             public void onChanged(Resource<Object> objectResource) {
-                handler.onError(objectResource, getFragmentManager(), findViewById(R.id.content_view));
+                handler.handleResource(objectResource, getFragmentManager(), findViewById(R.id.content_view));
             }
         };
 
         // The configured selection mode decides the request shape. A mode not listed here submits
         // nothing and the screen stays open.
-        switch (A1SApp.getApp(this).getDomainRepository().getInterestConfig().getSelectionMode()) {
+        switch (A1SApp.getApp(this).getDomainRepository().getImageComponent().getKind()) {
             case multi:
                 viewModel.submitInterests(extractNames(interests), null).observe(this, observer);
                 break;

@@ -66,7 +66,7 @@ public class AddTimeRangeActivity extends AppCompatActivity implements ResultCal
 
             @Override
             public void onChanged(Resource<Object> objectResource) {
-                handler.onError(objectResource, getFragmentManager(), findViewById(R.id.content_view));
+                handler.handleResource(objectResource, getFragmentManager(), findViewById(R.id.content_view));
             }
         });
     }

@@ -77,7 +77,7 @@ public class AboutFragment extends BaseMainFragment {
     }
     @OnClick(R.id.ic_btn)
     public void onIcClick() {
-        LinkOpener.openUrl("http://studio.example/",getContext());
+        LinkOpener.openLink("http://studio.example/",getContext());
     }
 
     @OnClick(R.id.location_btn)
@@ -93,16 +93,16 @@ public class AboutFragment extends BaseMainFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.instgram_btn:
-                LinkOpener.openUrl("https://www.instagram.com/exampleorg/",getContext());
+                LinkOpener.openLink("https://www.instagram.com/exampleorg/",getContext());
                 break;
             case R.id.youtube_btn:
-                LinkOpener.openUrl("https://www.youtube.com/user/exampleorg",getContext());
+                LinkOpener.openLink("https://www.youtube.com/user/exampleorg",getContext());
                 break;
             case R.id.twitter_btn:
-                LinkOpener.openUrl("https://twitter.com/exampleorg",getContext());
+                LinkOpener.openLink("https://twitter.com/exampleorg",getContext());
                 break;
             case R.id.facebook_btn:
-                LinkOpener.openUrl("https://www.facebook.com/exampleorg/",getContext());
+                LinkOpener.openLink("https://www.facebook.com/exampleorg/",getContext());
                 break;
         }
     }

@@ -17,11 +17,10 @@ import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Startup;
 import com.norbebex.african100startups.domain.comparison.SortedCallbackHolder;
 import com.norbebex.african100startups.domain.comparison.WeightedItemComparison;
-import com.norbebex.african100startups.presentation.main.listener.ItemImageClickListener;
+import com.norbebex.african100startups.presentation.main.listener.ImageLoader;
 import com.norbebex.african100startups.presentation.main.listener.ItemClickListener;
 import com.norbebex.african100startups.presentation.main.listener.ItemConsumer;
 import com.norbebex.african100startups.presentation.main.listener.ItemLoadListener;
-import com.norbebex.african100startups.util.ImageLoader;
 import com.squareup.picasso.Picasso;
 
 import java.util.Collection;
@@ -45,7 +44,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
     private ItemClickListener<Startup> wishlistListener;
     private ItemConsumer<Startup> meetingListener;
     private ItemLoadListener<Startup> messageListener;
-    private ItemImageClickListener<Startup> itemClickListener;
+    private ImageLoader<Startup> itemClickListener;
     private int wishlistOnRes, wishlistOffRes;
     private Picasso picasso;
     private boolean showMessageButton, showMeetingButton, showWishlistButton, itemClickable;
@@ -64,7 +63,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
         private ItemClickListener<Startup> wishlistListener;
         private ItemConsumer<Startup> meetingListener;
         private ItemLoadListener<Startup> messageListener;
-        private ItemImageClickListener<Startup> itemClickListener;
+        private ImageLoader<Startup> itemClickListener;
         private boolean hasMessageListener = false,  hasMeetingListener = false, hasWishlistListener = false, hasItemClickListener = false;
 
         /**
@@ -96,7 +95,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
             return this;
         }
 
-        public Builder setItemClickListener(ItemImageClickListener<Startup> itemClickListener){
+        public Builder setItemClickListener(ImageLoader<Startup> itemClickListener){
             hasItemClickListener = true;
             this.itemClickListener = itemClickListener;
             return this;
@@ -116,9 +115,9 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
      * This constructor is private so that each listener always reaches the adapter together with
      * its show flag, through the Builder.
      */
-    private StartupsAdapter(ItemClickListener<Startup> wishlistListener, ItemConsumer<Startup> meetingListener, ItemLoadListener<Startup> messageListener, ItemImageClickListener<Startup> itemClickListener, int itemLayoutRes, Picasso picasso, boolean showMessageButton, boolean showMeetingButton, boolean showWishlistButton, boolean itemClickable, int wishlistOnRes, int wishlistOffRes){
+    private StartupsAdapter(ItemClickListener<Startup> wishlistListener, ItemConsumer<Startup> meetingListener, ItemLoadListener<Startup> messageListener, ImageLoader<Startup> itemClickListener, int itemLayoutRes, Picasso picasso, boolean showMessageButton, boolean showMeetingButton, boolean showWishlistButton, boolean itemClickable, int wishlistOnRes, int wishlistOffRes){
         // This comparison decides the row order of the SortedList.
-        WeightedItemComparison itemComparison = new WeightedItemComparison<Startup>();
+        WeightedItemComparison itemComparison = new WeightedItemComparison();
         SortedCallbackHolder<Startup> callbackHolder = new SortedCallbackHolder<>(this, itemComparison);
         startups = new SortedList<Startup>(Startup.class, callbackHolder.getCallback());
         this.wishlistListener = wishlistListener;
@@ -234,7 +233,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
         void bind(int position) {
             Startup startup = startups.get(position);
 
-            ImageLoader.loadImage(picasso, startupImage, startupImagePb, startup.getImage());
+            com.norbebex.african100startups.util.ImageLoader.loadImage(picasso, startupImage, startupImagePb, startup.getImage());
             startupName.setText(startup.getName());
             bindIndustry(startup);
             bindMessageButton(startup);
@@ -351,7 +350,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    itemClickListener.onItemClick(startup, startupImage);
+                    itemClickListener.loadInto(startup, startupImage);
                 }
             });
         }

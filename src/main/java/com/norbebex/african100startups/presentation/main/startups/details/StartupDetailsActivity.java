@@ -53,13 +53,13 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.collapsingToolbarLayout)
+    @BindView(R.id.collapsing_toolbar)
     CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView(R.id.app_bar_layout)
+    @BindView(R.id.appbar)
     AppBarLayout appBarLayout;
-    @BindView(R.id.startup_image)
+    @BindView(R.id.cover_image)
     ImageView startupImage;
-    @BindView(R.id.image_pb)
+    @BindView(R.id.progress_circular)
     ProgressBar imagePb;
     @BindView(R.id.startup_name)
     TextView startupName;
@@ -153,7 +153,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
         picasso.load(imageUrl)
                 .into(imageTarget);
         String imageUrl1 = startup.getCover();
-        ImageLoader.loadImageWithPlaceholder(picasso, startupImage, imagePb, imageUrl1, R.mipmap.white_bg);
+        ImageLoader.loadImage(picasso, startupImage, imagePb, imageUrl1, R.mipmap.white_bg);
         startupName.setText(startup.getName());
         bio.setText(startup.getBio());
         wishIcon.setImageResource(startup.getFavourite().equals("1")
@@ -162,7 +162,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
 
         // The meeting, wishlist and message buttons each follow a different predicate of the same
         // check.
-        ConditionalCheck check = A1SApp.getApp(this).getDomainRepository().getConditionalCheck();
+        ConditionalCheck check = A1SApp.getApp(this).getDomainRepository().getModelComponent();
         meetingBtn.setVisibility(check.isSatisfied()
                 ? View.VISIBLE
                 : View.GONE);

@@ -12,7 +12,7 @@ import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.data.network.base.Resource;
 import com.norbebex.african100startups.data.rating.RatingRepository;
 import com.norbebex.african100startups.data.session.local.SessionStore;
-import com.norbebex.african100startups.model.Favourite;
+import com.norbebex.african100startups.model.User;
 
 /**
  * Sends each action on the details screen to a repository built in the constructor. All the
@@ -50,10 +50,10 @@ public class StartupDetailsViewModel extends ViewModel {
      * Adds the given id as a favourite of type Startup. loadStartupFavorite removes it again.
      */
     MutableLiveData<Resource<Object>> loadStartup(String userId) {
-        return startupRepository.addFavourite(userId, Favourite.Type.Startup);
+        return startupRepository.addFavourite(userId, User.UserRole.Startup);
     }
 
     MutableLiveData<Resource<Object>> loadStartupFavorite(String userId) {
-        return startupRepository.removeFavourite(userId, Favourite.Type.Startup);
+        return startupRepository.removeFavourite(userId, User.UserRole.Startup);
     }
 }

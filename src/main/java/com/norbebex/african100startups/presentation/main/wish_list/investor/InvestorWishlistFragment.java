@@ -66,7 +66,7 @@ public class InvestorWishlistFragment extends BaseMainFragment implements Wishli
 
         // Injection has to come before the adapter is built, because the adapter receives picasso.
         InvestorWishlistComponentImpl.builder()
-                .initialize(A1SApp.get(getActivity()).getAppComponent())
+                .appComponent(A1SApp.get(getActivity()).getAppComponent())
                 .build()
                 .inject(this);
 
@@ -126,7 +126,7 @@ public class InvestorWishlistFragment extends BaseMainFragment implements Wishli
     }
 
     @Override
-    public void removeFavorite(final Profile profile, final int position) {
+    public void onRemove(final Profile profile, final int position) {
         // removed from the list at once, put back if the request fails
         adapter.removeInvestorAt(position);
         // Only ERROR and CONNECTION_ERROR put the investor back at its old position; any other
@@ -155,7 +155,7 @@ public class InvestorWishlistFragment extends BaseMainFragment implements Wishli
     }
 
     @Override
-    public void openDetails(Profile investor, ImageView image) {
+    public void onClick(Profile investor, ImageView image) {
         Intent intent = new Intent(getContext(), InvestorDetailsActivity.class);
         // The same "Investor key" extra is read back in onActivityResult.
         intent.putExtra("Investor key", investor);

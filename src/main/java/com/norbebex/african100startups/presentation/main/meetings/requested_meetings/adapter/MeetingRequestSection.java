@@ -197,6 +197,10 @@ public class MeetingRequestSection extends Section{
         acceptStates.put(slotId, accepted);
     }
 
+    public void setDeclined(boolean declined, String slotId) {
+        declineStates.put(slotId, declined);
+    }
+
     /**
      * The group's date serves as the navigation id.
      */

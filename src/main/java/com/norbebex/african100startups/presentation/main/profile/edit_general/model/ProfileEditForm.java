@@ -3,21 +3,21 @@ package com.norbebex.african100startups.presentation.main.profile.edit_general.m
 import android.graphics.Bitmap;
 
 /**
- * Mutable form state for the general profile edit: a photo bitmap and bio text.
+ * Mutable form state for the general profile edit: the picked photo bitmap and its Base64 text.
  */
 public class ProfileEditForm {
-    private Bitmap photo;
-    private String bio;
+    private Bitmap bitmap;
+    private String encodedImage;
 
-    public void setPhoto(Bitmap photo) {
-        this.photo = photo;
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 
-    public String getBio() {
-        return bio;
+    public String getEncodedImage() {
+        return encodedImage;
     }
 
-    public void setBio(String bio) {
-        this.bio = bio;
+    public void setEncodedImage(String encodedImage) {
+        this.encodedImage = encodedImage;
     }
 }

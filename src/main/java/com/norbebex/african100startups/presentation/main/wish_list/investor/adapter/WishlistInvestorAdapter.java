@@ -83,7 +83,7 @@ public class WishlistInvestorAdapter extends RecyclerView.Adapter<WishlistInvest
      */
     public void setInvestors(List<Profile> investors) {
         this.investors = investors;
-        notifyItemRangeChanged(0, investors.size());
+        notifyDataSetChanged();
     }
 
     /**

@@ -81,7 +81,7 @@ public class WishListStartupsAdapter extends RecyclerView.Adapter<WishListStartu
         // Keeps the caller's list itself rather than a copy, so later changes the caller makes to
         // that list show up in this adapter.
         this.startups = startupList;
-        notifyItemChanged(0, startupList.size());
+        notifyDataSetChanged();
     }
 
     public void removeStartupAt(int position) {
