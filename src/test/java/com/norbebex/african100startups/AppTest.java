@@ -60,9 +60,22 @@ public abstract class AppTest {
 
     /** Creates the content providers that the manifest declares, as the system does when the app starts. */
     private static void installProviders() throws Exception {
+        forgetWorkManager();
         PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
+    /**
+     * The test JVM keeps library statics from one test's app to the next: drop WorkManager's instance, which
+     * its provider creates once per app start (and refuses to create twice).
+     */
+    private static void forgetWorkManager() throws Exception {
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
         }
     }
 
@@ -164,6 +177,39 @@ public abstract class AppTest {
             }
         }
         return false;
+    }
+
+    /** Every text shown under the view (a dialog's window, a list row), in layout order. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    /** Clicks the view showing the text, or the nearest parent that listens for clicks (a list row). */
+    protected static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("a view showing " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {
