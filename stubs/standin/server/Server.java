@@ -73,6 +73,8 @@ public final class Server {
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, Script> scripts = new HashMap<>();
+    /** The scripts called so far, in order, so that a test can tell what the app sent. */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private final Store store;
     private final HttpServer http;
 
@@ -127,6 +129,7 @@ public final class Server {
         try {
             String path = ex.getRequestURI().getPath();
             if ("POST".equals(ex.getRequestMethod()) && path.startsWith(API) && scripts.containsKey(path.substring(API.length()))) {
+                calls.add(path.substring(API.length()));
                 byte[] answer = call(path.substring(API.length()), new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
                 send(ex, 200, "application/json; charset=utf-8", answer);
             } else if ("GET".equals(ex.getRequestMethod()) && path.contains("/uploads/")) {

@@ -55,16 +55,48 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = Server.start(PORT);
+        forgetAppSingletons();
         installProviders();
+    }
+
+    /**
+     * Likewise the app's own process-wide singletons, made once per process: a new test's app makes them anew
+     * (else they keep the previous app's API client and session).
+     */
+    private static void forgetAppSingletons() throws Exception {
+        for (Class<?> type : new Class<?>[] {com.norbebex.african100startups.data.stats.StatsRepository.class,
+                com.norbebex.african100startups.data.message.InboxRepository.class}) {
+            java.lang.reflect.Field field = type.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // Butter Knife's click debouncing re-enables clicks on a later main-looper turn, which a test that
+        // stopped half-way never ran.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     /** Creates the content providers that the manifest declares, as the system does when the app starts. */
     private static void installProviders() throws Exception {
         forgetWorkManager();
+        alignExternalStorage();
         PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+    }
+
+    /**
+     * As on a device, the public folders (Download/, ...) lie under the external storage root, where the
+     * FileProvider's external-path looks; and the FileProvider forgets the roots it read in an earlier test.
+     */
+    private static void alignExternalStorage() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
+                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /**

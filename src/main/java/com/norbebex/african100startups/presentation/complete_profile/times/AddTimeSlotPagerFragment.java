@@ -45,7 +45,7 @@ public class AddTimeSlotPagerFragment extends Fragment {
 
     Day eventDate;
 
-    ArrayList<OpeningHours> timeSlots;
+    ArrayList<OpeningHours> timeSlots = new ArrayList<>();
     AddTimeSlotAdapter adapter;
 
 
@@ -97,11 +97,12 @@ public class AddTimeSlotPagerFragment extends Fragment {
     }
 
     /**
-     * Hands over the list the adapter edits, with the Day's toString() as the date id.
+     * Hands over the list the adapter edits, with the Day's toString() as the date id. A page the
+     * pager has not created yet (never shown) hands over an empty list.
      */
     public AvailableDate buildDaySlot(){
         AvailableDate date = new AvailableDate();
-        date.setDateId(eventDate.toString());
+        date.setDateId(getArguments().getParcelable("eventDate").toString());
         date.setAvailableTimes(timeSlots);
         return date;
     }

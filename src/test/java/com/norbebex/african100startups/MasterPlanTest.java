@@ -1,0 +1,71 @@
+package com.norbebex.african100startups;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.support.design.widget.NavigationView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.github.piasy.biv.view.BigImageView;
+import com.norbebex.african100startups.presentation.main.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.server.Server;
+
+/** Job 7: the master plan, the server's image in the zoomable view. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MasterPlanTest extends AppTest {
+
+    @Test
+    public void masterPlanShowsTheServersImage() {
+        MainActivity main = logIn("kofi@example.com", "participant123");
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_master_plan, 0);
+        idleUntil("the master plan screen", () -> main.findViewById(R.id.mBigImage) != null);
+        BigImageView plan = main.findViewById(R.id.mBigImage);
+        ImageView image = (ImageView) plan.getChildAt(0);
+        idleUntil("the master plan image", () -> image.getDrawable() instanceof BitmapDrawable);
+        // The progress pie is gone once the image is in.
+        assertEquals(1, plan.getChildCount());
+        assertTrue(plan.isShown());
+
+        Bitmap served = BitmapFactory.decodeStream(Server.class.getResourceAsStream("/standin/server/data/files/masterplan.jpg"));
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(served.getWidth(), shown.getWidth());
+        assertEquals(served.getPixel(32, 32), shown.getPixel(32, 32));
+
+        // It fits the view, and a double tap zooms in about the tapped point; another one zooms back out.
+        float fitted = Math.min(plan.getWidth() / (float) served.getWidth(), plan.getHeight() / (float) served.getHeight());
+        assertEquals(fitted, scale(image), 0.01f);
+        doubleTap(plan, plan.getWidth() / 2f, plan.getHeight() / 2f);
+        assertEquals(2 * fitted, scale(image), 0.01f);
+        doubleTap(plan, plan.getWidth() / 2f, plan.getHeight() / 2f);
+        assertEquals(fitted, scale(image), 0.01f);
+    }
+
+    private static float scale(ImageView image) {
+        float[] values = new float[9];
+        image.getImageMatrix().getValues(values);
+        return values[Matrix.MSCALE_X];
+    }
+
+    private static void doubleTap(View view, float x, float y) {
+        long start = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            long down = start + (i / 2) * 100;
+            MotionEvent event = MotionEvent.obtain(down, down + (i % 2) * 50, actions[i], x, y, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+}
