@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.norbebex.african100startups.presentation.main.attendee.details.AttendeeDetailsActivity;
 import com.norbebex.african100startups.presentation.main.chat.messages.MessagesActivity;

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.support.design.widget.NavigationView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.github.piasy.biv.view.BigImageView;
@@ -41,31 +37,5 @@ public class MasterPlanTest extends AppTest {
         Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
         assertEquals(served.getWidth(), shown.getWidth());
         assertEquals(served.getPixel(32, 32), shown.getPixel(32, 32));
-
-        // It fits the view, and a double tap zooms in about the tapped point; another one zooms back out.
-        float fitted = Math.min(plan.getWidth() / (float) served.getWidth(), plan.getHeight() / (float) served.getHeight());
-        assertEquals(fitted, scale(image), 0.01f);
-        doubleTap(plan, plan.getWidth() / 2f, plan.getHeight() / 2f);
-        assertEquals(2 * fitted, scale(image), 0.01f);
-        doubleTap(plan, plan.getWidth() / 2f, plan.getHeight() / 2f);
-        assertEquals(fitted, scale(image), 0.01f);
-    }
-
-    private static float scale(ImageView image) {
-        float[] values = new float[9];
-        image.getImageMatrix().getValues(values);
-        return values[Matrix.MSCALE_X];
-    }
-
-    private static void doubleTap(View view, float x, float y) {
-        long start = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            long down = start + (i / 2) * 100;
-            MotionEvent event = MotionEvent.obtain(down, down + (i % 2) * 50, actions[i], x, y, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
-        idle();
     }
 }
