@@ -19,11 +19,10 @@ public class LoadingDialogController {
     }
 
     /**
-     * Calling this before any showLoading finds loadingDialog null and throws
-     * NullPointerException.
+     * Does nothing when showLoading never ran (a result can arrive with no LOADING before it).
      */
     public void hideLoading() {
-        loadingDialog.dismiss();
+        if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     private void ensureDialog() {

@@ -118,6 +118,7 @@ public class SettingsFragment extends BaseMainFragment {
                                     public void onDataReady() {
                                         FirebaseMessaging.getInstance().subscribeToTopic("General");
                                         Toast.makeText(getContext(), R.string.success_notification_on, Toast.LENGTH_SHORT).show();
+                                        FirebaseMessaging.getInstance().subscribeToTopic("general");
                                         // The session flag is written only after the server
                                         // confirms the change.
                                         userSession.setNotified(isChecked);
