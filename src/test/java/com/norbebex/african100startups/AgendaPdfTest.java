@@ -61,8 +61,11 @@ public class AgendaPdfTest extends AppTest {
             assertTrue(shadowOf(progress).isIndeterminate());
         }
 
-        idleUntil("the completion notification",
-                () -> "Agenda PDF Downloaded".equals(shadowOf(shadowOf(notifications).getNotification(0)).getContentText()));
+        // (the worker cancels the progress notification just before it shows the completion one)
+        idleUntil("the completion notification", () -> {
+            Notification shown = shadowOf(notifications).getNotification(0);
+            return shown != null && "Agenda PDF Downloaded".equals(shadowOf(shown).getContentText());
+        });
         byte[] served = bytes(Server.class.getResourceAsStream("/standin/server/data/files/agenda_pdf.pdf"));
         assertArrayEquals(served, bytes(new FileInputStream(pdf)));
 

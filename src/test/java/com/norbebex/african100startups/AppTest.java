@@ -13,14 +13,27 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import com.developer.iconcreations.icandroidanalytics.data.prefs.flags.PermissionFlags;
+import com.flurry.android.FlurryAgent;
+import com.github.piasy.biv.BigImageViewer;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.norbebex.african100startups.data.message.InboxRepository;
+import com.norbebex.african100startups.data.stats.StatsRepository;
 import com.norbebex.african100startups.presentation.main.main.MainActivity;
+import com.norbebex.african100startups.util.RateLimiter;
+import com.norbebex.african100startups.util.RequestGate;
 import com.norbebex.african100startups.util.ServerAddress;
+import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,22 +42,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import io.fabric.sdk.android.Fabric;
 import standin.server.Server;
+import timber.log.Timber;
 
 /**
- * The app as the manifest joins it (A1SApp, its DI, the real screens) under Robolectric, against the
- * server stand-in on loopback, started afresh from its seed for each test.
+ * The app as the manifest joins it (A1SApp, its DI, the real screens) under Robolectric, each test as a new
+ * process would start it, against the server stand-in on loopback, started afresh from its seed for each test.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public abstract class AppTest {
 
     /** The port of the app's server address setting (a free one that the build reserves for the tests). */
@@ -55,59 +76,62 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = Server.start(PORT);
-        forgetAppSingletons();
+        forgetProcessState();
         installProviders();
     }
 
     /**
-     * Likewise the app's own process-wide singletons, made once per process: a new test's app makes them anew
-     * (else they keep the previous app's API client and session).
+     * Robolectric makes a new Application for each test but keeps the statics of the app, its libraries and
+     * the stand-ins from one test's app to the next. A new process starts without them, so they are dropped
+     * here, before app() first makes this test's application (lazily: its onCreate reads some of them).
      */
-    private static void forgetAppSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[] {com.norbebex.african100startups.data.stats.StatsRepository.class,
-                com.norbebex.african100startups.data.message.InboxRepository.class}) {
-            java.lang.reflect.Field field = type.getDeclaredField("instance");
+    private static void forgetProcessState() throws Exception {
+        Object[][] statics = {
+                // the app's singletons (else they keep the previous app's API client, session and tracker)
+                {StatsRepository.class, "instance", null},
+                {InboxRepository.class, "instance", null},
+                {RequestGate.class, "instance", null},
+                {RateLimiter.class, "instance", null},
+                {A1SApp.class, "tracker", null},
+                // the analytics library's database and flags (else every app writes to the first one's files)
+                {com.developer.iconcreations.icandroidanalytics.data.database.DatabaseProvider.class, "instance", null},
+                {PermissionFlags.class, "instance", null},
+                // WorkManager, which its provider creates once per app start (and refuses to create twice)
+                {WorkManagerImpl.class, "sDefaultInstance", null},
+                {WorkManagerImpl.class, "sDelegatedInstance", null},
+                // Picasso.get()'s instance, made with an earlier app's context, downloader and memory cache
+                {Picasso.class, "singleton", null},
+                // what the stand-ins recorded of an earlier app (started SDKs, the image viewer's loader)
+                {Fabric.class, "singleton", null},
+                {FlurryAgent.class, "started", false},
+                {BigImageViewer.class, "imageLoader", null},
+                // Butter Knife's click debouncing re-enables clicks on a later main-looper turn, which a test
+                // that stopped half-way never ran
+                {DebouncingOnClickListener.class, "enabled", true},
+        };
+        for (Object[] entry : statics) {
+            Field field = ((Class<?>) entry[0]).getDeclaredField((String) entry[1]);
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, entry[2]);
         }
-        // Butter Knife's click debouncing re-enables clicks on a later main-looper turn, which a test that
-        // stopped half-way never ran.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        Field roots = FileProvider.class.getDeclaredField("sCache"); // the roots it read for an earlier app
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        Timber.uprootAll(); // each app start plants a tree
+        for (String topic : FirebaseMessaging.getInstance().getTopics()) { // a new install holds no topics
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
+        }
     }
 
     /** Creates the content providers that the manifest declares, as the system does when the app starts. */
     private static void installProviders() throws Exception {
-        forgetWorkManager();
-        alignExternalStorage();
+        // As on a device, the public folders (Download/, ...) lie under the external storage root, where the
+        // FileProvider's external-path looks.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
-        }
-    }
-
-    /**
-     * As on a device, the public folders (Download/, ...) lie under the external storage root, where the
-     * FileProvider's external-path looks; and the FileProvider forgets the roots it read in an earlier test.
-     */
-    private static void alignExternalStorage() throws Exception {
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
-                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
-    /**
-     * The test JVM keeps library statics from one test's app to the next: drop WorkManager's instance, which
-     * its provider creates once per app start (and refuses to create twice).
-     */
-    private static void forgetWorkManager() throws Exception {
-        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-            java.lang.reflect.Field field = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
         }
     }
 
@@ -169,8 +193,8 @@ public abstract class AppTest {
             started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             return started[0] != null;
         });
-        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
-            fail("started " + started[0].getComponent().getClassName() + ", not " + expected.getName());
+        if (started[0].getComponent() == null || !expected.getName().equals(started[0].getComponent().getClassName())) {
+            fail("started " + started[0] + ", not " + expected.getName());
         }
         return start(started[0]);
     }
