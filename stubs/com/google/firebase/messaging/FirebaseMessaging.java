@@ -1,12 +1,8 @@
 /*
  * Stand-in for Firebase Messaging's FirebaseMessaging (Firebase isn't served here and no run may reach
- * its servers): topic subscriptions are kept in a set in this process (getTopics reads them back);
- * deliver(context, message) hands a push to the app's messaging service the way the host does, by
- * starting it with message.toIntent().
+ * its servers): topic subscriptions are kept in a set in this process (getTopics reads them back).
  */
 package com.google.firebase.messaging;
-
-import android.content.Context;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -34,9 +30,5 @@ public class FirebaseMessaging {
         synchronized (topics) {
             return new LinkedHashSet<>(topics);
         }
-    }
-
-    public void deliver(Context context, RemoteMessage message) {
-        context.startService(message.toIntent().setPackage(context.getPackageName()));
     }
 }

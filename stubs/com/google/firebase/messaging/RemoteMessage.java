@@ -2,7 +2,7 @@
  * Stand-in for Firebase Messaging's RemoteMessage (Firebase isn't served here and no run may reach
  * its servers): a push, with its data map and its optional notification (title, body). Tests and
  * host-side code build one with the Builder and hand it to the app's FirebaseMessagingService with
- * toIntent() (see FirebaseMessagingService and FirebaseMessaging.deliver).
+ * toIntent() (see FirebaseMessagingService).
  */
 package com.google.firebase.messaging;
 

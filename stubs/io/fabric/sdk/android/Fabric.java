@@ -1,6 +1,6 @@
 /*
- * Stand-in for Fabric (Fabric isn't served here and no run may reach its servers): with() records that
- * Fabric was started and with which kits (isInitialized reads it back); nothing is sent.
+ * Stand-in for Fabric (Fabric isn't served here and no run may reach its servers): with() keeps one
+ * instance with the given kits; nothing is sent.
  */
 package io.fabric.sdk.android;
 
@@ -24,9 +24,5 @@ public class Fabric {
             singleton = new Fabric(Arrays.asList(kits));
         }
         return singleton;
-    }
-
-    public static boolean isInitialized() {
-        return singleton != null;
     }
 }

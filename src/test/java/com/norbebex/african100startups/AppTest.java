@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.developer.iconcreations.icandroidanalytics.data.prefs.flags.PermissionFlags;
-import com.flurry.android.FlurryAgent;
 import com.github.piasy.biv.BigImageViewer;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.norbebex.african100startups.data.message.InboxRepository;
@@ -103,7 +102,6 @@ public abstract class AppTest {
                 {Picasso.class, "singleton", null},
                 // what the stand-ins recorded of an earlier app (started SDKs, the image viewer's loader)
                 {Fabric.class, "singleton", null},
-                {FlurryAgent.class, "started", false},
                 {BigImageViewer.class, "imageLoader", null},
                 // Butter Knife's click debouncing re-enables clicks on a later main-looper turn, which a test
                 // that stopped half-way never ran
