@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.rilixtech's CountryCodePicker (the library isn't served here): a view holding a
- * Spinner of countries ("Nigeria (+234)"), built in code so it can be inflated from the app's layouts.
+ * Spinner of countries ("Nigeria (+234)" in its drop-down; the picked one shows its dial code, "+234"),
+ * built in code so it can be inflated from the app's layouts.
  * The countries are the table below (ISO code, dial code, name), or those named by
  * setCustomMasterCountries, in that order. The first selection is the device locale's country when
  * listed, else the first one. isValid() checks the registered phone number field with one rule for all
@@ -10,6 +11,8 @@ package com.rilixtech;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -171,7 +174,15 @@ public class CountryCodePicker extends LinearLayout {
                 selection = i;
             }
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, labels);
+        final List<String[]> shown = new ArrayList<>(countries);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_item, labels) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView view = (TextView) super.getView(position, convertView, parent);
+                view.setText("+" + shown.get(position)[1]);
+                return view;
+            }
+        };
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
         spinner.setSelection(selection);

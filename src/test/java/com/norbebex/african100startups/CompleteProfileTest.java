@@ -91,9 +91,9 @@ public class CompleteProfileTest extends AppTest {
         View row = rows.getChildAt(rows.getChildCount() - 1);
         pickTime(row.findViewById(R.id.from_view), fromHour, fromMinute);
         pickTime(row.findViewById(R.id.to_view), toHour, toMinute);
-        // the row shows the times unpadded, as the app writes them ("9:0")
-        assertEquals(fromHour + ":" + fromMinute, ((TextView) row.findViewById(R.id.from_time_tv)).getText().toString());
-        assertEquals(toHour + ":" + toMinute, ((TextView) row.findViewById(R.id.to_time_tv)).getText().toString());
+        // the row shows the times as HH:mm ("09:00")
+        assertEquals(String.format("%02d:%02d", fromHour, fromMinute), ((TextView) row.findViewById(R.id.from_time_tv)).getText().toString());
+        assertEquals(String.format("%02d:%02d", toHour, toMinute), ((TextView) row.findViewById(R.id.to_time_tv)).getText().toString());
     }
 
     private static void pickTime(View field, int hour, int minute) {

@@ -177,6 +177,8 @@ public class ProfileTest extends AppTest {
         int before = server.store().slots.size();
 
         pickTime(add, R.id.to_view, 16, 0);
+        assertEquals("15:00", ((TextView) add.findViewById(R.id.from_time_tv)).getText().toString());
+        assertEquals("16:00", ((TextView) add.findViewById(R.id.to_time_tv)).getText().toString());
         click(add, R.id.confirm_interests);
         returnResult(add);
 

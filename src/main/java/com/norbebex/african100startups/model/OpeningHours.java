@@ -74,11 +74,8 @@ public class OpeningHours implements Parcelable {
         this.to = formatTime(hour, minute);
     }
 
-    /**
-     * There is no zero padding, so hour 9 and minute 5 give "9:5".
-     */
     private String formatTime(int hour, int minute) {
-        return String.valueOf(hour) + ":" + String.valueOf(minute);
+        return String.format(Locale.US, "%02d:%02d", hour, minute);
     }
 
     /**

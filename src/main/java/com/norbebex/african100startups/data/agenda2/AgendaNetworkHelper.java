@@ -16,23 +16,18 @@ import java.util.List;
 class AgendaNetworkHelper {
     private ApiService apiClient;
 
-    /**
-     * Every fetchAgendas call returns this same instance. Observers of an earlier fetch therefore
-     * also receive the results of later fetches.
-     */
-    private MutableLiveData<Resource<List<Agenda<Session>>>> liveResult = new MutableLiveData<>();
-
     AgendaNetworkHelper(ApiService apiClient) {
         this.apiClient = apiClient;
     }
 
     LiveData<Resource<List<Agenda<Session>>>> fetchAgendas(AgendaListRequest request) {
+        MutableLiveData<Resource<List<Agenda<Session>>>> liveResult = new MutableLiveData<>();
         apiClient.getAgenda(request).enqueue(new RetrofitCallbackAdapter<List<Agenda<Session>>>().toCallback(liveResult));
         return liveResult;
     }
 
     MutableLiveData<Resource<Object>> postCalendarChange(AgendaCalendarRequest request) {
-        // Unlike fetchAgendas, each calendar change gets its own LiveData, so separate toggles
+        // As in fetchAgendas, each calendar change gets its own LiveData, so separate toggles
         // report their results separately.
         MutableLiveData<Resource<Object>> liveResult = new MutableLiveData<>();
         apiClient.addToCalendar(request).enqueue(new RetrofitCallbackAdapter<>().toCallback(liveResult));

@@ -15,11 +15,6 @@ import java.util.List;
  * Issues the category request and exposes its outcome as LiveData.
  */
 class CategoryDataSource {
-    /**
-     * Shared by every fetch, so each call returns the same instance and earlier observers see
-     * later responses.
-     */
-    private MutableLiveData<Resource<List<Agenda<Meeting>>>> result = new MutableLiveData<>();
     private ApiService service;
 
     CategoryDataSource(ApiService service) {
@@ -27,6 +22,7 @@ class CategoryDataSource {
     }
 
     MutableLiveData<Resource<List<Agenda<Meeting>>>> fetchCategories(MeetingsRequest request) {
+        MutableLiveData<Resource<List<Agenda<Meeting>>>> result = new MutableLiveData<>();
         service.getMeetings(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
         return result;
     }

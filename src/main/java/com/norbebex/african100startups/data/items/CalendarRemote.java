@@ -13,12 +13,10 @@ import com.norbebex.african100startups.model.ScheduleItem;
 import java.util.List;
 
 /**
- * Issues the schedule request. One LiveData per instance is reused, so every fetch reports into
- * the same object and earlier observers also see later responses.
+ * Issues the schedule request. Each fetch reports into a LiveData of its own.
  */
 class CalendarRemote {
 
-    private MutableLiveData<Resource<List<Agenda<ScheduleItem>>>> result = new  MutableLiveData<>();
     private ApiService remote;
 
     CalendarRemote( ApiService apiService) {
@@ -29,6 +27,7 @@ class CalendarRemote {
      * Returns at once; the response arrives later through the Retrofit callback adapter.
      */
     LiveData<Resource<List<Agenda<ScheduleItem>>>> fetch( CalendarRequest request) {
+        MutableLiveData<Resource<List<Agenda<ScheduleItem>>>> result = new  MutableLiveData<>();
         remote.getCalenderList(request)
                 .enqueue(new RetrofitCallbackAdapter<List<Agenda<ScheduleItem>>>().toCallback(result));
         return result;

@@ -32,9 +32,6 @@ public class CalendarRepository {
 
         CalendarRequest request = new CalendarRequest(session.getEmail(), session.getName());
         LiveData<Resource<List<Agenda<ScheduleItem>>>> source = dataSource.fetch(request);
-        // The remote returns the same LiveData on every fetch. Removing it after its first value
-        // lets the next call add it again, since MediatorLiveData rejects a source already
-        // registered with a different observer.
         result.addSource(source, new Observer<Resource<List<Agenda<ScheduleItem>>>>() {
             @Override
             public void onChanged(Resource<List<Agenda<ScheduleItem>>> newData) {

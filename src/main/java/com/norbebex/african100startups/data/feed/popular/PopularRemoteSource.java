@@ -14,20 +14,15 @@ class PopularRemoteSource {
 
   private ApiService api;
 
-  /**
-   * One holder for the lifetime of this object.
-   */
-  private MutableLiveData<Resource<List<Profile>>> popular = new MutableLiveData<>();
-
   PopularRemoteSource(ApiService apiService) {
     this.api = apiService;
   }
 
   /**
-   * Every call returns the same instance, unlike the startup and vote sources, which return a new
-   * one each time.
+   * Every call returns a new holder, as the startup and vote sources do.
    */
   MutableLiveData<Resource<List<Profile>>> fetchPopular(UserListRequest request) {
+    MutableLiveData<Resource<List<Profile>>> popular = new MutableLiveData<>();
     api.getWishlist(request)
         .enqueue(new RetrofitCallbackAdapter().toCallback(popular));
     return popular;

@@ -39,9 +39,6 @@ public class PopularRepository {
     // Forward only the first result, then detach the request.
     popular.addSource(source, new Observer<Resource<List<Profile>>>() {
       @Override public void onChanged(Resource<List<Profile>> resource) {
-        // PopularRemoteSource returns the same holder on every fetch. MediatorLiveData rejects one
-        // source added with two different observers, so this must be detached before the next call
-        // re-adds it.
         popular.removeSource(source);
         popular.postValue(resource);
       }

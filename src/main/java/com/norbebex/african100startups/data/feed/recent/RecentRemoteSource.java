@@ -14,11 +14,6 @@ public class RecentRemoteSource {
 
   private ApiService api;
 
-  /**
-   * Created once per instance. fetchRecent returns this same holder on every call.
-   */
-  private MutableLiveData<Resource<List<Startup>>> recent = new MutableLiveData<>();
-
   RecentRemoteSource(ApiService apiService) {
     this.api = apiService;
   }
@@ -28,6 +23,7 @@ public class RecentRemoteSource {
    * package can create or call it.
    */
   MutableLiveData<Resource<List<Startup>>> fetchRecent(UserListRequest request) {
+    MutableLiveData<Resource<List<Startup>>> recent = new MutableLiveData<>();
     api.getWishlistStartups(request)
         .enqueue(new RetrofitCallbackAdapter().toCallback(recent));
     return recent;

@@ -39,8 +39,6 @@ public class RecentRepository {
     // Forward only the first result, then detach the request.
     recent.addSource(source, new Observer<Resource<List<Startup>>>() {
       @Override public void onChanged(Resource<List<Startup>> resource) {
-        // RecentRemoteSource hands back the same holder every time, so it must be detached before
-        // the next loadRecent re-adds it with a new observer.
         recent.removeSource(source);
         recent.postValue(resource);
       }
