@@ -97,10 +97,6 @@ public final class Server {
         return new Server(port, Store.load());
     }
 
-    public static Server start(int port, Store store) throws IOException {
-        return new Server(port, store);
-    }
-
     public void stop() {
         http.stop(0);
     }
@@ -265,7 +261,6 @@ public final class Server {
         scripts.put("changeToken.php", b -> {
             Store.User u = str(b, "user_id") == null ? null : user(b, "user_id");
             if (u != null) u.pushToken = str(b, "token");
-            else store.looseTokens.add(str(b, "token"));
             return null;
         });
     }

@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 public class Store {
 
     public static class User {
-        public String id, role, name, email, password, title, company, image, cover, bio, countryId, mobile;
+        public String id, role, name, email, password, title, image, cover, bio, countryId, mobile;
         public String lang = "en", userAuth, firstLogin = "0", pushToken, industryId;
         public String facebook, twitter, website;
         public boolean allowNotifications = true, profileCompleted;
@@ -87,8 +87,6 @@ public class Store {
     public Map<String, Map<String, Double>> ratings = new HashMap<>();
     /** e-mail -> temporary password set by forgetPassword (the stand-in sends no mail) */
     public Map<String, String> resets = new LinkedHashMap<>();
-    /** push tokens sent by changeToken while nobody was logged in */
-    public List<String> looseTokens = new ArrayList<>();
     /** images uploaded by signup and editProfile, by file name */
     public transient Map<String, byte[]> uploads = new HashMap<>();
     /** the clock that "happening now" and "next on calendar" follow */

@@ -1,28 +1,14 @@
 /*
- * Stand-in for Fabric (Fabric isn't served here and no run may reach its servers): with() keeps one
- * instance with the given kits; nothing is sent.
+ * Stand-in for Fabric (Fabric isn't served here and no run may reach its servers): with() starts
+ * nothing and sends nothing.
  */
 package io.fabric.sdk.android;
 
 import android.content.Context;
 
-import java.util.Arrays;
-import java.util.List;
-
 public class Fabric {
 
-    private static volatile Fabric singleton;
-
-    private final List<Kit> kits;
-
-    private Fabric(List<Kit> kits) {
-        this.kits = kits;
-    }
-
-    public static synchronized Fabric with(Context context, Kit... kits) {
-        if (singleton == null) {
-            singleton = new Fabric(Arrays.asList(kits));
-        }
-        return singleton;
+    public static Fabric with(Context context, Kit... kits) {
+        return new Fabric();
     }
 }

@@ -17,10 +17,10 @@ import com.norbebex.african100startups.di.component.module.AppModule;
 import com.norbebex.african100startups.domain.profile.AppComponents;
 import com.norbebex.african100startups.domain.profile.factory.ProfileFactory;
 import com.norbebex.african100startups.model.User;
+import com.norbebex.african100startups.util.ServerAddress;
 
 import io.fabric.sdk.android.Fabric;
 import timber.log.Timber;
-import com.norbebex.african100startups.util.ServerAddress;
 
 public class A1SApp extends MultiDexApplication {
 

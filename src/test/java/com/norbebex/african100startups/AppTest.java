@@ -54,7 +54,6 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
-import io.fabric.sdk.android.Fabric;
 import standin.server.Server;
 import timber.log.Timber;
 
@@ -100,8 +99,7 @@ public abstract class AppTest {
                 {WorkManagerImpl.class, "sDelegatedInstance", null},
                 // Picasso.get()'s instance, made with an earlier app's context, downloader and memory cache
                 {Picasso.class, "singleton", null},
-                // what the stand-ins recorded of an earlier app (started SDKs, the image viewer's loader)
-                {Fabric.class, "singleton", null},
+                // what the stand-ins recorded of an earlier app (the image viewer's loader)
                 {BigImageViewer.class, "imageLoader", null},
                 // Butter Knife's click debouncing re-enables clicks on a later main-looper turn, which a test
                 // that stopped half-way never ran

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Analytics' GoogleAnalytics (its SDK isn't served here and no run may reach its
- * servers): one per process, it makes Trackers that keep their hits in memory and send nothing.
+ * servers): one per process, it makes Trackers that keep nothing and send nothing.
  */
 package com.google.android.gms.analytics;
 

@@ -39,7 +39,6 @@ public class ICAnalytics {
     private static ICAnalytics instance;
 
     private final Context context;
-    private final String url;
     private final AnalyticsDatabase database;
     private final UserDataPrefs userDataPrefs;
     private final PermissionFlags permissionFlags;
@@ -47,7 +46,6 @@ public class ICAnalytics {
 
     private ICAnalytics(Builder builder) {
         this.context = builder.context.getApplicationContext();
-        this.url = builder.url;
         this.database = DatabaseProvider.getDatabase(context);
         this.userDataPrefs = new UserDataPrefs(context);
         this.permissionFlags = PermissionFlags.getInstance(context);
@@ -245,16 +243,14 @@ public class ICAnalytics {
 
     public static class Builder {
         private final Context context;
-        private final String url;
         private boolean location;
         private boolean userIds;
 
         /**
-         * url is the address of the server the app reports to.
+         * url is the address of the server the app reports to; the counts stay on the device.
          */
         public Builder(Context context, String url) {
             this.context = context;
-            this.url = url;
         }
 
         public Builder withLocation() {

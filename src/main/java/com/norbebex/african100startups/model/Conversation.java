@@ -15,7 +15,7 @@ public class Conversation implements IDialog<Message> {
     private String id;
     @SerializedName("count")
     private int count;
-    @SerializedName(value = "last_message", alternate = {"lastMessage"})
+    @SerializedName("last_message")
     private Message lastMessage;
     @SerializedName("inbox")
     private ChatUser inbox;

@@ -14,7 +14,7 @@ import java.util.Objects;
 public class Interest implements Parcelable {
     @SerializedName("id")
     private String id;
-    @SerializedName(value = "title", alternate = {"industry_name", "name"})
+    @SerializedName("title")
     private String title;
 
     public Interest() {

@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName;
  * An accepted meeting with another user (the sender), from its start to its end time.
  */
 public class Meeting {
-    @SerializedName(value = "sender_name", alternate = {"senderName"})
+    @SerializedName("sender_name")
     private String senderName;
-    @SerializedName(value = "sender_image", alternate = {"senderImage"})
+    @SerializedName("sender_image")
     private String senderImage;
-    @SerializedName(value = "start_time", alternate = {"startTime"})
+    @SerializedName("start_time")
     private String startTime;
-    @SerializedName(value = "end_time", alternate = {"endTime"})
+    @SerializedName("end_time")
     private String endTime;
 
     public Meeting(String senderName, String senderImage, String startTime, String endTime) {

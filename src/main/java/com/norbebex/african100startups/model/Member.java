@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName;
 public class Member implements Parcelable {
     @SerializedName("id")
     private String id;
-    @SerializedName(value = "country_name", alternate = {"name"})
+    @SerializedName("country_name")
     private String name;
-    @SerializedName(value = "country_image_file", alternate = {"image"})
+    @SerializedName("country_image_file")
     private String image;
 
     public Member() {

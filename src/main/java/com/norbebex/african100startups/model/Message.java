@@ -18,7 +18,7 @@ public class Message implements IMessage {
     private String id;
     @SerializedName("text")
     private String text;
-    @SerializedName(value = "created_at", alternate = {"createdAt"})
+    @SerializedName("created_at")
     private String createdAt;
     @SerializedName("user")
     private ChatUser user;

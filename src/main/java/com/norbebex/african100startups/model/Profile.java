@@ -24,7 +24,7 @@ public class Profile implements Parcelable {
     private String email;
     @SerializedName("bio")
     private String bio;
-    @SerializedName(value = "country_id", alternate = {"countryId"})
+    @SerializedName("country_id")
     private String countryId;
     @SerializedName("interests")
     private List<Interest> interests;

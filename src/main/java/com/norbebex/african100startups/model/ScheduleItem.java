@@ -25,11 +25,11 @@ public class ScheduleItem {
     private EventType type;
     @SerializedName("title")
     private String title;
-    @SerializedName(value = "sender_image", alternate = {"senderImage"})
+    @SerializedName("sender_image")
     private String senderImage;
-    @SerializedName(value = "time_from", alternate = {"timeFrom"})
+    @SerializedName("time_from")
     private String timeFrom;
-    @SerializedName(value = "time_to", alternate = {"timeTo"})
+    @SerializedName("time_to")
     private String timeTo;
 
     public EventType getType() {

@@ -23,16 +23,16 @@ public class Session implements Parcelable {
     private String id;
     @SerializedName("title")
     private String title;
-    @SerializedName(value = "time_from", alternate = {"timeFrom"})
+    @SerializedName("time_from")
     private String timeFrom;
-    @SerializedName(value = "time_to", alternate = {"timeTo"})
+    @SerializedName("time_to")
     private String timeTo;
-    @SerializedName(value = "track_id", alternate = {"trackId"})
+    @SerializedName("track_id")
     private String trackId;
     /**
      * "1" when the user has added the session to the calendar, "0" otherwise.
      */
-    @SerializedName(value = "added_to_calendar", alternate = {"addedToCalendar"})
+    @SerializedName("added_to_calendar")
     private String addedToCalendar;
     @SerializedName("date")
     private String date;

@@ -15,15 +15,15 @@ public class Slot {
     private static SimpleDateFormat displayFormat = new SimpleDateFormat("HH:mm aaa", Locale.US);
     private static SimpleDateFormat parseFormat = new SimpleDateFormat("HH:mm", Locale.US);
 
-    @SerializedName(value = "slot_id", alternate = {"slotId", "meeting_id"})
+    @SerializedName("slot_id")
     private String slotId;
-    @SerializedName(value = "sender_name", alternate = {"senderName"})
+    @SerializedName("sender_name")
     private String senderName;
-    @SerializedName(value = "sender_image", alternate = {"senderImage"})
+    @SerializedName("sender_image")
     private String senderImage;
-    @SerializedName(value = "slot_from", alternate = {"slotFrom"})
+    @SerializedName("slot_from")
     private String slotFrom;
-    @SerializedName(value = "slot_to", alternate = {"slotTo"})
+    @SerializedName("slot_to")
     private String slotTo;
 
     public String getSlotId() {

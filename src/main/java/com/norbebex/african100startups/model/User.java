@@ -66,13 +66,13 @@ public class User implements Parcelable {
     private Member country;
     @SerializedName("interest")
     private Interest interest;
-    @SerializedName(value = "allow_notifications", alternate = {"allowNotifications"})
+    @SerializedName("allow_notifications")
     private boolean allowNotifications;
-    @SerializedName(value = "profile_completed", alternate = {"profileCompleted"})
+    @SerializedName("profile_completed")
     private boolean profileCompleted;
-    @SerializedName(value = "user_auth", alternate = {"userAuth"})
+    @SerializedName("user_auth")
     private String userAuth;
-    @SerializedName(value = "first_login", alternate = {"firstLogin"})
+    @SerializedName("first_login")
     private String firstLogin;
 
     public User() {

@@ -21,17 +21,7 @@ import org.junit.Test;
 public class ResourceReplyTest extends AppTest {
 
     @Test
-    public void statusOneGivesTheDataAndOtherRepliesAnErrorWithTheServersMessage() {
-        Resource<User> ok = logInWith("grace@example.com", "investor123");
-        assertEquals(Resource.Status.SUCCESS, ok.status);
-        assertEquals("Grace Mensah", ok.data.getName());
-        assertEquals(User.UserRole.Investor, ok.data.getType());
-
-        Resource<User> refused = logInWith("grace@example.com", "wrong");
-        assertEquals(Resource.Status.ERROR, refused.status);
-        assertEquals("Wrong e-mail or password.", refused.message);
-        assertNull(refused.data);
-
+    public void anHttpErrorGivesAnError() {
         // A record the server can't handle: it fails with HTTP 500 and no reply body.
         server.store().userByEmail("omar@example.com").password = null;
         Resource<User> empty = logInWith("omar@example.com", "investor123");

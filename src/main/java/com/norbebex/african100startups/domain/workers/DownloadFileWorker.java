@@ -17,6 +17,7 @@ import com.norbebex.african100startups.data.api.ApiService;
 import com.norbebex.african100startups.di.component.DaggerWorkerComponent;
 import com.norbebex.african100startups.di.component.module.AppModule;
 import com.norbebex.african100startups.model.DownloadProgress;
+import com.norbebex.african100startups.util.ServerAddress;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -29,7 +30,6 @@ import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
 import retrofit2.Call;
-import com.norbebex.african100startups.util.ServerAddress;
 
 public class DownloadFileWorker extends Worker {
     private int totalMb;

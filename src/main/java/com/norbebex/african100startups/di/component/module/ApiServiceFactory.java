@@ -1,10 +1,10 @@
 package com.norbebex.african100startups.di.component.module;
 
 import com.norbebex.african100startups.data.api.ApiService;
+import com.norbebex.african100startups.util.ServerAddress;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import com.norbebex.african100startups.util.ServerAddress;
 
 public class ApiServiceFactory {
   public ApiServiceFactory() {

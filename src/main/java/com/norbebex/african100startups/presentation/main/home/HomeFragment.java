@@ -64,12 +64,12 @@ import com.norbebex.african100startups.presentation.main.settings.password.Chang
 import com.norbebex.african100startups.presentation.main.startups.adapter.StartupsAdapter;
 import com.norbebex.african100startups.presentation.main.startups.details.StartupDetailsActivity;
 import com.norbebex.african100startups.presentation.pick_time_slot.PickTimeSlotActivity;
+import com.norbebex.african100startups.util.ServerAddress;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
-import com.norbebex.african100startups.util.ServerAddress;
 
 public class HomeFragment extends BaseMainFragment {
 

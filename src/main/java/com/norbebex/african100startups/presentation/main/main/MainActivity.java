@@ -62,8 +62,8 @@ import com.norbebex.african100startups.presentation.main.wish_list.investor.Inve
 import com.norbebex.african100startups.presentation.main.wish_list.startup.StartupWishlistFragment;
 import com.norbebex.african100startups.presentation.registration.RegistrationActivity;
 import com.norbebex.african100startups.util.FragmentNavigator;
-import com.squareup.picasso.Picasso;
 import com.norbebex.african100startups.util.ServerAddress;
+import com.squareup.picasso.Picasso;
 
 /**
  * Host of the drawer screens. The MainCallbacks methods open the screens their names tell.

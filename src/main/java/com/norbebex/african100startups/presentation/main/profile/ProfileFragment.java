@@ -38,6 +38,7 @@ import com.norbebex.african100startups.presentation.main.profile.adapter.TimeSlo
 import com.norbebex.african100startups.presentation.main.profile.edit_general.EditGeneralActivity;
 import com.norbebex.african100startups.presentation.main.profile.edit_interests.EditInterestsActivity;
 import com.norbebex.african100startups.presentation.main.profile.time_range.AddTimeRangeActivity;
+import com.norbebex.african100startups.util.ServerAddress;
 import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
 import com.squareup.picasso.Picasso;
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager;
@@ -54,7 +55,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
-import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Profile screen for the signed-in user. The profile rule decides whether the interests list, the

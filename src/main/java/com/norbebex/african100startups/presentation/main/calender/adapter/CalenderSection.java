@@ -13,10 +13,10 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Agenda;
 import com.norbebex.african100startups.model.ScheduleItem;
+import com.norbebex.african100startups.util.ServerAddress;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Calendar list section for one Agenda: a header row showing the agenda's relative date, then one

@@ -21,6 +21,7 @@ import com.norbebex.african100startups.model.Conversation;
 import com.norbebex.african100startups.data.network.base.Resource;
 import com.norbebex.african100startups.presentation.main.chat.messages.MessagesActivity;
 import com.norbebex.african100startups.util.SnackbarHelper;
+import com.norbebex.african100startups.util.ServerAddress;
 import com.squareup.picasso.Picasso;
 import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.dialogs.DialogsList;
@@ -30,7 +31,6 @@ import com.stfalcon.chatkit.utils.DateFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Inbox screen. It is itself the adapter's dialog click listener and date formatter.

@@ -21,6 +21,7 @@ import com.norbebex.african100startups.domain.handler.LoadingDialogController;
 import com.norbebex.african100startups.model.ChatUser;
 import com.norbebex.african100startups.model.Message;
 import com.norbebex.african100startups.util.SnackbarHelper;
+import com.norbebex.african100startups.util.ServerAddress;
 import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.messages.MessageHolders;
 import com.stfalcon.chatkit.messages.MessageInput;
@@ -31,7 +32,6 @@ import com.stfalcon.chatkit.utils.DateFormatter;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Chat screen for a single inbox. It cannot start without the "inboxIdKey" intent extra.

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.norbebex.african100startups.R;
-import com.squareup.picasso.Picasso;
 import com.norbebex.african100startups.util.ServerAddress;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one gallery image, loaded by Picasso from the uploads folder using the file name given to

@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Information;
+import com.norbebex.african100startups.util.ServerAddress;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Shows each Information item as an icon and a title, and reports row taps to the listener given

@@ -26,9 +26,9 @@ import com.norbebex.african100startups.data.preferences.UserPreferences;
 import com.norbebex.african100startups.data.session.local.SessionStore;
 import com.norbebex.african100startups.model.Notification;
 import com.norbebex.african100startups.presentation.main.main.MainActivity;
+import com.norbebex.african100startups.util.ServerAddress;
 
 import java.io.IOException;
-import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Shows one system notification per incoming push message, and posts the device token with the

@@ -31,6 +31,7 @@ import com.norbebex.african100startups.model.Photo;
 import com.norbebex.african100startups.model.User;
 import com.norbebex.african100startups.presentation.main.profile.edit_general.model.ProfileEditForm;
 import com.norbebex.african100startups.presentation.registration.sign_up.adapter.CountryAdapter;
+import com.norbebex.african100startups.util.ServerAddress;
 import com.rengwuxian.materialedittext.MaterialAutoCompleteTextView;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.squareup.picasso.Callback;
@@ -41,7 +42,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.List;
-import com.norbebex.african100startups.util.ServerAddress;
 
 public class EditGeneralActivity extends AppCompatActivity implements AdapterView.OnItemClickListener {
 

@@ -41,9 +41,9 @@ import com.norbebex.african100startups.presentation.ViewModelFactory;
 import com.norbebex.african100startups.presentation.dialog.RateDialogFragment;
 import com.norbebex.african100startups.presentation.main.chat.messages.MessagesActivity;
 import com.norbebex.african100startups.presentation.pick_time_slot.PickTimeSlotActivity;
+import com.norbebex.african100startups.util.ServerAddress;
 import com.squareup.picasso.Target;
 import com.squareup.picasso.Picasso;
-import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * Details screen for the startup passed in the intent. It tints itself from the cover image and,

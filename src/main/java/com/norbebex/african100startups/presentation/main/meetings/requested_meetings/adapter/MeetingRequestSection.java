@@ -16,10 +16,10 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Agenda;
 import com.norbebex.african100startups.model.Slot;
+import com.norbebex.african100startups.util.ServerAddress;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * One date group of requested meetings. The header row shows the group's relative date, and each

@@ -13,10 +13,10 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Agenda;
 import com.norbebex.african100startups.model.Meeting;
+import com.norbebex.african100startups.util.ServerAddress;
 import com.squareup.picasso.Picasso;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import com.norbebex.african100startups.util.ServerAddress;
 
 /**
  * One section of the meetings list: a date header over the meetings of a single Agenda. The Agenda
