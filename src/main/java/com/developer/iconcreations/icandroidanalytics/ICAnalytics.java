@@ -247,7 +247,7 @@ public class ICAnalytics {
         private boolean userIds;
 
         /**
-         * url is the address of the server the app reports to; the counts stay on the device.
+         * url names the app's analytics server; nothing is sent there, the counts stay on the device.
          */
         public Builder(Context context, String url) {
             this.context = context;
