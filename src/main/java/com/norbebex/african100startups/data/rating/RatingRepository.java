@@ -16,6 +16,12 @@ public class RatingRepository {
 
     private RatingFetcher fetcher;
     private SessionStore session;
+    private final Observer<Resource<Object>> keepAlive = new Observer<Resource<Object>>() {
+        @Override
+        public void onChanged(Resource<Object> response) {
+            //Ignored
+        }
+    };
 
     public RatingRepository(ApiService client, SessionStore session) {
         fetcher = new RatingFetcher(client);
@@ -33,12 +39,7 @@ public class RatingRepository {
                 new RatingRequest(session.getEmail(), session.getName(), partnerId, rating)
         );
         ((MutableLiveData<Resource<Object>>)call).setValue(Resource.loading());
-        call.observeForever(new Observer<Resource<Object>>() {
-            @Override
-            public void onChanged(Resource<Object> response) {
-                //Ignored
-            }
-        });
+        call.observeForever(keepAlive);
         return call;
     }
 }
