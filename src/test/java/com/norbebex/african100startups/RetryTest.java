@@ -22,6 +22,18 @@ public class RetryTest extends ListScreenTest {
         retry(agrilink, R.id.nav_favorite, R.id.investors_recycler, "Grace Mensah");
     }
 
+    @Test
+    public void retryOnTheProfileShowsItsInterests() throws Exception {
+        MainActivity kofi = logIn("kofi@example.com", "participant123");
+        int port = server.port();
+        server.stop();
+        openDrawer(kofi, R.id.nav_profile);
+        idleUntil("No internet connection", () -> shows(kofi, app().getString(R.string.no_connection)));
+        server = Server.start(port);
+        clickText(kofi.getWindow().getDecorView(), app().getString(R.string.retry));
+        idleUntil("the interests", () -> shows(kofi, "Cleantech"));
+    }
+
     /** Opens the drawer item with the server down, starts the server again, taps Retry once, and waits for the row. */
     private void retry(MainActivity main, int navId, int listId, String row) throws Exception {
         int port = server.port();
