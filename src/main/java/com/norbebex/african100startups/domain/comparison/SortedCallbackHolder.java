@@ -25,11 +25,12 @@ public class SortedCallbackHolder<T> {
                 adapter.notifyItemRangeChanged(position, count);
             }
 
-            // Content equality reuses the id check. Adding an updated copy with the same id
-            // therefore raises no onChanged, and the row is not rebound.
+            // Only the same instance counts as unchanged, since the items' equals compares ids.
+            // Adding an updated copy with the same id therefore raises onChanged, and the row is
+            // rebound.
             @Override
             public boolean areContentsTheSame(T oldItem, T newItem) {
-                return comparison.areItemsTheSame(oldItem, newItem);
+                return oldItem == newItem;
             }
 
             @Override
