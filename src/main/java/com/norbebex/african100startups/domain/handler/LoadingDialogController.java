@@ -15,6 +15,7 @@ public class LoadingDialogController {
 
     public void showLoading(FragmentManager fragmentManager) {
         ensureDialog();
+        if (loadingDialog.isAdded()) return;
         loadingDialog.show(fragmentManager, tag);
     }
 
