@@ -39,6 +39,8 @@ public class AgendaPdfTest extends AppTest {
 
     @Test
     public void agendaPdfDownloadsAndOpensFromTheNotification() throws Exception {
+        // Location was allowed before, so the home screen asks for nothing and the download's request is the only one.
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = logIn("kofi@example.com", "participant123");
         AgendaTest.openAgenda(main);
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Africa2018_Agenda.pdf");
@@ -83,6 +85,20 @@ public class AgendaPdfTest extends AppTest {
             assertEquals("Africa2018_Agenda.pdf", file.getString(file.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
             assertEquals(served.length, file.getLong(file.getColumnIndex(OpenableColumns.SIZE)));
         }
+    }
+
+    @Test
+    public void anInterruptedRequestDownloadsNothing() throws Exception {
+        // The home screen's location request is still open when the download asks, so Android answers the
+        // download's request at once with empty arrays: a cancellation, not a grant.
+        MainActivity main = logIn("kofi@example.com", "participant123");
+        AgendaTest.openAgenda(main);
+        click(main, R.id.download_fab);
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle();
+        }
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
     }
 
     private static byte[] bytes(InputStream in) throws IOException {

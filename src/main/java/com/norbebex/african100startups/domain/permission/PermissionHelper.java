@@ -54,8 +54,9 @@ public abstract class PermissionHelper {
     public void onRequestPermissionsResult(int requestCode, final String[] permissions, int[] grantResults) {
         ArrayList<String> deniedPermissions = new ArrayList<>();
         boolean areAllGranted = true;
-        // grantResults must be at least as long as permissions. An empty permissions array counts
-        // as all granted and reaches the callback.
+        // grantResults must be at least as long as permissions. An empty result comes from an
+        // interrupted request, counts as cancelled and reaches no callback.
+        if (grantResults.length == 0) return;
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 deniedPermissions.add(permissions[i]);
