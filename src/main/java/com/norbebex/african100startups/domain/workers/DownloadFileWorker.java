@@ -33,6 +33,7 @@ import retrofit2.Call;
 
 public class DownloadFileWorker extends Worker {
     private int totalMb;
+    private boolean downloadFailed;
     private NotificationManager notificationManager;
     private NotificationCompat.Builder notificationBuilder;
 
@@ -64,7 +65,7 @@ public class DownloadFileWorker extends Worker {
         notificationManager.notify(0, notificationBuilder.build());
         fetchAgendaPdf();
 
-        return Result.success();
+        return downloadFailed ? Result.retry() : Result.success();
     }
 
 
@@ -75,9 +76,15 @@ public class DownloadFileWorker extends Worker {
 
         try {
 
-            writeResponseBody(call.execute().body());
+            ResponseBody body = call.execute().body();
+            if (body == null) {
+                notificationManager.cancel(0);
+                return;
+            }
+            writeResponseBody(body);
 
         } catch (IOException e) {
+            downloadFailed = true;
             notificationManager.cancel(0);
         }
 
@@ -89,49 +96,55 @@ public class DownloadFileWorker extends Worker {
         long contentLength = responseBody.contentLength();
         InputStream is = new BufferedInputStream(responseBody.byteStream(), 8192);
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Africa2018_Agenda.pdf");
-        OutputStream os = new FileOutputStream(file);
+        try {
+            OutputStream os = new FileOutputStream(file);
+            try {
 
-        int len;
-        long total = 0;
-        long startTime = System.currentTimeMillis();
-        int timeCount = 1;
+                int len;
+                long total = 0;
+                long startTime = System.currentTimeMillis();
+                int timeCount = 1;
 
-        while ((len = is.read(buff)) != -1){
+                while ((len = is.read(buff)) != -1){
 
-            total += len;
-            totalMb = (int) (contentLength / Math.pow(1024, 2));
-            double current = Math.round(total / Math.pow(1024, 2));
+                    total += len;
+                    totalMb = (int) (contentLength / Math.pow(1024, 2));
+                    double current = Math.round(total / Math.pow(1024, 2));
 
-            int progress = (int) ((total * 100) / contentLength);
+                    int progress = (int) ((total * 100) / contentLength);
 
-            long currentTime = System.currentTimeMillis() - startTime;
+                    long currentTime = System.currentTimeMillis() - startTime;
 
-            DownloadProgress download = new DownloadProgress();
-            download.setTotalFileSize(totalMb);
+                    DownloadProgress download = new DownloadProgress();
+                    download.setTotalFileSize(totalMb);
 
-            // files under one MB get an indeterminate progress bar
-            if (totalMb == 0){
-                notificationBuilder.setProgress(0, 0, true);
-                notificationManager.notify(0, notificationBuilder.build());
-            }
+                    // files under one MB get an indeterminate progress bar
+                    if (totalMb == 0){
+                        notificationBuilder.setProgress(0, 0, true);
+                        notificationManager.notify(0, notificationBuilder.build());
+                    }
 
-            // refresh the progress at most once per second
-            if (currentTime > 1000 * timeCount) {
+                    // refresh the progress at most once per second
+                    if (currentTime > 1000 * timeCount) {
 
-                download.setCurrentFileSize((int) current);
-                download.setProgress(progress);
-                if (download.getCurrentFileSize() > 0){
-                    updateProgress(download);
+                        download.setCurrentFileSize((int) current);
+                        download.setProgress(progress);
+                        if (download.getCurrentFileSize() > 0){
+                            updateProgress(download);
 
+                        }
+                        timeCount++;
+                    }
+                    os.write(buff, 0, len);
                 }
-                timeCount++;
-            }
-            os.write(buff, 0, len);
-        }
 
-        os.flush();
-        os.close();
-        is.close();
+                os.flush();
+            } finally {
+                os.close();
+            }
+        } finally {
+            is.close();
+        }
         showCompletion(file);
     }
 
