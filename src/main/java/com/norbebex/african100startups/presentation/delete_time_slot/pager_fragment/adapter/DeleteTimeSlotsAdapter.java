@@ -50,6 +50,7 @@ public class DeleteTimeSlotsAdapter extends RecyclerView.Adapter<DeleteTimeSlots
             // Reserved slots cannot be selected.
             if (slot.isReserved()) {
                 showUnavailableStyle();
+                itemView.setOnClickListener(null);
             } else {
                 bindTimeSlot(slot);
             }
