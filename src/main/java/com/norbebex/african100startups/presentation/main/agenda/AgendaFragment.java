@@ -154,7 +154,7 @@ public class AgendaFragment extends BaseMainFragment implements AgendaAdapter.Ag
 
     private void observeItems() {
         viewModel.getItems()
-                .observe(this, new Observer<Resource<List<FilterTag>>>() {
+                .observe(getViewLifecycleOwner(), new Observer<Resource<List<FilterTag>>>() {
 
                     FragmentResultHandler<List<FilterTag>> resultHandler = new FragmentResultHandler<List<FilterTag>>() {
                         @Override
@@ -180,7 +180,7 @@ public class AgendaFragment extends BaseMainFragment implements AgendaAdapter.Ag
 
     private void observeAgenda() {
         viewModel.getAgenda()
-         .observe(this, new Observer<Resource<List<Agenda<Session>>>>() {
+         .observe(getViewLifecycleOwner(), new Observer<Resource<List<Agenda<Session>>>>() {
 
              FragmentResultHandler<List<Agenda<Session>>> resultHandler = new FragmentResultHandler<List<Agenda<Session>>>() {
                  @Override
@@ -351,9 +351,9 @@ public class AgendaFragment extends BaseMainFragment implements AgendaAdapter.Ag
     }
 
     private void showFilter() {
-        // Built once from the tags known at first open. The same sheet is reused afterwards, so
-        // tags loaded later do not reach it.
-        if(filterSheet == null) {
+        // Built once, from the tags known at the first open after they arrive. The same sheet is
+        // reused afterwards, so tags loaded later do not reach it.
+        if(filterSheet == null && !agendaItems.isEmpty()) {
             filterSheet = FilterBottomSheet.newInstance(
                     FilterMapper.toFiltersFromTags(agendaItems),
                     this,
@@ -361,7 +361,7 @@ public class AgendaFragment extends BaseMainFragment implements AgendaAdapter.Ag
         }
 
         // Keeps the sheet from being shown a second time while it is already added.
-        if(!filterSheet.isAdded()) {
+        if(filterSheet != null && !filterSheet.isAdded()) {
             filterSheet.show(getChildFragmentManager(), "filter");
         }
     }
