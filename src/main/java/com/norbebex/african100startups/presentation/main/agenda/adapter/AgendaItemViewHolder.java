@@ -44,6 +44,8 @@ public class AgendaItemViewHolder extends RecyclerView.ViewHolder{
         this.item = item;
         if (agendaSize == this.getAdapterPosition()){
             hideableDivider.setVisibility(View.GONE);
+        } else {
+            hideableDivider.setVisibility(View.VISIBLE);
         }
         bindItemDetails(item);
         bindItemClick(item);
