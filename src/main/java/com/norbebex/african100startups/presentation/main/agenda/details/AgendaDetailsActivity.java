@@ -187,8 +187,8 @@ public class AgendaDetailsActivity extends AppCompatActivity implements Attendee
 
     @OnClick(R.id.add_to_calendar)
     public void onViewClicked() {
-        // The icon stays hidden while the request runs. toggleCalendarStatus shows it again only
-        // when the session ends up not added.
+        // The icon stays hidden while the request runs. It is shown again when the request ends
+        // and the session is not added.
         this.pb.setVisibility(View.VISIBLE);
         this.addToCalenderIcon.setVisibility(View.GONE);
         // The request is chosen from the current flag. The local flag flips only in onDataReady,
@@ -205,6 +205,7 @@ public class AgendaDetailsActivity extends AppCompatActivity implements Attendee
                 @Override
                 public void onFinished() {
                     pb.setVisibility(View.GONE);
+                    addToCalenderIcon.setVisibility(agendaItem.isAddedToCalendar().equals("1") ? View.GONE : View.VISIBLE);
                 }
             };
 
