@@ -186,6 +186,9 @@ public class AttendeeDetailsActivity extends AppCompatActivity implements Agenda
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Intent data = new Intent();
+                data.putParcelableArrayListExtra("agendaKey", agendaAdapter.getItems());
+                setResult(1426, data);
                 // finishAfterTransition exists from API 21 (Lollipop) on. Older devices just
                 // finish.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
