@@ -62,8 +62,9 @@ public class SpeakerAgendaItemsAdapter extends RecyclerView.Adapter {
    * Appends to the end of the list. The items are not copied out of the given collection.
    */
   public void addItems(Collection<Session> collection) {
+    int start = items.size();
     items.addAll(collection);
-    notifyItemRangeInserted(0, collection.size());
+    notifyItemRangeInserted(start, collection.size());
   }
 
   /**
@@ -149,20 +150,22 @@ public class SpeakerAgendaItemsAdapter extends RecyclerView.Adapter {
       String timeFromTo = item.getTimeFrom() + " - " + item.getTimeTo();
       agendaFromTo.setText(timeFromTo);
 
+      String date = item.getDayLabel(itemView.getContext());
+      agendaDate.setText(date);
+
+      // The flag is a String. Only "1" counts as added, and any other value shows the add
+      // option.
+      boolean addedToCalender = item.isAddedToCalendar().equals("1");
+      addToCalendarText.setText(
+        addedToCalender ? itemView.getContext().getText(R.string.remove_from_calendar) : itemView.getContext()
+          .getText(R.string.add_to_my_calendar));
+
       // if we're currently processing the add to calendar action for the item
       if (pendingCalendarIds.contains(item.getId())) {
         pb.setVisibility(View.VISIBLE);
         addToCalenderIcon.setVisibility(View.GONE);
       } else {
         pb.setVisibility(View.GONE);
-        // The flag is a String. Only "1" counts as added, and any other value shows the add
-        // option.
-        boolean addedToCalender = item.isAddedToCalendar().equals("1");
-        String date = item.getDayLabel(itemView.getContext());
-        agendaDate.setText(date);
-        addToCalendarText.setText(
-          addedToCalender ? itemView.getContext().getText(R.string.remove_from_calendar) : itemView.getContext()
-            .getText(R.string.add_to_my_calendar));
         addToCalenderIcon.setVisibility(addedToCalender ? View.GONE : View.VISIBLE);
         // The same image is used in both states. Only its visibility changes.
         addToCalenderIcon.setImageResource(R.mipmap.add_to_calender_icon);
