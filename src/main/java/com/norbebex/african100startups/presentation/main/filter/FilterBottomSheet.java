@@ -124,6 +124,8 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
         super.onDismiss(dialog);
         // Runs on every dismissal, not just Done. It reports a copy of the current selection,
         // which may be empty.
-        listener.onFiltersSelected(adapter.getSelectedItems());
+        if (listener != null) {
+            listener.onFiltersSelected(adapter.getSelectedItems());
+        }
     }
 }
