@@ -470,9 +470,9 @@ public class HomeFragment extends BaseMainFragment {
   Runnable galleryAutoScroll = new Runnable() {
     @Override
     public void run() {
-      if (galleryViewPager != null && galleryViewPager.getChildCount() != 0) {
+      if (galleryViewPager != null && galleryViewPager.getAdapter() != null && galleryViewPager.getAdapter().getCount() != 0) {
         int currentPosition = galleryViewPager.getCurrentItem();
-        if (galleryViewPager.getChildCount() - 1 == currentPosition) {
+        if (galleryViewPager.getAdapter().getCount() - 1 == currentPosition) {
           galleryViewPager.setCurrentItem(0);
         } else {
           galleryViewPager.setCurrentItem(currentPosition + 1);
@@ -837,7 +837,7 @@ public class HomeFragment extends BaseMainFragment {
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
-    if (requestCode == 556){
+    if (requestCode == 556 && pendingResult != null){
       if(resultCode == 619){
         SpeakerInfo timeSlot = data.getParcelableExtra("time slot key");
         pendingResult.setValue(timeSlot);
