@@ -247,11 +247,15 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
 
                 switch (resource.status) {
                     case SUCCESS:
-                        adapter.replaceInvestors(resource.data);
                         // investors keeps its own copy of the full list. The filter listeners
                         // filter from it, and restore it when no filter is selected.
                         investors.clear();
                         investors.addAll(resource.data);
+                        if (selectedCountries.size() != 0 || selectedIndustries.size() != 0) {
+                            applyFilters();
+                        } else {
+                            adapter.replaceInvestors(investors);
+                        }
                         break;
                     case ERROR:
                         Snackbar.make(getView(), resource.message, Snackbar.LENGTH_SHORT).show();
@@ -428,23 +432,23 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
     }
 
     /**
-     * The sheet is built on first open from the industries loaded so far, then reused. The isAdded
+     * The sheet is built on the first open after the industries arrive, then reused. The isAdded
      * check prevents showing it twice.
      */
     private void showIndustryFilter() {
-        if (industryFilterSheet == null) {
+        if (industryFilterSheet == null && !industries.isEmpty()) {
             industryFilterSheet = FilterBottomSheet.newInstance(new ArrayList<>(FilterMapper.toFiltersFromItems(industries)), industryFilterListener, getString(R.string.industry));
         }
-        if (!industryFilterSheet.isAdded()) {
+        if (industryFilterSheet != null && !industryFilterSheet.isAdded()) {
             industryFilterSheet.show(getChildFragmentManager(), "industryFilter");
         }
     }
 
     private void showCountryFilter() {
-        if (countryFilterSheet == null) {
+        if (countryFilterSheet == null && !countries.isEmpty()) {
             countryFilterSheet = FilterBottomSheet.newInstance(new ArrayList<>(FilterMapper.toFiltersFromHeaders(countries)), countryFilterListener, getString(R.string.country));
         }
-        if (!countryFilterSheet.isAdded()) {
+        if (countryFilterSheet != null && !countryFilterSheet.isAdded()) {
             countryFilterSheet.show(getChildFragmentManager(), "countryFilter");
         }
     }
