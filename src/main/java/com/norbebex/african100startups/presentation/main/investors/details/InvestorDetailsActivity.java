@@ -145,6 +145,9 @@ public class InvestorDetailsActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                Intent intent = new Intent();
+                intent.putExtra("Investor key", investor);
+                setResult(STATUS_UPDATE, intent);
                 // finishAfterTransition exists only from API 21. Older devices finish without the
                 // exit transition.
                 if (Build.VERSION.SDK_INT >= 21){
