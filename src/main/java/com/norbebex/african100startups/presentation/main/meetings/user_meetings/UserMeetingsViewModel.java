@@ -22,6 +22,13 @@ public class UserMeetingsViewModel extends ViewModel {
     private SessionStore userStore;
     private CategoryRepository meetingRepository;
     private MutableLiveData<TrackSession> meetingEvents = new MutableLiveData<>();
+    private LiveData<TrackSession> alerts;
+    private final Observer<TrackSession> alertObserver = new Observer<TrackSession>() {
+        @Override
+        public void onChanged(TrackSession trackSession) {
+            meetingEvents.setValue(trackSession);
+        }
+    };
 
     public UserMeetingsViewModel(SessionStore userStore) {
         this.userStore = userStore;
@@ -42,14 +49,21 @@ public class UserMeetingsViewModel extends ViewModel {
      * Must be called before getMeetings, which otherwise dereferences a null repository.
      */
     public void setMeetingRepository(CategoryRepository meetingRepository) {
+        if (alerts != null) {
+            alerts.removeObserver(alertObserver);
+        }
         this.meetingRepository = meetingRepository;
         // Forward meeting events from the repository to this view model's observers
-        meetingRepository.getAlerts().observeForever(new Observer<TrackSession>() {
-            @Override
-            public void onChanged(TrackSession trackSession) {
-                meetingEvents.setValue(trackSession);
-            }
-        });
+        alerts = meetingRepository.getAlerts();
+        alerts.observeForever(alertObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (alerts != null) {
+            alerts.removeObserver(alertObserver);
+        }
     }
 
     public MutableLiveData<TrackSession> getMeetingEvents() {
