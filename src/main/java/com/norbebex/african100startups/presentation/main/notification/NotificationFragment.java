@@ -77,8 +77,12 @@ public class NotificationFragment extends BaseMainFragment implements ImageLoade
         // The recycler is set up before observing, so delivered results always reach an attached
         // adapter.
         setupRecycler();
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(NotificationViewModel.class);
-        observeNotifications();
+        // The observer is registered once per fragment, since the adapter keeps its items across
+        // view recreation.
+        if (viewModel == null) {
+            viewModel = ViewModelProviders.of(this, viewModelFactory).get(NotificationViewModel.class);
+            observeNotifications();
+        }
     }
 
     private void observeNotifications() {
