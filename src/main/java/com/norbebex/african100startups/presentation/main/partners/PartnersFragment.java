@@ -145,7 +145,10 @@ public class PartnersFragment extends BaseMainFragment {
     };
 
     private void bindPartners(List<CompanyCategory> partners) {
-        // Categories are appended in list order, and an empty list adds nothing.
+        // Earlier sections are removed first, then categories are added in list order; an empty
+        // list leaves none.
+        partnersAdapter.removeAllSections();
+        partnersAdapter.notifyDataSetChanged();
         for (int i = 0; i < partners.size(); i++) {
             CompanyCategory pc = partners.get(i);
             PartnersAdapter2 adapter2 = new PartnersAdapter2(pc, picasso);
