@@ -172,7 +172,9 @@ public class ProfileFragment extends BaseMainFragment {
     }
 
     private void initIndustries() {
-        interestsAdapter = InterestsAdapter.createEmpty();
+        if (interestsAdapter == null) {
+            interestsAdapter = InterestsAdapter.createEmpty();
+        }
         industryRecycler.setAdapter(interestsAdapter);
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
         flowLayoutManager.setAutoMeasureEnabled(true);
