@@ -64,6 +64,14 @@ public class SettingsTest extends AppTest {
         assertFalse(FirebaseMessaging.getInstance().getTopics().contains("General"));
         assertFalse(session().isFirstRun());
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        // once she is known again, on subscribes both topics and off leaves neither
+        server.store().users.add(grace);
+        toggle.performClick();
+        idleUntil("the topics", () -> FirebaseMessaging.getInstance().getTopics().contains("general"));
+        toggle.performClick();
+        idleUntil("the server's answer", () -> !FirebaseMessaging.getInstance().getTopics().contains("General"));
+        assertFalse(FirebaseMessaging.getInstance().getTopics().contains("general"));
     }
 
     @Test

@@ -152,6 +152,7 @@ public class SettingsFragment extends BaseMainFragment {
                                     @Override
                                     public void onDataReady() {
                                         FirebaseMessaging.getInstance().unsubscribeFromTopic("General");
+                                        FirebaseMessaging.getInstance().unsubscribeFromTopic("general");
                                         Toast.makeText(getContext(), R.string.success_notifications_off, Toast.LENGTH_SHORT).show();
                                         userSession.setNotified(isChecked);
                                     }
