@@ -240,11 +240,14 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
             public void onChanged(@Nullable Resource<List<Startup>> res) {
                 switch (res.status) {
                     case SUCCESS:
-                        adapter.replaceStartups(res.data);
                         // Kept alongside the adapter data so the filters have the full list to
                         // work from.
                         startups.clear();
                         startups.addAll(res.data);
+                        if (selectedCountries.size() == 0 && selectedIndustries.size() == 0)
+                            adapter.replaceStartups(res.data);
+                        else
+                            filterStartups();
                         break;
                     case ERROR:
                         Snackbar.make(getView(), res.message, Snackbar.LENGTH_SHORT).show();
@@ -450,15 +453,15 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
 
     private void showIndustryFilter() {
 
-        // Built once, from a copy of the industries loaded at first open. Later reloads do not
-        // change the sheet's items.
-        if (industryFilterSheet == null) {
+        // Built once, from a copy of the industries loaded by the first open after they arrive.
+        // Later reloads do not change the sheet's items.
+        if (industryFilterSheet == null && !industries.isEmpty()) {
             industryFilterSheet = FilterBottomSheet.newInstance(new ArrayList<>(FilterMapper.toFiltersFromItems(industries)), industryFilterListener, getString(R.string.industry));
         }
 
         // Avoids adding the same dialog fragment twice when a second tap arrives before it is
         // dismissed.
-        if (!industryFilterSheet.isAdded())
+        if (industryFilterSheet != null && !industryFilterSheet.isAdded())
             industryFilterSheet.show(getChildFragmentManager(), "industryFilter");
     }
 
@@ -480,12 +483,12 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
 
     private void showCountryFilter() {
 
-        if (countryFilterSheet == null) {
+        if (countryFilterSheet == null && !countries.isEmpty()) {
             // Same lazy, one-time construction as the industry sheet, using the countries list.
             countryFilterSheet = FilterBottomSheet.newInstance(new ArrayList<>(FilterMapper.toFiltersFromHeaders(countries)), countryFilterListener, getString(R.string.country));
         }
 
-        if (!countryFilterSheet.isAdded())
+        if (countryFilterSheet != null && !countryFilterSheet.isAdded())
             countryFilterSheet.show(getChildFragmentManager(), "countryFilter");
     }
 
