@@ -130,9 +130,10 @@ public class WishListStartupsAdapter extends RecyclerView.Adapter<WishListStartu
             final Startup startup = startups.get(getAdapterPosition());
             ImageLoader.loadImage(picasso, startupImage, startupImagePb, startup.getImage());
 
-            if (startup.getIndustry() != null)
-            industryTv.setText(startup.getIndustry().getName());
-            else {
+            if (startup.getIndustry() != null) {
+                industryTv.setVisibility(View.VISIBLE);
+                industryTv.setText(startup.getIndustry().getName());
+            } else {
                 industryTv.setVisibility(View.GONE);
             }
             startupName.setText(startup.getName());
