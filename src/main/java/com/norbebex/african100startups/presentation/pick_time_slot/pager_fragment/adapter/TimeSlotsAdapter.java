@@ -90,6 +90,7 @@ public class TimeSlotsAdapter extends RecyclerView.Adapter<TimeSlotsAdapter.Time
             text.setText(slot.getFormattedSlotFrom());
             if (slot.isReserved()) {
                 applyUnavailableStyle();
+                itemView.setOnClickListener(null);
             } else {
                 // Positions never stored read as false, so they get the default style.
                 if (selectedPositions.get(position)) {
