@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import javax.inject.Inject;
 
@@ -169,19 +170,20 @@ public class SignUpFragment extends BaseRegistrationFragment implements AdapterV
             ((RegistrationActivity) getActivity()).pickedUri.observe(this, new Observer<Uri>() {
                 @Override
                 public void onChanged(Uri uri) {
-                    // The placeholder swap happens before decoding, so it stays even if reading
-                    // the image fails.
-                    profileImg.setVisibility(View.VISIBLE);
-                    addProfileImageBtn.setVisibility(View.GONE);
+                    // The placeholder swap happens only after decoding succeeds, so a failed read
+                    // leaves the previous state.
                     try {
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContext().getContentResolver(), uri);
                         // Scaled to fit inside 400 by 400 before it is shown and handed to the
                         // view model.
                         bitmap = scaleBitmap(bitmap, 400, 400);
                         profileImg.setImageBitmap(bitmap);
+                        profileImg.setVisibility(View.VISIBLE);
+                        addProfileImageBtn.setVisibility(View.GONE);
                         viewModel.setSelectedImage(bitmap);
                     } catch (IOException e) {
                         Timber.e(e);
+                        Toast.makeText(getContext(), R.string.generic_error, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
