@@ -8,11 +8,9 @@ import com.norbebex.african100startups.data.api.RetrofitCallbackAdapter;
 import com.norbebex.african100startups.data.network.base.Resource;
 
 /**
- * Wraps the rate API call. Every request writes into the single LiveData below.
+ * Wraps the rate API call. Every request writes into a LiveData of its own.
  */
 class RatingFetcher {
-    // One LiveData shared by every fetch of this instance
-    private MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
     private ApiService client;
 
     RatingFetcher(ApiService client) {
@@ -20,10 +18,10 @@ class RatingFetcher {
     }
 
     /**
-     * Each call enqueues a new request. With overlapping ratings, responses land in completion
-     * order on the shared LiveData.
+     * Each call enqueues a new request and returns a new LiveData for its response.
      */
     MutableLiveData<Resource<Object>> fetch(RatingRequest request) {
+        MutableLiveData<Resource<Object>> result = new MutableLiveData<>();
         client.rateStartup(request).enqueue(new RetrofitCallbackAdapter<Object>().toCallback(result));
         return result;
     }

@@ -33,8 +33,7 @@ public class RatingRepository {
      * double the caller passes.
      */
     public LiveData<Resource<Object>> rate(String partnerId, double rating) {
-        // The fetcher returns one shared LiveData, so every rate call on this repository gets back
-        // the same object.
+        // The fetcher returns a new LiveData for each rate call.
         LiveData<Resource<Object>> call = fetcher.fetch(
                 new RatingRequest(session.getEmail(), session.getName(), partnerId, rating)
         );
