@@ -12,20 +12,18 @@ import com.norbebex.african100startups.model.Day;
 import java.util.List;
 
  /**
-  * One LiveData lives as long as this source, and every fetch delivers into it and returns it.
-  * Observers of an earlier call therefore also see later results.
+  * Every fetch delivers into a new LiveData and returns it.
   */
  class IndustryRemoteSource {
 
     private ApiService apiService;
-
-    private MutableLiveData<Resource<List<Day>>> liveData = new MutableLiveData<>();
 
     IndustryRemoteSource(ApiService apiService) {
         this.apiService = apiService;
     }
 
     LiveData<Resource<List<Day>>> fetch(IndustryRequest request) {
+        MutableLiveData<Resource<List<Day>>> liveData = new MutableLiveData<>();
 
         apiService.getEventDates(request).enqueue(new RetrofitCallbackAdapter().toCallback(liveData));
 

@@ -88,8 +88,7 @@ public class IndustryRepository {
 
             @Override
             protected LiveData<Resource<List<Day>>> fetchFromNetwork() {
-                // This returns the remote source's single shared LiveData, so every fetch made
-                // through this repository reports into it.
+                // The remote source returns a new LiveData for each fetch.
                 return remoteSource.fetch(request);
             }
         }.asLiveData();
