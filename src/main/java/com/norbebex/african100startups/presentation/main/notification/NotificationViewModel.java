@@ -28,7 +28,7 @@ public class NotificationViewModel extends ViewModel {
     }
 
     /**
-     * Each call starts a new load and attaches a new observer to the LiveData it returns.
+     * Each call starts a new load and attaches syncObserver to the LiveData it returns.
      */
     LiveData<Resource<List<Notification>>> getNotifications() {
         LiveData<Resource<List<Notification>>> liveData = repository.load();
@@ -39,16 +39,18 @@ public class NotificationViewModel extends ViewModel {
 
     // Refreshes the synced data once the notifications have loaded successfully
     private void observe(LiveData<Resource<List<Notification>>> liveData) {
-        liveData.observeForever(new Observer<Resource<List<Notification>>>() {
-            @Override
-            public void onChanged(Resource<List<Notification>> resource) {
-                // Only SUCCESS triggers loadLikes. Loading and error updates are ignored.
-                switch (resource.status) {
-                    case SUCCESS:
-                        notificationSync.loadLikes();
-                        break;
-                }
-            }
-        });
+        liveData.observeForever(syncObserver);
     }
+
+    private final Observer<Resource<List<Notification>>> syncObserver = new Observer<Resource<List<Notification>>>() {
+        @Override
+        public void onChanged(Resource<List<Notification>> resource) {
+            // Only SUCCESS triggers loadLikes. Loading and error updates are ignored.
+            switch (resource.status) {
+                case SUCCESS:
+                    notificationSync.loadLikes();
+                    break;
+            }
+        }
+    };
 }
