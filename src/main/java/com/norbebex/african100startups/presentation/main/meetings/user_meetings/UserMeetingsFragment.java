@@ -89,7 +89,7 @@ public class UserMeetingsFragment extends BaseMainFragment {
         setupRecycler();
 
         viewModel.getMeetings().observe(this,meetingsObserver);
-        viewModel.getMeetingEvents().observe(this, new Observer<TrackSession>() {
+        viewModel.getMeetingEvents().observe(getViewLifecycleOwner(), new Observer<TrackSession>() {
             @Override
             public void onChanged(TrackSession trackSession) {
                 // Add the meeting to its existing section, or create a new section for it
