@@ -95,6 +95,7 @@ public class StartupVoteAdapter extends RecyclerView.Adapter<StartupVoteAdapter.
             startupName.setText(vote.getName());
             // Startups with no industry hide the label.
             if (vote.getIndustry() != null) {
+                industryTv.setVisibility(View.VISIBLE);
                 industryTv.setText(vote.getIndustry().getName());
             } else {
                 industryTv.setVisibility(View.GONE);
