@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.server.Server;
 import standin.server.Store;
 
 /** Sign up: photo, country from the server's list, name, email, passwords, title, company; and the form's errors. */
@@ -105,6 +106,17 @@ public class SignUpTest extends AppTest {
         idle();
         assertFalse(server.calls.contains("signup.php"));
         assertEquals(null, server.store().userByEmail("amina@example.com"));
+    }
+
+    @Test
+    public void retryWithTheServerUpLoadsTheCountries() throws Exception {
+        int port = server.port();
+        server.stop();
+        Activity registration = openSignUp();
+        idleUntil("No internet connection", () -> shows(registration, app().getString(R.string.no_connection)));
+        server = Server.start(port);
+        clickText(registration.getWindow().getDecorView(), app().getString(R.string.retry));
+        pickCountry(registration, "Ken", "Kenya");
     }
 
     private static Activity openSignUp() {

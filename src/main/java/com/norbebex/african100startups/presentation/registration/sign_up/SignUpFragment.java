@@ -89,6 +89,10 @@ public class SignUpFragment extends BaseRegistrationFragment implements AdapterV
      * button is pressed.
      */
     String profilePicUrl;
+    /**
+     * Observes the country list; a retry observes the new load with it.
+     */
+    private Observer<Resource<List<Member>>> countriesObserver;
 
     @Override
     public void onResume() {
@@ -132,11 +136,11 @@ public class SignUpFragment extends BaseRegistrationFragment implements AdapterV
         observeSelectedImage();
         observeProfilePicUrl();
 
-        viewModel.loadCountries().observe(this, new Observer<Resource<List<Member>>>() {
+        viewModel.loadCountries().observe(this, countriesObserver = new Observer<Resource<List<Member>>>() {
             FragmentResultHandler<List<Member>> resultHandler = new FragmentResultHandler<List<Member>>() {
                 @Override
                 public void onRetry() {
-                    viewModel.loadCountries();
+                    viewModel.loadCountries().observe(SignUpFragment.this, countriesObserver);
                 }
 
                 @Override
