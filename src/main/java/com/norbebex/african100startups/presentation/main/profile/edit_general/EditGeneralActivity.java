@@ -271,7 +271,7 @@ public class EditGeneralActivity extends AppCompatActivity implements AdapterVie
             }
 
             @Override public void onRetry() {
-                viewModel.loadCountries();
+                viewModel.loadCountries().observe(EditGeneralActivity.this, countriesObserver);
             }
         };
 
