@@ -122,7 +122,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onBackPressed();
             }
         });
         component = A1SApp.getApp(this)
