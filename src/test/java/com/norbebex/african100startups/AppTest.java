@@ -167,6 +167,8 @@ public abstract class AppTest {
     protected static Activity launch() {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull("a launcher activity", intent);
+        // Screens that earlier ones started (such as a permission request) are not the next one waited for.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return start(intent);
     }
 
