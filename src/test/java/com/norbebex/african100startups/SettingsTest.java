@@ -51,7 +51,7 @@ public class SettingsTest extends AppTest {
         assertEquals(main.getString(R.string.success_notifications_off), ShadowToast.getTextOfLatestToast());
         assertFalse(grace.allowNotifications);
         assertFalse(FirebaseMessaging.getInstance().getTopics().contains("General"));
-        assertFalse(session().isFirstRun());
+        assertFalse(session().isAllowNotifications());
         assertFalse(toggle.isChecked());
 
         // the server no longer knows her: turning them on fails, and the switch goes back to off
@@ -62,7 +62,7 @@ public class SettingsTest extends AppTest {
         assertFalse(toggle.isChecked());
         assertFalse(grace.allowNotifications);
         assertFalse(FirebaseMessaging.getInstance().getTopics().contains("General"));
-        assertFalse(session().isFirstRun());
+        assertFalse(session().isAllowNotifications());
         assertNull(ShadowToast.getTextOfLatestToast());
 
         // once she is known again, on subscribes both topics and off leaves neither
@@ -101,7 +101,7 @@ public class SettingsTest extends AppTest {
         idleUntil("the screen to close", language::isFinishing);
         assertEquals(language.getString(R.string.languge_changed), ShadowToast.getTextOfLatestToast());
         assertEquals("ar", server.store().user("5").lang);
-        assertEquals("ar", session().getEmail());
+        assertEquals("ar", session().getLanguage());
     }
 
     @Test
@@ -109,7 +109,7 @@ public class SettingsTest extends AppTest {
         // as after a password reset: the server asks her to change the temporary password
         server.store().user("5").firstLogin = "1";
         MainActivity main = openSettings();
-        assertEquals("1", session().getImage());
+        assertEquals("1", session().getFirstLogin());
         click(main, R.id.change_password);
         ChangePasswordActivity password = next(ChangePasswordActivity.class);
 
@@ -141,7 +141,7 @@ public class SettingsTest extends AppTest {
         idleUntil("the screen to close", password::isFinishing);
         assertEquals("savanna2024", server.store().user("5").password);
         assertEquals("0", server.store().user("5").firstLogin);
-        assertEquals("0", session().getImage());
+        assertEquals("0", session().getFirstLogin());
     }
 
     private static String error(Activity activity, int id) {

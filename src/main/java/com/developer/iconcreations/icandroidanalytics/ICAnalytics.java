@@ -124,14 +124,14 @@ public class ICAnalytics {
     }
 
     /**
-     * Every caller passes the user's display name here (UserPreferences.setUser and setImage).
+     * Every caller passes the user's display name here (UserPreferences.setUser and setName).
      */
     public void setUserEmail(String userName) {
         userDataPrefs.setUsername(userName);
     }
 
     /**
-     * Every caller passes the user's email here (UserPreferences.setUser and setCountryId).
+     * Every caller passes the user's email here (UserPreferences.setUser and setUserEmail).
      */
     public void setUserIdentifier(String email) {
         userDataPrefs.setEmail(email);

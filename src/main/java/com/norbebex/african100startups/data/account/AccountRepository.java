@@ -22,7 +22,7 @@ public class AccountRepository {
      * and is the same object on every call to this repository.
      */
     public LiveData<Resource<Object>> fetchAccount(String lang){
-        ChangeLanguageRequest request = new ChangeLanguageRequest(lang, session.getName());
+        ChangeLanguageRequest request = new ChangeLanguageRequest(lang, session.getUserId());
         MutableLiveData<Resource<Object>> result = dataSource.fetch(request);
         // Runs after the request has been issued, on the same object the response will reach.
         result.setValue(Resource.loading());

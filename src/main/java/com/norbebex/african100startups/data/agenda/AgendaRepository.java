@@ -36,7 +36,7 @@ public class AgendaRepository {
      */
     public LiveData<Resource<List<Attendee>>> getAgenda(String agenda)  {
 
-        AgendaRequest request = new AgendaRequest(sessionStore.getEmail(), agenda);
+        AgendaRequest request = new AgendaRequest(sessionStore.getLanguage(), agenda);
         final MutableLiveData<Resource<List<Attendee>>> source = remoteSource.post(request);
         result.setValue(Resource.loading());
         result.addSource(source, new Observer<Resource<List<Attendee>>>() {

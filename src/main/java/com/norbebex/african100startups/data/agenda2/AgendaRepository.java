@@ -107,8 +107,8 @@ public class AgendaRepository {
             @Override
             protected LiveData<Resource<List<Agenda<Session>>>> fetchFromNetwork() {
                 return helper.fetchAgendas(new AgendaListRequest(
-                        session.getEmail(),
-                        session.getName()
+                        session.getLanguage(),
+                        session.getUserId()
                 ));
             }
         }.asLiveData();
@@ -119,7 +119,7 @@ public class AgendaRepository {
      * failing write is dropped.
      */
     public LiveData<Resource<Object>> addToCalendar(final String agendaId) {
-        AgendaCalendarRequest request = new AgendaCalendarRequest(session.getEmail(), session.getName(), agendaId, "1");
+        AgendaCalendarRequest request = new AgendaCalendarRequest(session.getLanguage(), session.getUserId(), agendaId, "1");
         MutableLiveData<Resource<Object>> result = helper.postCalendarChange(request);
         result.setValue(Resource.loading());
         result.observeForever(new Observer<Resource<Object>>() {
@@ -146,7 +146,7 @@ public class AgendaRepository {
      * Same as addToCalendar with flag "0". Only a SUCCESS resource clears the local mark.
      */
     public LiveData<Resource<Object>> removeFromCalendar(final String agendaId) {
-        AgendaCalendarRequest request = new AgendaCalendarRequest(session.getEmail(), session.getName(), agendaId, "0");
+        AgendaCalendarRequest request = new AgendaCalendarRequest(session.getLanguage(), session.getUserId(), agendaId, "0");
         MutableLiveData<Resource<Object>> result = helper.postCalendarChange(request);
         result.setValue(Resource.loading());
         result.observeForever(new Observer<Resource<Object>>() {

@@ -25,7 +25,7 @@ public class BookingRepository {
      * Resource.loading() goes to the holder's postValue after the request is issued.
      */
     public LiveData<Resource<Object>> bookTimeslots(List<String> timeslotIds) {
-        final MutableLiveData<Resource<Object>> bookingUpdate = remoteSource.sendRequest( new BookingRequest(session.getEmail(), session.getName(), timeslotIds));
+        final MutableLiveData<Resource<Object>> bookingUpdate = remoteSource.sendRequest( new BookingRequest(session.getLanguage(), session.getUserId(), timeslotIds));
         bookingUpdate.postValue(Resource.loading());
         return bookingUpdate;
     }

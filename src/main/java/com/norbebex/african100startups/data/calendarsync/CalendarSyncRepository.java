@@ -26,8 +26,8 @@ public class CalendarSyncRepository {
         // Sends "1" to turn sync on. The arguments follow the same lang, user, flag order as the
         // other requests.
         NotificationSettingsRequest request = new NotificationSettingsRequest(
-                session.getEmail(),
-                session.getName(),
+                session.getLanguage(),
+                session.getUserId(),
                 "1");
         MutableLiveData<Resource<Object>> result = helper.postCalendarSync(request);
         result.setValue(Resource.loading());
@@ -37,8 +37,8 @@ public class CalendarSyncRepository {
     public LiveData<Resource<Object>> disableSync() {
         // Sends "0" to turn sync off, with the same argument order as enableSync.
         NotificationSettingsRequest request = new NotificationSettingsRequest(
-                session.getEmail(),
-                session.getName(),
+                session.getLanguage(),
+                session.getUserId(),
                 "0");
         MutableLiveData<Resource<Object>> result = helper.postCalendarSync(request);
         result.setValue(Resource.loading());

@@ -36,8 +36,8 @@ public class CategoryRepository {
         result.postValue(Resource.loading());
         final LiveData<Resource<List<Agenda<Meeting>>>> source =
                 dataSource.fetchCategories(new MeetingsRequest(
-                        userSession.getEmail(),
-                        userSession.getName()
+                        userSession.getLanguage(),
+                        userSession.getUserId()
                 ));
         result.addSource(source, new Observer<Resource<List<Agenda<Meeting>>>>() {
             @Override

@@ -24,7 +24,7 @@ public class EmailRepository {
      * don't share results.
      */
     public LiveData<Resource<Object>> loadByEmail(String email) {
-        EmailRequest request = new EmailRequest(userSession.getEmail(), email);
+        EmailRequest request = new EmailRequest(userSession.getLanguage(), email);
         MutableLiveData<Resource<Object>> request1 = remoteSource.fetch(request);
         // The loading value is set only after the request has been handed to the API service.
         request1.setValue(Resource.loading());

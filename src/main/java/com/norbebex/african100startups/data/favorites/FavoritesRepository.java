@@ -31,7 +31,7 @@ public class FavoritesRepository {
     public LiveData<Resource<List<Notification>>> load() {
         // The fetcher returns the same LiveData on every call, so each load also reaches observers
         // attached by earlier loads.
-        MutableLiveData<Resource<List<Notification>>> response = fetcher.fetch(new FavoritesRequest(session.getEmail(), session.getName()));
+        MutableLiveData<Resource<List<Notification>>> response = fetcher.fetch(new FavoritesRequest(session.getLanguage(), session.getUserId()));
         response.setValue(Resource.loading());
         return response;
     }

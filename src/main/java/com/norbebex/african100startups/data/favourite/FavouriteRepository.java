@@ -44,7 +44,7 @@ public class FavouriteRepository {
         // The request carries flag "1" for favouriteUserId. buildFavouriteRequest takes lang,
         // userId, followId and follow in that order.
         MutableLiveData<Resource<Object>> liveResult =
-                networkHelper.postFavourite(buildFavouriteRequest(session.getEmail(), session.getName(), favouriteUserId, "1"));
+                networkHelper.postFavourite(buildFavouriteRequest(session.getLanguage(), session.getUserId(), favouriteUserId, "1"));
 
         liveResult.setValue(Resource.loading());
 
@@ -99,7 +99,7 @@ public class FavouriteRepository {
         // Same flow as addFavourite but with flag "0". The role rules and success-only local
         // writes are identical.
         MutableLiveData<Resource<Object>> liveResult =
-                networkHelper.postFavourite(buildFavouriteRequest(session.getEmail(), session.getName(), favouriteUserId, "0"));
+                networkHelper.postFavourite(buildFavouriteRequest(session.getLanguage(), session.getUserId(), favouriteUserId, "0"));
 
         liveResult.setValue(Resource.loading());
 

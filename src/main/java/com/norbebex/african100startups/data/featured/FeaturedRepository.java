@@ -35,7 +35,7 @@ public class FeaturedRepository {
         // before the response.
         result.setValue(Resource.loading());
         final MutableLiveData<Resource<List<Information>>> source = dataSource.fetchFeatured(
-                new FeaturedRequest(userSession.getEmail()));
+                new FeaturedRequest(userSession.getLanguage()));
         result.addSource(source, new Observer<Resource<List<Information>>>() {
             @Override
             public void onChanged(final Resource<List<Information>> stringResource) {

@@ -89,7 +89,7 @@ public class HistoryRepository {
             @Override
             protected LiveData<Resource<List<CompanyCategory>>> fetchFromNetwork() {
                 // Only the network path builds a request, and every fetch starts its own call.
-                return fetcher.fetch(new HistoryRequest(session.getEmail()));
+                return fetcher.fetch(new HistoryRequest(session.getLanguage()));
             }
         }.asLiveData();
     }

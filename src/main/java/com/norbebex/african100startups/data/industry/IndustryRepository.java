@@ -43,7 +43,7 @@ public class IndustryRepository {
         // Built once per loadIndustries call and captured by the resource below, so later session
         // changes don't reach this request.
         final IndustryRequest request = new IndustryRequest();
-        request.setLang(userSession.getEmail());
+        request.setLang(userSession.getLanguage());
 
         return new NetworkBoundResource<List<Day>, List<Day>>(application) {
 

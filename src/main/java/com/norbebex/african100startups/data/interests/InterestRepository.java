@@ -26,7 +26,7 @@ public class InterestRepository {
      */
     public LiveData<Resource<Object>> submitInterests(List<String> profileImages, String countryId) {
         final MutableLiveData<Resource<Object>> interestUpdate = remoteSource.sendRequest(
-                new UserInterestsRequest(session.getEmail(), session.getName(), countryId, profileImages)
+                new UserInterestsRequest(session.getLanguage(), session.getUserId(), countryId, profileImages)
         );
         interestUpdate.postValue(Resource.loading());
         return interestUpdate;

@@ -29,7 +29,7 @@ public class ItemRepository {
 
     public LiveData<Resource<Session>> load() {
 
-        final LiveData<Resource<Session>> source = remoteSource.fetch(new ItemRequest(userSession.getEmail()));
+        final LiveData<Resource<Session>> source = remoteSource.fetch(new ItemRequest(userSession.getLanguage()));
 
         // The loading state is placed on result before the source is attached.
         result.postValue(Resource.loading());

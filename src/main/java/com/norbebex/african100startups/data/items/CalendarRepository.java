@@ -30,7 +30,7 @@ public class CalendarRepository {
     public MediatorLiveData<Resource<List<Agenda<ScheduleItem>>>> loadItems(){
         result.postValue(Resource.loading());
 
-        CalendarRequest request = new CalendarRequest(session.getEmail(), session.getName());
+        CalendarRequest request = new CalendarRequest(session.getLanguage(), session.getUserId());
         LiveData<Resource<List<Agenda<ScheduleItem>>>> source = dataSource.fetch(request);
         result.addSource(source, new Observer<Resource<List<Agenda<ScheduleItem>>>>() {
             @Override

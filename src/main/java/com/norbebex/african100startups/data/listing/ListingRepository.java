@@ -28,7 +28,7 @@ public class ListingRepository {
 
     @SuppressWarnings("ConstantConditions")
     public LiveData<Resource<List<Profile>>> load() {
-        LiveData<Resource<List<Profile>>> source = fetcher.fetch(new UserIdRequest(session.getEmail(), session.getName()));
+        LiveData<Resource<List<Profile>>> source = fetcher.fetch(new UserIdRequest(session.getLanguage(), session.getUserId()));
         result.postValue(Resource.loading());
         // Forward only the first response, then remove the source so that repeat loads do not
         // leave old sources feeding the result.

@@ -29,10 +29,10 @@ public class MeetingRepository {
 
         // With UserPreferences this reads the completed-profile flag, so an incomplete profile
         // never reaches the network.
-        if (preferences.isLoggedIn()) {
-            // Argument order is lang, senderId, receiverId, timeslotId, dateId: getEmail() gives
-            // the language, getName() the sender id.
-            MeetingRequest request = new MeetingRequest(preferences.getEmail(), preferences.getName(), receiverId, timeslotId, dateId);
+        if (preferences.isProfileCompleted()) {
+            // Argument order is lang, senderId, receiverId, timeslotId, dateId: getLanguage() gives
+            // the language, getUserId() the sender id.
+            MeetingRequest request = new MeetingRequest(preferences.getLanguage(), preferences.getUserId(), receiverId, timeslotId, dateId);
             meetingSchedule = remoteSource.postMeeting(request);
             meetingSchedule.setValue(Resource.loading());
 

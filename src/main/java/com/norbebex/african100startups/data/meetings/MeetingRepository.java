@@ -39,7 +39,7 @@ public class MeetingRepository {
     }
 
     public LiveData<Resource<List<Agenda<Slot>>>> getRequestedMeetings() {
-        LiveData<Resource<List<Agenda<Slot>>>> source = remoteSource.fetchRequestedMeetings(new RequestedMeetingsRequest(session.getEmail(), session.getName()));
+        LiveData<Resource<List<Agenda<Slot>>>> source = remoteSource.fetchRequestedMeetings(new RequestedMeetingsRequest(session.getLanguage(), session.getUserId()));
         requestedMeetings.setValue(Resource.loading());
         requestedMeetings.addSource(source, new Observer<Resource<List<Agenda<Slot>>>>() {
             @Override
@@ -56,7 +56,7 @@ public class MeetingRepository {
     // "1" marks the meeting as accepted
     public LiveData<Resource<Object>> acceptMeeting(Slot slot, String title) {
         // The slot id is sent as meeting_id; title is not sent and only feeds the TrackSession.
-        MutableLiveData<Resource<Object>> source = remoteSource.postAcceptMeeting(new AcceptMeetingRequest(session.getEmail(), session.getName(), slot.getSlotId(), "1"));
+        MutableLiveData<Resource<Object>> source = remoteSource.postAcceptMeeting(new AcceptMeetingRequest(session.getLanguage(), session.getUserId(), slot.getSlotId(), "1"));
         source.setValue(Resource.loading());
         source.observeForever(new Observer<Resource<Object>>() {
             @Override
@@ -74,7 +74,7 @@ public class MeetingRepository {
     // "0" marks the meeting as declined
     public LiveData<Resource<Object>> declineMeeting(String meetingId) {
         // Unlike acceptMeeting, a successful decline puts nothing on meetingStatus.
-        MutableLiveData<Resource<Object>> source = remoteSource.postAcceptMeeting(new AcceptMeetingRequest(session.getEmail(), session.getName(), meetingId, "0"));
+        MutableLiveData<Resource<Object>> source = remoteSource.postAcceptMeeting(new AcceptMeetingRequest(session.getLanguage(), session.getUserId(), meetingId, "0"));
         source.setValue(Resource.loading());
         return source;
     }

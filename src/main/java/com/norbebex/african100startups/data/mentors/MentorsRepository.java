@@ -44,10 +44,10 @@ public class MentorsRepository {
     public LiveData<Resource<List<Startup>>> loadMentors() {
 
         mentors.postValue(Resource.loading());
-        // MentorsRequest takes (lang, userId), so getEmail() fills the language and getName()
-        // fills the user id.
-        MutableLiveData<Resource<List<Startup>>> source = dataSource.fetchMentors(new MentorsRequest(preferences.getEmail(),
-                preferences.getName()));
+        // MentorsRequest takes (lang, userId), so getLanguage() fills the language and
+        // getUserId() fills the user id.
+        MutableLiveData<Resource<List<Startup>>> source = dataSource.fetchMentors(new MentorsRequest(preferences.getLanguage(),
+                preferences.getUserId()));
         mentors.addSource(source, mentorsResource -> {
             // Detach after the first emission so each fetch feeds the mediator once and repeated
             // loads don't pile up sources.

@@ -73,7 +73,7 @@ public class InboxRepository {
         messageListResult.setValue(Resource.loading());
 
         // Session values are read on each call, so a session change applies to the next load.
-        InboxRequest request = new InboxRequest(session.getEmail(), session.getLanguage(),  session.getName());
+        InboxRequest request = new InboxRequest(session.getLanguage(), session.getUserAuth(),  session.getUserId());
         MutableLiveData<Resource<List<Conversation>>> source = dataSource.fetchMessages(request);
         // Each call attaches a fresh source and detaches it after its first value, so an older
         // request cannot keep updating the list.
@@ -92,14 +92,14 @@ public class InboxRepository {
      * only by the caller observing it.
      */
     public MutableLiveData<Resource<Message>> loadMessage(String messageId){
-        MutableLiveData<Resource<Message>> source = dataSource.fetchMessage(new MessageByIdRequest(session.getEmail(), session.getName(), session.getLanguage(), messageId));
+        MutableLiveData<Resource<Message>> source = dataSource.fetchMessage(new MessageByIdRequest(session.getLanguage(), session.getUserId(), session.getUserAuth(), messageId));
         return source;
     }
 
     public LiveData<Resource<List<Message>>> loadConversation(String senderId) {
         conversationResult.setValue(Resource.loading());
 
-        MutableLiveData<Resource<List<Message>>> source = dataSource.fetchConversations(new InboxByUserIdsRequest(session.getEmail(), session.getLanguage(), senderId, session.getName()));
+        MutableLiveData<Resource<List<Message>>> source = dataSource.fetchConversations(new InboxByUserIdsRequest(session.getLanguage(), session.getUserAuth(), senderId, session.getUserId()));
         // Same one-shot pattern as loadMessages. The conversation stream is shared, so it also
         // carries messages added by sendObserver.
         conversationResult.addSource(source, new Observer<Resource<List<Message>>>() {
@@ -113,7 +113,7 @@ public class InboxRepository {
     }
 
     public LiveData<Resource<Object>> sendMessage(Message message, String receiverId){
-        MutableLiveData<Resource<Object>> result = dataSource.sendMessage(new SendMessageRequest(session.getEmail(), session.getLanguage(),session.getName(), receiverId, message.getText()));
+        MutableLiveData<Resource<Object>> result = dataSource.sendMessage(new SendMessageRequest(session.getLanguage(), session.getUserAuth(),session.getUserId(), receiverId, message.getText()));
         result.setValue(Resource.loading());
         result.observeForever(new Observer<Resource<Object>>() {
             @Override
@@ -137,7 +137,7 @@ public class InboxRepository {
      * messages event.
      */
     public void observeMessage(String messageId){
-        MutableLiveData<Resource<Message>> source = dataSource.fetchMessage(new MessageByIdRequest(session.getEmail(), session.getName(), session.getLanguage(), messageId));
+        MutableLiveData<Resource<Message>> source = dataSource.fetchMessage(new MessageByIdRequest(session.getLanguage(), session.getUserId(), session.getUserAuth(), messageId));
         source.observeForever(sendObserver);
     }
 

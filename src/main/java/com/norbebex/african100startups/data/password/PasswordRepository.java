@@ -22,7 +22,7 @@ public class PasswordRepository {
      * LiveData, so responses from separate attempts never mix.
      */
     public LiveData<Resource<Object>> changePassword(String currentPassword, String newPassword){
-        ChangePasswordRequest request = new ChangePasswordRequest(session.getEmail(), session.getName(), currentPassword, newPassword);
+        ChangePasswordRequest request = new ChangePasswordRequest(session.getLanguage(), session.getUserId(), currentPassword, newPassword);
         MutableLiveData<Resource<Object>> result = dataSource.fetch(request);
         // Runs after the request has started; this same LiveData then receives the response.
         result.setValue(Resource.loading());

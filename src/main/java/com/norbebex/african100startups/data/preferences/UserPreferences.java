@@ -56,22 +56,21 @@ public class UserPreferences implements SessionStore {
     @Override
     public User getUser() {
 
-        // Pairings follow the stored keys, not getter names: setId reads the userId key, setLang
-        // the lang key, setName the name key.
+        // Each User field is read from the getter of its stored key.
         User user = new User();
 
-        user.setAllowNotifications(isFirstRun());
+        user.setAllowNotifications(isAllowNotifications());
         user.setCountry(getUserCountry());
         user.setEmail(getUserEmail());
-        user.setId(getName());
-        user.setImage(getToken());
+        user.setId(getUserId());
+        user.setImage(getImage());
         user.setInterest(getUserIndustry());
-        user.setLang(getEmail());
-        user.setName(getUserId());
-        user.setProfileCompleted(isLoggedIn());
-        user.setType(getSettings().toString());
-        user.setUserAuth(getLanguage());
-        user.setFirstLogin(getImage());
+        user.setLang(getLanguage());
+        user.setName(getName());
+        user.setProfileCompleted(isProfileCompleted());
+        user.setType(getType().toString());
+        user.setUserAuth(getUserAuth());
+        user.setFirstLogin(getFirstLogin());
 
         return user;
     }
@@ -83,18 +82,18 @@ public class UserPreferences implements SessionStore {
     public void setUser(User user) {
         // Each setter writes the key its matching getUser() line reads, so values round-trip; null
         // country or industry keeps the older values.
-        setToken(user.getId());
-        setName(user.getLang());
-        setCountryId(user.getEmail());
-        setNotified(user.isAllowNotifications());
-        setLoggedIn(user.isProfileCompleted());
+        setUserId(user.getId());
+        setLanguage(user.getLang());
+        setUserEmail(user.getEmail());
+        setAllowNotifications(user.isAllowNotifications());
+        setProfileCompleted(user.isProfileCompleted());
         setInterest(user.getInterest());
         setCountry(user.getCountry());
-        setEmail(user.getImage());
-        setImage(user.getName());
-        setSettings(user.getType());
-        setPassword(user.getUserAuth());
-        setTitle(user.getFirstLogin());
+        setImage(user.getImage());
+        setName(user.getName());
+        setType(user.getType());
+        setUserAuth(user.getUserAuth());
+        setFirstLogin(user.getFirstLogin());
 
 
         ICAnalytics.getInstance().setUserEmail(user.getName());
@@ -106,15 +105,15 @@ public class UserPreferences implements SessionStore {
      * Stores the user id.
      */
     @Override
-    public void setToken(String token) {
-        preferences.edit().putString(userIdKey, token).apply();
+    public void setUserId(String userId) {
+        preferences.edit().putString(userIdKey, userId).apply();
     }
 
     /**
      * Returns the stored user id.
      */
     @Override
-    public String getName() {
+    public String getUserId() {
         // Null when no user id is stored, including after clearSession().
         return preferences.getString(userIdKey, null);
     }
@@ -123,15 +122,15 @@ public class UserPreferences implements SessionStore {
      * Stores the content language.
      */
     @Override
-    public void setName(String name) {
-        preferences.edit().putString(langKey, name).apply();
+    public void setLanguage(String language) {
+        preferences.edit().putString(langKey, language).apply();
     }
 
     /**
      * Returns the content language, "en" by default.
      */
     @Override
-    public String getEmail() {
+    public String getLanguage() {
         // Storing null removes the key, so this falls back to "en" again.
         return (preferences.getString(langKey, "en"));
     }
@@ -140,7 +139,7 @@ public class UserPreferences implements SessionStore {
      * Whether the user completed the profile.
      */
     @Override
-    public boolean isLoggedIn() {
+    public boolean isProfileCompleted() {
         return preferences.getBoolean(completedProfileKey, false);
     }
 
@@ -148,12 +147,12 @@ public class UserPreferences implements SessionStore {
      * Stores whether the user completed the profile.
      */
     @Override
-    public void setLoggedIn(boolean loggedIn) {
-        this.preferences.edit().putBoolean(completedProfileKey, loggedIn).apply();
+    public void setProfileCompleted(boolean profileCompleted) {
+        this.preferences.edit().putBoolean(completedProfileKey, profileCompleted).apply();
     }
 
     @Override
-    public String getToken() {
+    public String getImage() {
         return preferences.getString(userImageKey, null);
     }
 
@@ -162,35 +161,35 @@ public class UserPreferences implements SessionStore {
      * Sets the user's photo.
      */
     @Override
-    public void setEmail(String email) {
-        preferences.edit().putString(userImageKey, email).apply();
+    public void setImage(String image) {
+        preferences.edit().putString(userImageKey, image).apply();
     }
 
     @Override
-    public User.UserRole getSettings() {
+    public User.UserRole getType() {
         return User.UserRole.fromLabel(preferences.getString(userTypeKey, null));
     }
 
     @Override
-    public void setSettings(User.UserRole settings) {
-        // settings must be non-null; its label is what getSettings() parses back through
+    public void setType(User.UserRole type) {
+        // type must be non-null; its label is what getType() parses back through
         // fromLabel.
-        preferences.edit().putString(userTypeKey, settings.getLabel()).apply();
+        preferences.edit().putString(userTypeKey, type.getLabel()).apply();
     }
 
     /**
      * User allows notifications.
      */
     @Override
-    public void setNotified(boolean notified) {
-        preferences.edit().putBoolean(allowNotificationsKey, notified).apply();
+    public void setAllowNotifications(boolean allowNotifications) {
+        preferences.edit().putBoolean(allowNotificationsKey, allowNotifications).apply();
     }
 
     /**
      * Whether the user allows notifications.
      */
     @Override
-    public boolean isFirstRun() {
+    public boolean isAllowNotifications() {
         // Defaults to false: notifications count as off until a value is stored.
         return preferences.getBoolean(allowNotificationsKey, false);
     }
@@ -199,9 +198,9 @@ public class UserPreferences implements SessionStore {
      * Stores the user's email and passes it to analytics.
      */
     @Override
-    public void setCountryId(String countryId) {
-        ICAnalytics.getInstance().setUserIdentifier(countryId);
-        preferences.edit().putString(userEmailKey, countryId).apply();
+    public void setUserEmail(String email) {
+        ICAnalytics.getInstance().setUserIdentifier(email);
+        preferences.edit().putString(userEmailKey, email).apply();
     }
 
     public String getUserEmail() {
@@ -241,7 +240,7 @@ public class UserPreferences implements SessionStore {
     }
 
     @Override
-    public String getUserId() {
+    public String getName() {
         return preferences.getString(userNameKey, null);
     }
 
@@ -249,9 +248,9 @@ public class UserPreferences implements SessionStore {
      * Stores the user's name and passes it to analytics.
      */
     @Override
-    public void setImage(String image) {
-        ICAnalytics.getInstance().setUserEmail(image);
-        preferences.edit().putString(userNameKey, image).apply();
+    public void setName(String name) {
+        ICAnalytics.getInstance().setUserEmail(name);
+        preferences.edit().putString(userNameKey, name).apply();
     }
 
     /**
@@ -287,15 +286,15 @@ public class UserPreferences implements SessionStore {
      * Stores the user's auth value.
      */
     @Override
-    public void setPassword(String password) {
-        preferences.edit().putString(userAuthKey, password).apply();
+    public void setUserAuth(String userAuth) {
+        preferences.edit().putString(userAuthKey, userAuth).apply();
     }
 
     /**
      * Returns the user's auth value.
      */
     @Override
-    public String getLanguage() {
+    public String getUserAuth() {
         return preferences.getString(userAuthKey, null);
     }
 
@@ -303,15 +302,15 @@ public class UserPreferences implements SessionStore {
      * Stores the "should reset" value.
      */
     @Override
-    public void setTitle(String title) {
-        preferences.edit().putString(shouldResetKey, title).apply();
+    public void setFirstLogin(String firstLogin) {
+        preferences.edit().putString(shouldResetKey, firstLogin).apply();
     }
 
     /**
      * Returns the "should reset" value.
      */
     @Override
-    public String getImage() {
+    public String getFirstLogin() {
         return preferences.getString(shouldResetKey, null);
     }
 
@@ -319,15 +318,15 @@ public class UserPreferences implements SessionStore {
      * Stores the showcase flag.
      */
     @Override
-    public void setDarkMode(boolean darkMode) {
-        preferences.edit().putBoolean(showCaseKey, darkMode).apply();
+    public void setShowCase(boolean showCase) {
+        preferences.edit().putBoolean(showCaseKey, showCase).apply();
     }
 
     /**
      * Returns the showcase flag, true by default.
      */
     @Override
-    public boolean isOnboarded() {
+    public boolean isShowCase() {
         // Defaults to true, unlike the other flags here.
         return preferences.getBoolean(showCaseKey, true);
     }
@@ -337,7 +336,7 @@ public class UserPreferences implements SessionStore {
      */
     @Override
     public void clearSession() {
-        // Removes every key in this file; afterwards getEmail() reads "en" and isOnboarded() reads
+        // Removes every key in this file; afterwards getLanguage() reads "en" and isShowCase() reads
         // true again.
         preferences.edit().clear().apply();
     }

@@ -29,7 +29,7 @@ public class ProfileRepository {
     }
 
     public LiveData<Resource<ScheduleItem>> load() {
-        LiveData<Resource<ScheduleItem>> source = fetcher.fetch(new ProfileRequest(session.getEmail(), session.getName()));
+        LiveData<Resource<ScheduleItem>> source = fetcher.fetch(new ProfileRequest(session.getLanguage(), session.getUserId()));
         result.postValue(Resource.loading());
         // Forward only the first response from this source, then detach it so any later emission
         // from the same source is not passed on.

@@ -35,7 +35,7 @@ public class RatingRepository {
     public LiveData<Resource<Object>> rate(String partnerId, double rating) {
         // The fetcher returns a new LiveData for each rate call.
         LiveData<Resource<Object>> call = fetcher.fetch(
-                new RatingRequest(session.getEmail(), session.getName(), partnerId, rating)
+                new RatingRequest(session.getLanguage(), session.getUserId(), partnerId, rating)
         );
         ((MutableLiveData<Resource<Object>>)call).setValue(Resource.loading());
         call.observeForever(keepAlive);

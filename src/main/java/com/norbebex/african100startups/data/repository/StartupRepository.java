@@ -36,7 +36,7 @@ public class StartupRepository {
         // remote resource.
         startupsResult.setValue(Resource.loading());
         final MutableLiveData<Resource<List<Attendee>>> remoteResult =
-                this.remoteSource.fetchStartups(new StartupsRequest(appConfig.getEmail()));
+                this.remoteSource.fetchStartups(new StartupsRequest(appConfig.getLanguage()));
 
         this.startupsResult.addSource(remoteResult, new Observer<Resource<List<Attendee>>>() {
             @Override
@@ -54,7 +54,7 @@ public class StartupRepository {
     public LiveData<Resource<List<Session>>> getSpeakers(String speakerId) {
         speakersResult.setValue(Resource.loading());
         final MutableLiveData<Resource<List<Session>>> remoteResult =
-                this.remoteSource.fetchSpeakers(new SpeakersRequest(appConfig.getEmail(), speakerId, appConfig.getName()));
+                this.remoteSource.fetchSpeakers(new SpeakersRequest(appConfig.getLanguage(), speakerId, appConfig.getUserId()));
 
         this.speakersResult.addSource(remoteResult, new Observer<Resource<List<Session>>>() {
             @Override

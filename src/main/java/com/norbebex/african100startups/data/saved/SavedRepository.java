@@ -39,8 +39,8 @@ public class SavedRepository {
         // Session values are read once here, so every network fetch made by this resource reuses
         // them.
         final SavedRequest request = new SavedRequest(
-                userSession.getEmail(),
-                userSession.getName()
+                userSession.getLanguage(),
+                userSession.getUserId()
         );
 
         return new NetworkBoundResource<List<Profile>, List<Profile>>(appExecutors) {

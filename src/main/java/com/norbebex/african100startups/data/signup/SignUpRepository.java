@@ -25,7 +25,7 @@ public class SignUpRepository {
 
         // The session email fills the Language argument, while the email parameter becomes the
         // request's own email field.
-        SignUpRequest request = new SignUpRequest(sessionStore.getEmail(), name, email, password, countryId, imageId, token, title);
+        SignUpRequest request = new SignUpRequest(sessionStore.getLanguage(), name, email, password, countryId, imageId, token, title);
         // post has already enqueued the call, so the response may arrive at any point after this
         // line.
         final MutableLiveData<Resource<User>> result = remoteSource.post(request);

@@ -37,7 +37,7 @@ public class SpeakerRepository {
 
     public LiveData<Resource<List<Agenda<Slot2>>>> getSpeaker(String speaker)  {
         speakers.setValue(Resource.loading());
-        SpeakerRequest request = new SpeakerRequest(sessionStore.getEmail(),speaker);
+        SpeakerRequest request = new SpeakerRequest(sessionStore.getLanguage(),speaker);
         // Each call adds a new source, and each source detaches itself on its first response.
         // Overlapping calls therefore each deliver once into speakers, in the order they complete.
         final LiveData<Resource<List<Agenda<Slot2>>>> source = remoteSource.post(request);

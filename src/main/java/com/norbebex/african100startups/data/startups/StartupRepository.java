@@ -79,9 +79,9 @@ public class StartupRepository {
 
             @Override
             protected LiveData<Resource<List<Member>>> fetchFromNetwork() {
-                // The request is built from session.getEmail() at fetch time, so a later session
+                // The request is built from session.getLanguage() at fetch time, so a later session
                 // change is picked up.
-                return remoteSource.sendRequest(new StartupsRequest(session.getEmail()));
+                return remoteSource.sendRequest(new StartupsRequest(session.getLanguage()));
             }
         }.asLiveData();
     }

@@ -33,7 +33,7 @@ public class StartupRepository {
    */
   public LiveData<Resource<List<FilterTag>>> loadStartups() {
     LiveData<Resource<List<FilterTag>>> source =
-        remote.fetchStartups(new StartupRequest(session.getEmail()));
+        remote.fetchStartups(new StartupRequest(session.getLanguage()));
 
     startups.setValue(Resource.loading());
     // Forward only the first result, then detach the request.

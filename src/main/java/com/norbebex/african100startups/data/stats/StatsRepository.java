@@ -50,7 +50,7 @@ public class StatsRepository {
   public void loadLikes() {
     likes.postValue(Resource.loading());
     LiveData<Resource<Integer>> source =
-        remote.fetchLikes(new StatsRequest(session.getEmail(), session.getName()));
+        remote.fetchLikes(new StatsRequest(session.getLanguage(), session.getUserId()));
     // Forward only the first result, then detach the request.
     likes.addSource(source, new Observer<Resource<Integer>>() {
       @Override public void onChanged(Resource<Integer> resource) {
@@ -66,7 +66,7 @@ public class StatsRepository {
   public void loadVotes() {
     votes.postValue(Resource.loading());
     LiveData<Resource<Integer>> source =
-        remote.fetchVotes(new StatsRequest(session.getEmail(), session.getName()));
+        remote.fetchVotes(new StatsRequest(session.getLanguage(), session.getUserId()));
     // Forward only the first result, then detach the request.
     votes.addSource(source, new Observer<Resource<Integer>>() {
       @Override public void onChanged(Resource<Integer> resource) {

@@ -84,7 +84,7 @@ public class SubjectRepository {
             protected LiveData<Resource<List<Interest>>> fetchFromNetwork() {
                 // The request is built at fetch time rather than once per load call, so it reads
                 // the session value current when the fetch runs.
-                return remoteSource.fetch(new LanguageRequest(userSession.getEmail()));
+                return remoteSource.fetch(new LanguageRequest(userSession.getLanguage()));
             }
         }.asLiveData();
     }

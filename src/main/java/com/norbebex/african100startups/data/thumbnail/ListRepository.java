@@ -31,7 +31,7 @@ public class ListRepository {
 
     public LiveData<Resource<List<Thumbnail>>> load() {
 
-        final LiveData<Resource<List<Thumbnail>>> source = remoteSource.fetch(new ListRequest(userSession.getEmail()));
+        final LiveData<Resource<List<Thumbnail>>> source = remoteSource.fetch(new ListRequest(userSession.getLanguage()));
 
         // The loading state goes onto result before the network source is attached.
         result.postValue(Resource.loading());

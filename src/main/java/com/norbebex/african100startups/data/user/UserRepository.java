@@ -25,7 +25,7 @@ public class UserRepository {
      */
     public LiveData<Resource<Photo>> updateUser(String image, String name, String email, String countryId) {
         final MutableLiveData<Resource<Photo>> profileUpdate = remoteSource.sendRequest(new UserUpdateRequest(
-                session.getEmail(), session.getName(),
+                session.getLanguage(), session.getUserId(),
                 image, email, name, countryId));
         profileUpdate.setValue(Resource.loading());
         return profileUpdate;

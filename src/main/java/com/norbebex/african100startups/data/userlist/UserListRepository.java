@@ -33,7 +33,7 @@ public class UserListRepository {
             result.removeSource(currentSource);
         }
         final LiveData<Resource<List<Interest>>> source = dataSource.fetchUserList(
-                new UserListRequest(userSession.getEmail(), userSession.getName()));
+                new UserListRequest(userSession.getLanguage(), userSession.getUserId()));
         currentSource = source;
         // A value already held by the source belongs to an earlier call and is not forwarded.
         final Resource<List<Interest>> previous = source.getValue();

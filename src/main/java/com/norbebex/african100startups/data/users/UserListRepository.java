@@ -80,7 +80,7 @@ public class UserListRepository {
             protected LiveData<Resource<List<Startup>>> fetchFromNetwork() {
                 // The session email fills the Language argument and the session name fills the
                 // userId argument.
-                UserRequest request = new UserRequest(sessionStore.getEmail(), sessionStore.getName());
+                UserRequest request = new UserRequest(sessionStore.getLanguage(), sessionStore.getUserId());
                 final LiveData<Resource<List<Startup>>> source = remoteSource.post(request);
                 return source;
             }

@@ -35,7 +35,7 @@ public class VoteRepository {
    * separately.
    */
   public LiveData<Resource<Object>> vote(String startup, String vote) {
-    VoteRequest request = new VoteRequest(session.getEmail(), session.getName(), startup, vote);
+    VoteRequest request = new VoteRequest(session.getLanguage(), session.getUserId(), startup, vote);
     MutableLiveData<Resource<Object>> source = remote.fetchVote(request);
     source.setValue(Resource.loading());
     return source;
@@ -46,7 +46,7 @@ public class VoteRepository {
    */
   public LiveData<Resource<List<Vote>>> loadStartups() {
     LiveData<Resource<List<Vote>>> source =
-        remote.fetchStartups(new StartupListRequest(session.getEmail(), session.getName()));
+        remote.fetchStartups(new StartupListRequest(session.getLanguage(), session.getUserId()));
 
     startups.setValue(Resource.loading());
     // Forward only the first result, then detach the request.

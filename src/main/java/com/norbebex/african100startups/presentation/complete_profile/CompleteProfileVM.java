@@ -37,8 +37,8 @@ public class CompleteProfileVM extends ViewModel {
     request.setIndustryId(selectedIndustry);
     request.setInterestIds(selectedInterests);
     request.setMobile(phoneNumber);
-    request.setLang(session.getEmail());
-    request.setUserId(session.getName());
+    request.setLang(session.getLanguage());
+    request.setUserId(session.getUserId());
     return repository.updateProfile(request);
   }
 
@@ -46,6 +46,6 @@ public class CompleteProfileVM extends ViewModel {
    * Called only after a successful save. Skipping the flow leaves this flag unset.
    */
   void markProfileComplete() {
-    session.setLoggedIn(true);
+    session.setProfileCompleted(true);
   }
 }

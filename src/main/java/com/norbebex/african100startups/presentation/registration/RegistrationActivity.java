@@ -77,17 +77,17 @@ public class RegistrationActivity extends AppCompatActivity
     }
 
     void saveUser(User user) {
-        profileStore.setLoggedIn(user.isProfileCompleted());
-        profileStore.setNotified(user.isAllowNotifications());
-        profileStore.setEmail(user.getImage());
-        profileStore.setToken(user.getId());
-        profileStore.setName(user.getLang());
-        profileStore.setSettings(user.getType());
+        profileStore.setProfileCompleted(user.isProfileCompleted());
+        profileStore.setAllowNotifications(user.isAllowNotifications());
+        profileStore.setImage(user.getImage());
+        profileStore.setUserId(user.getId());
+        profileStore.setLanguage(user.getLang());
+        profileStore.setType(user.getType());
         profileStore.setInterest(user.getInterest());
-        profileStore.setImage(user.getName());
-        profileStore.setCountryId(user.getEmail());
+        profileStore.setName(user.getName());
+        profileStore.setUserEmail(user.getEmail());
         profileStore.setCountry(user.getCountry());
-        profileStore.setPassword(user.getUserAuth());
-        profileStore.setTitle(user.getFirstLogin());
+        profileStore.setUserAuth(user.getUserAuth());
+        profileStore.setFirstLogin(user.getFirstLogin());
     }
 }

@@ -32,7 +32,7 @@ public class PopularRepository {
    * The session is read on each call, not at construction, so a later login is picked up.
    */
   public LiveData<Resource<List<Profile>>> loadPopular() {
-    UserListRequest request = new UserListRequest(session.getEmail(), session.getName());
+    UserListRequest request = new UserListRequest(session.getLanguage(), session.getUserId());
 
     popular.postValue(Resource.loading());
     LiveData<Resource<List<Profile>>> source = remote.fetchPopular(request);

@@ -32,7 +32,7 @@ public class RecentRepository {
   }
 
   public LiveData<Resource<List<Startup>>> loadRecent() {
-    UserListRequest request = new UserListRequest(session.getEmail(), session.getName());
+    UserListRequest request = new UserListRequest(session.getLanguage(), session.getUserId());
 
     recent.postValue(Resource.loading());
     LiveData<Resource<List<Startup>>> source = remote.fetchRecent(request);

@@ -5,8 +5,8 @@ import com.norbebex.african100startups.model.Member;
 import com.norbebex.african100startups.model.User;
 
 /**
- * Session values read by the repositories. Every request built in this package takes getEmail() as
- * its first constructor argument, so whatever it returns goes into each request.
+ * Session values read by the repositories. Every request built in this package takes getLanguage()
+ * as its first constructor argument, so whatever it returns goes into each request.
  */
 public interface SessionStore {
 
@@ -14,38 +14,38 @@ public interface SessionStore {
 
     void setUser(User user);
 
-    String getLanguage();
-    void setCountryId(String countryId);
-    String getName();
-    void setName(String name);
+    String getUserAuth();
+    void setUserEmail(String email);
     String getUserId();
-    void setSettings(User.UserRole settings);
+    void setLanguage(String language);
+    String getName();
+    void setType(User.UserRole type);
 
-    void setTitle(String title);
+    void setFirstLogin(String firstLogin);
 
     void setCountry(Member country);
 
-    void setInterest(Interest settings);
+    void setInterest(Interest industry);
 
-    void setToken(String token);
+    void setUserId(String userId);
 
-    void setLoggedIn(boolean loggedIn);
+    void setProfileCompleted(boolean profileCompleted);
 
-    void setNotified(boolean notified);
+    void setAllowNotifications(boolean allowNotifications);
 
-    void setDarkMode(boolean darkMode);
+    void setShowCase(boolean showCase);
 
-    void setImage(String imageId);
+    void setName(String name);
 
-    void setPassword(String password);
-    boolean isLoggedIn();
-    String getToken();
+    void setUserAuth(String userAuth);
+    boolean isProfileCompleted();
     String getImage();
-    User.UserRole getSettings();
-    boolean isFirstRun();
-    String getEmail();
-    void setEmail(String email);
-    boolean isOnboarded();
+    String getFirstLogin();
+    User.UserRole getType();
+    boolean isAllowNotifications();
+    String getLanguage();
+    void setImage(String image);
+    boolean isShowCase();
 
     void clearSession();
 }

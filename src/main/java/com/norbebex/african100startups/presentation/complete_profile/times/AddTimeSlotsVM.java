@@ -36,10 +36,10 @@ public class AddTimeSlotsVM extends ViewModel {
     }
 
     public boolean isShowCaseShown() {
-        return preferences.isOnboarded();
+        return preferences.isShowCase();
     }
 
     public void markShowCaseSeen() {
-        preferences.setDarkMode(false);
+        preferences.setShowCase(false);
     }
 }

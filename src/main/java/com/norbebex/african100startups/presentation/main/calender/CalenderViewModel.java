@@ -33,6 +33,6 @@ public class CalenderViewModel extends ViewModel {
    * Returns the session token, and CalenderFragment hands it to each section as the user id.
    */
   protected String getUserId() {
-    return userSession.getToken();
+    return userSession.getImage();
   }
 }

@@ -506,7 +506,7 @@ public class HomeFragment extends BaseMainFragment {
     permissionRequester = new FragmentPermissionHelper(this);
     requestLocationPermissions();
 
-    String flag = appComponent.getLocalStore().getImage();
+    String flag = appComponent.getLocalStore().getFirstLogin();
     if (flag != null && flag.equals("1")){
       showChangePasswordDialog();
     }

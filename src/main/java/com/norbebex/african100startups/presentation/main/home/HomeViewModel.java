@@ -210,7 +210,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     public String getSessionId() {
-        return sessionManager.getToken();
+        return sessionManager.getImage();
     }
 
     /**
@@ -239,11 +239,11 @@ public class HomeViewModel extends ViewModel {
     }
 
     LiveData<Resource<Object>> addToWishlist(String discoveredProfileName) {
-        return userRepository.addFavourite(discoveredProfileName, sessionManager.getSettings());
+        return userRepository.addFavourite(discoveredProfileName, sessionManager.getType());
     }
 
     LiveData<Resource<Object>> removeFromWishlist(String discoveredCompanyName) {
-        return userRepository.removeFavourite(discoveredCompanyName, sessionManager.getSettings());
+        return userRepository.removeFavourite(discoveredCompanyName, sessionManager.getType());
     }
 
     /**

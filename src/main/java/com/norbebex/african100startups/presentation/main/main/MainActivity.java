@@ -173,8 +173,8 @@ public class MainActivity extends AppCompatActivity
      * exactly as they are.
      */
     private void registerUserProperties() {
-        timber.log.Timber.tag("userId").d(session.getName());
-        timber.log.Timber.tag("userAuth").d(session.getLanguage());
+        timber.log.Timber.tag("userId").d(session.getUserId());
+        timber.log.Timber.tag("userAuth").d(session.getUserAuth());
     }
 
     /**
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity
      */
     private void initAppComponent() {
         A1SApp.getApp(this)
-                .setUserSession(session.getSettings());
+                .setUserSession(session.getType());
         permissions = A1SApp.getApp(this).getDomainRepository();
     }
 
@@ -237,7 +237,7 @@ public class MainActivity extends AppCompatActivity
      */
     private void checkProfileCompletion() {
         if (permissions.getApiComponent().isAllowed()) {
-            if (!session.isLoggedIn()) {
+            if (!session.isProfileCompleted()) {
                 openCompleteProfile();
             } else {
                 showHome();
@@ -412,7 +412,7 @@ public class MainActivity extends AppCompatActivity
      */
     public void showProfile() {
         if (permissions.getApiComponent().isAllowed()) {
-            if (session.isLoggedIn()) {
+            if (session.isProfileCompleted()) {
                 replaceFragment(ProfileFragment.newInstance());
             } else {
                 snackbar.show();
@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void openMeetings() {
         if (permissions.getApiComponent().isAllowed()) {
-            if (session.isLoggedIn()) {
+            if (session.isProfileCompleted()) {
                 replaceFragment(MeetingsFragment.newInstance());
             } else {
                 snackbar.show();
@@ -582,16 +582,16 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * Reads header view 0 and needs the injected picasso and session. The image URL is a fixed
-     * prefix followed by session.getToken().
+     * prefix followed by session.getImage().
      */
     public void populateNavHeader() {
         ImageView userImage = navView.getHeaderView(0).findViewById(R.id.user_image);
         TextView userName = navView.getHeaderView(0).findViewById(R.id.user_name_tv);
         TextView userType = navView.getHeaderView(0).findViewById(R.id.user_type_tv);
-        picasso.load(ServerAddress.URL + "app/uploads/" + session.getToken())
+        picasso.load(ServerAddress.URL + "app/uploads/" + session.getImage())
                 .into(userImage);
-        userName.setText(session.getUserId());
-        userType.setText(session.getSettings().getLabel());
+        userName.setText(session.getName());
+        userType.setText(session.getType().getLabel());
     }
 
     /**
@@ -662,7 +662,7 @@ public class MainActivity extends AppCompatActivity
      * Only a first run subscribes to "General". Every later launch unsubscribes, as does logout.
      */
     private void updateNotificationTopic() {
-        if (session.isFirstRun()) {
+        if (session.isAllowNotifications()) {
             FirebaseMessaging.getInstance()
                     .subscribeToTopic("General");
         } else {

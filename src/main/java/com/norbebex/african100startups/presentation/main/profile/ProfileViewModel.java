@@ -40,7 +40,7 @@ public class ProfileViewModel extends ViewModel {
 
     LiveData<Resource<List<Agenda<Slot2>>>> getTimeSlots() {
         // Time slots are requested for the name held in the session store.
-        return timeSlotsRepository.getSpeaker(profileRepository.getName());
+        return timeSlotsRepository.getSpeaker(profileRepository.getUserId());
     }
 
     User getUser() {

@@ -92,7 +92,7 @@ public class SettingsFragment extends BaseMainFragment {
     }
 
     private void setupNotificationToggle() {
-        boolean isEnabled = userSession.isFirstRun();
+        boolean isEnabled = userSession.isAllowNotifications();
         if(isEnabled) {
             setToggleOnColor();
         } else {
@@ -121,7 +121,7 @@ public class SettingsFragment extends BaseMainFragment {
                                         FirebaseMessaging.getInstance().subscribeToTopic("general");
                                         // The session flag is written only after the server
                                         // confirms the change.
-                                        userSession.setNotified(isChecked);
+                                        userSession.setAllowNotifications(isChecked);
                                     }
 
                                     @Override
@@ -154,7 +154,7 @@ public class SettingsFragment extends BaseMainFragment {
                                         FirebaseMessaging.getInstance().unsubscribeFromTopic("General");
                                         FirebaseMessaging.getInstance().unsubscribeFromTopic("general");
                                         Toast.makeText(getContext(), R.string.success_notifications_off, Toast.LENGTH_SHORT).show();
-                                        userSession.setNotified(isChecked);
+                                        userSession.setAllowNotifications(isChecked);
                                     }
 
                                     @Override
@@ -212,7 +212,7 @@ public class SettingsFragment extends BaseMainFragment {
             case R.id.notification_toggle:
                 // A tap sets the switch opposite to the stored session value. Through setChecked
                 // this fires the checked listener above, which sends the request.
-                notificationToggle.setChecked(!userSession.isFirstRun());
+                notificationToggle.setChecked(!userSession.isAllowNotifications());
                 break;
         }
     }

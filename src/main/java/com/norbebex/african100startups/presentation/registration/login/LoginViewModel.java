@@ -37,7 +37,7 @@ public class LoginViewModel extends ViewModel {
         // Sends device info from the session store and a FirebaseInstanceId value along with the
         // credentials.
         return loginRepository.login(email, pass,
-                deviceInfoProvider.getEmail(),
+                deviceInfoProvider.getLanguage(),
                 FirebaseInstanceId.getInstance().getToken());
     }
 

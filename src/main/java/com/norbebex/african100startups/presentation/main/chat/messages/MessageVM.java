@@ -31,7 +31,7 @@ public class MessageVM extends ViewModel {
     }
 
     String getUserId() {
-        return this.userSession.getName();
+        return this.userSession.getUserId();
     }
 
     /**
@@ -76,11 +76,11 @@ public class MessageVM extends ViewModel {
     }
 
     String getUserName(){
-        return this.userSession.getToken();
+        return this.userSession.getImage();
     }
 
     String getUserAvatar(){
-        return this.userSession.getUserId();
+        return this.userSession.getName();
     }
 
     /**

@@ -32,7 +32,7 @@ public class MeetingRequestsViewModel extends ViewModel {
      * The user id given to each section is the session token from SessionStore.
      */
     String getUserId(){
-        return session.getToken();
+        return session.getImage();
     }
 
     public LiveData<Resource<Object>> respondToRequest(Slot slot, String profileId) {

@@ -42,7 +42,7 @@ public class UserMeetingsViewModel extends ViewModel {
     }
 
     public String getCurrentUserImage() {
-        return userStore.getToken();
+        return userStore.getImage();
     }
 
     /**

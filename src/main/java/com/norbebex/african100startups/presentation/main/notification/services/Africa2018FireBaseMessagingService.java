@@ -121,8 +121,8 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
         // Name and email come from the same default shared preferences that UserPreferences reads
         // elsewhere in this class.
         SessionStore userPreferences = new UserPreferences(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()));
-        String name = userPreferences.getName();
-        String email = userPreferences.getEmail();
+        String name = userPreferences.getUserId();
+        String email = userPreferences.getLanguage();
 
         sendDeviceToken(deviceTokem , name, email);
         super.onNewToken(deviceTokem);

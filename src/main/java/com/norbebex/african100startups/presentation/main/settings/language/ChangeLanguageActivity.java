@@ -44,7 +44,7 @@ public class ChangeLanguageActivity extends AppCompatActivity {
         preferences = A1SApp.getApp(this).getAppComponent().getSessionStore();
         // Only an exact "en" starts with English checked. Every other stored value starts with
         // Arabic checked.
-        if (preferences.getEmail().equals("en")) {
+        if (preferences.getLanguage().equals("en")) {
             selectEnglish();
         } else {
             selectArabic();
@@ -78,7 +78,7 @@ public class ChangeLanguageActivity extends AppCompatActivity {
             case R.id.confirm:
                 // Confirming the language that is already stored closes the screen without sending
                 // a request.
-                if(preferences.getEmail().equals(selectedLanguage)){
+                if(preferences.getLanguage().equals(selectedLanguage)){
                     finish();
                 }else{
                     // The observer is tied to this activity's lifecycle, so it stops receiving
@@ -91,7 +91,7 @@ public class ChangeLanguageActivity extends AppCompatActivity {
                                             public void onSuccess(Object message) {
                                                 // The new code is written to the session store only
                                                 // in onSuccess, before the toast and finish.
-                                                preferences.setName(selectedLanguage);
+                                                preferences.setLanguage(selectedLanguage);
                                                 Toast.makeText(ChangeLanguageActivity.this,
                                                         getString(R.string.languge_changed), Toast.LENGTH_SHORT)
                                                         .show();

@@ -115,9 +115,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                 SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
                                     @Override
                                     public void onDataReady() {
-                                        // Stores "0" in the session store through setTitle before
+                                        // Stores "0" in the session store through setFirstLogin before
                                         // the screen closes on success.
-                                        A1SApp.getApp(ChangePasswordActivity.this).getAppComponent().getSessionStore().setTitle("0");
+                                        A1SApp.getApp(ChangePasswordActivity.this).getAppComponent().getSessionStore().setFirstLogin("0");
                                         finish();
                                     }
 
