@@ -38,7 +38,7 @@ public class AgendaRepository {
                             AppExecutors appExecutors) {
         this.helper = new AgendaNetworkHelper(apiClient);
         this.session = session;
-        this.agendaDao = database.getPartnerCategoryDao();
+        this.agendaDao = database.getAgendaItemDbDao();
         this.appExecutors = appExecutors;
     }
 

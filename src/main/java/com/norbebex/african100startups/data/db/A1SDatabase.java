@@ -13,17 +13,15 @@ import com.norbebex.african100startups.data.db.dao.StartupDao;
 
 /**
  * One accessor per DAO. Adding a DAO or entity also means updating A1SDatabase_Impl, whose tables,
- * schema checks and getters must stay in step with this list. Two pairs of names are crossed, as
- * every caller uses them: getIndustryDao gives the investor DAO and getInvestorDao the industry
- * DAO; getPartnerCategoryDao gives the agenda item DAO and getAgendaItemDbDao the partner one.
+ * schema checks and getters must stay in step with this list.
  */
 public abstract class  A1SDatabase extends RoomDatabase {
     public abstract CountryDao getCountryDao();
-    public abstract InvestorDao getIndustryDao();
-    public abstract IndustryDao getInvestorDao();
+    public abstract InvestorDao getInvestorDao();
+    public abstract IndustryDao getIndustryDao();
     public abstract EventDateDao getEventDateDao();
     public abstract StartupDao getStartupDao();
-    public abstract AgendaItemDao getPartnerCategoryDao();
-    public abstract PartnerCategoryDao getAgendaItemDbDao();
+    public abstract AgendaItemDao getAgendaItemDbDao();
+    public abstract PartnerCategoryDao getPartnerCategoryDao();
     public abstract RelevantStartupDao getRelevantStartupDao();
 }

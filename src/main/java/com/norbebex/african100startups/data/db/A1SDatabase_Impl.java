@@ -315,7 +315,7 @@ public class A1SDatabase_Impl extends A1SDatabase {
   }
 
   @Override
-  public IndustryDao getInvestorDao() {
+  public IndustryDao getIndustryDao() {
     if (_industryDao != null) {
       return _industryDao;
     } else {
@@ -329,7 +329,7 @@ public class A1SDatabase_Impl extends A1SDatabase {
   }
 
   @Override
-  public InvestorDao getIndustryDao() {
+  public InvestorDao getInvestorDao() {
     if (_investorDao != null) {
       return _investorDao;
     } else {
@@ -371,7 +371,7 @@ public class A1SDatabase_Impl extends A1SDatabase {
   }
 
   @Override
-  public PartnerCategoryDao getAgendaItemDbDao() {
+  public PartnerCategoryDao getPartnerCategoryDao() {
     if (_partnerCategoryDao != null) {
       return _partnerCategoryDao;
     } else {
@@ -385,7 +385,7 @@ public class A1SDatabase_Impl extends A1SDatabase {
   }
 
   @Override
-  public AgendaItemDao getPartnerCategoryDao() {
+  public AgendaItemDao getAgendaItemDbDao() {
     if (_agendaItemDbDao != null) {
       return _agendaItemDbDao;
     } else {

@@ -31,7 +31,7 @@ public class FavouriteRepository {
         this.networkHelper = new FavouriteNetworkHelper(apiClient);
         this.session = session;
         this.favouriteDao = database.getStartupDao();
-        this.favouriteCacheDao = database.getIndustryDao();
+        this.favouriteCacheDao = database.getInvestorDao();
         this.appExecutors = appExecutors;
     }
 

@@ -35,7 +35,7 @@ public class HistoryRepository {
     ) {
         this.fetcher = new HistoryFetcher(client);
         this.session = sessionStore;
-        this.dao = db.getAgendaItemDbDao();
+        this.dao = db.getPartnerCategoryDao();
         this.executors = executors;
     }
 

@@ -32,7 +32,7 @@ public class SavedRepository {
         this.dataSource = new SavedDataSource(apiService);
         this.userSession = userSession;
         this.appExecutors = appExecutors;
-        this.dao = db.getIndustryDao();
+        this.dao = db.getInvestorDao();
     }
 
     public LiveData<Resource<List<Profile>>> loadSaved() {

@@ -21,7 +21,7 @@ public class PickInterestVM extends ViewModel {
     private SessionStore interestSource;
 
     public PickInterestVM(ApiService apiService, SessionStore interestSource, A1SDatabase database, AppExecutors appExecutors) {
-        repository = new SubjectRepository(apiService, interestSource, database.getInvestorDao(), appExecutors);
+        repository = new SubjectRepository(apiService, interestSource, database.getIndustryDao(), appExecutors);
         this.interestSource = interestSource;
     }
 

@@ -45,7 +45,7 @@ public class InvestorsViewModel extends ViewModel {
     public InvestorsViewModel(ApiService apiService, SessionStore session, A1SDatabase db, AppExecutors appExecutors) {
         investorsRepository = new SavedRepository(apiService, session, db, appExecutors);
         countriesRepository = new StartupRepository(apiService, db.getCountryDao(), appExecutors, session);
-        industriesRepository = new SubjectRepository(apiService, session, db.getInvestorDao(),appExecutors);
+        industriesRepository = new SubjectRepository(apiService, session, db.getIndustryDao(),appExecutors);
         meetingRepository = new MeetingRepository(apiService, session);
         wishlistRepository = new FavouriteRepository(apiService, session, db, appExecutors);
         this.session = session;

@@ -51,7 +51,7 @@ public class StartupsViewModel extends ViewModel {
 
         countriesRepository = new StartupRepository(apiService, database.getCountryDao(), executors, sessionStore);
 
-        industriesRepository = new SubjectRepository(apiService, sessionStore, database.getInvestorDao(), executors);
+        industriesRepository = new SubjectRepository(apiService, sessionStore, database.getIndustryDao(), executors);
 
         meetingRepository = new MeetingRepository(apiService, sessionStore);
 
