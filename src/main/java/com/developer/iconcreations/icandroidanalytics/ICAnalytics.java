@@ -94,12 +94,11 @@ public class ICAnalytics {
         run(new Runnable() {
             @Override
             public void run() {
-                // getAppUsageDao() is the DAO of table Action (the database's getter names are crossed).
-                ActionRecord record = database.getAppUsageDao().findByName(eventName);
+                ActionRecord record = database.getActionDao().findByName(eventName);
                 if (record == null) {
-                    database.getAppUsageDao().insert(new ActionRecord(eventName, 1));
+                    database.getActionDao().insert(new ActionRecord(eventName, 1));
                 } else {
-                    database.getAppUsageDao().update(new ActionRecord(eventName, record.getActionCount() + 1));
+                    database.getActionDao().update(new ActionRecord(eventName, record.getActionCount() + 1));
                 }
             }
         });
@@ -176,14 +175,13 @@ public class ICAnalytics {
         run(new Runnable() {
             @Override
             public void run() {
-                // getActionDao() is the DAO of table AppUsage (the database's getter names are crossed).
                 long total = millis;
-                for (AppUsage usage : database.getActionDao().getAll()) {
+                for (AppUsage usage : database.getAppUsageDao().getAll()) {
                     if (usage.getPackageName().equals(context.getPackageName())) {
                         total += usage.getUsageTime();
                     }
                 }
-                database.getActionDao().insert(new AppUsage(context.getPackageName(), total));
+                database.getAppUsageDao().insert(new AppUsage(context.getPackageName(), total));
             }
         });
     }

@@ -36,8 +36,7 @@ public class AnalyticsCountTest extends AppTest {
     }
 
     private static int eventCount(final String name) {
-        // getAppUsageDao() is the DAO of table Action (the database's getter names are crossed).
-        ActionRecord record = read(() -> database().getAppUsageDao().findByName(name));
+        ActionRecord record = read(() -> database().getActionDao().findByName(name));
         return record == null ? 0 : record.getActionCount();
     }
 

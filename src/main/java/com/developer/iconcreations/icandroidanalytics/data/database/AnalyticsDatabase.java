@@ -17,9 +17,9 @@ public abstract class AnalyticsDatabase extends RoomDatabase {
 
     public abstract ScreenDao getScreenDao();
 
-    public abstract AppUsageDao getActionDao();
+    public abstract AppUsageDao getAppUsageDao();
 
-    public abstract ActionDao getAppUsageDao();
+    public abstract ActionDao getActionDao();
 
     public abstract SettingDao getValueActionDao();
 }

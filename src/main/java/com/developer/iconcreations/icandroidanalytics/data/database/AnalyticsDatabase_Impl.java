@@ -244,7 +244,7 @@ public class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public AppUsageDao getActionDao() {
+  public AppUsageDao getAppUsageDao() {
     if (actionDao != null) {
       return actionDao;
     } else {
@@ -258,7 +258,7 @@ public class AnalyticsDatabase_Impl extends AnalyticsDatabase {
   }
 
   @Override
-  public ActionDao getAppUsageDao() {
+  public ActionDao getActionDao() {
     if (appUsageDao != null) {
       return appUsageDao;
     } else {
