@@ -32,7 +32,7 @@ import java.io.InputStream;
 import standin.server.Server;
 
 /**
- * Job 4: the agenda PDF downloads through WorkManager and the worker once the user allows storage, with a
+ * The agenda PDF downloads through WorkManager and the worker once the user allows storage, with a
  * progress notification and then a completion one that opens the file through the FileProvider.
  */
 public class AgendaPdfTest extends AppTest {

@@ -19,7 +19,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: the agenda by day from the server, cached in Room, filtered by track through the filter sheet. */
+/** The agenda by day from the server, cached in Room, filtered by track through the filter sheet. */
 public class AgendaTest extends AppTest {
 
     @Test

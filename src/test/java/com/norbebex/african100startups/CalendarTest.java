@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Job 2: adding a session from the agenda, its details or a speaker's profile stores it on the server and marks
+ * Adding a session from the agenda, its details or a speaker's profile stores it on the server and marks
  * it; removing it unmarks it; my calendar shows the sessions added and the accepted meetings, grouped by day.
  */
 public class CalendarTest extends AppTest {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Jobs: the inbox and a conversation (Grace, an investor, and AgriLink, a startup). */
+/** The inbox and a conversation (Grace, an investor, and AgriLink, a startup). */
 public class ChatTest extends AppTest {
 
     private InboxActivity openInbox() {

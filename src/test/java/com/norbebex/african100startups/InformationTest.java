@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 5: the information list from the server; a row opens its details. */
+/** The information list from the server; a row opens its details. */
 public class InformationTest extends AppTest {
 
     @Test

@@ -18,7 +18,7 @@ import com.norbebex.african100startups.presentation.main.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Log in (with its error paths), show/hide the password, forgot password: jobs 2-4 of the login screen. */
+/** Log in (with its error paths), show/hide the password, forgot password. */
 public class LoginTest extends AppTest {
 
     @Test

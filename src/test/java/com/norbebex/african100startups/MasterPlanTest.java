@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.server.Server;
 
-/** Job 7: the master plan, the server's image in the zoomable view. */
+/** The master plan, the server's image in the zoomable view. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MasterPlanTest extends AppTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job: the notifications list from the toolbar bell; a row opens the inbox, the meetings or the calendar by its type. */
+/** The notifications list from the toolbar bell; a row opens the inbox, the meetings or the calendar by its type. */
 public class NotificationsTest extends AppTest {
 
     private static final String MEETING = "AgriLink asked for a meeting on";

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import standin.server.Server;
 
-/** Job 6: the partners grid by category from the server; a logo opens the partner's website. */
+/** The partners grid by category from the server; a logo opens the partner's website. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PartnersTest extends AppTest {
 

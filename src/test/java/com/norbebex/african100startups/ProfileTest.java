@@ -39,7 +39,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Jobs: profile, edit general info, edit interests, add time ranges, delete time slots (Grace, an investor). */
+/** Profile, edit general info, edit interests, add time ranges, delete time slots (Grace, an investor). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AppTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job: push messages handed to the app's messaging service, as the host does; and a new token. */
+/** Push messages handed to the app's messaging service, as the host does; and a new token. */
 public class PushTest extends AppTest {
 
     private static ShadowNotificationManager notifications() {

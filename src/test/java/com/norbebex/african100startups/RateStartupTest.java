@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job: rating a startup from its details (Grace, an investor, rates MedReach). */
+/** Rating a startup from its details (Grace, an investor, rates MedReach). */
 public class RateStartupTest extends AppTest {
 
     @Test

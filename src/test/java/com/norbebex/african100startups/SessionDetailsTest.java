@@ -10,7 +10,7 @@ import com.norbebex.african100startups.presentation.main.main.MainActivity;
 
 import org.junit.Test;
 
-/** Job 3: a session's details (title, day, times, speakers); a speaker opens their profile. */
+/** A session's details (title, day, times, speakers); a speaker opens their profile. */
 public class SessionDetailsTest extends AppTest {
 
     @Test

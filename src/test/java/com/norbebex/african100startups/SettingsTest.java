@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
 
-/** Jobs: the settings screen's notifications switch, about, change language, change password (Grace, an investor). */
+/** The settings screen's notifications switch, about, change language, change password (Grace, an investor). */
 public class SettingsTest extends AppTest {
 
     private MainActivity openSettings() {
