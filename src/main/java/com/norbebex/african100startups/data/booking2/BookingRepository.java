@@ -25,10 +25,8 @@ public class BookingRepository {
     }
 
     public LiveData<Resource<Object>> bookTimes(ArrayList<AvailableDate> dates) {
-        // The unnumbered cast below holds only because BookingFetcher.fetch returns a
-        // MutableLiveData; widening that return type would break it.
-        LiveData<Resource<Object>> call = fetcher.fetch(new BookingRequest(session.getLanguage(), dates, session.getUserId()));
-        ((MutableLiveData<Resource<Object>>)call).postValue(Resource.loading());
+        MutableLiveData<Resource<Object>> call = fetcher.fetch(new BookingRequest(session.getLanguage(), dates, session.getUserId()));
+        call.postValue(Resource.loading());
         return call;
     }
 }

@@ -34,10 +34,10 @@ public class RatingRepository {
      */
     public LiveData<Resource<Object>> rate(String partnerId, double rating) {
         // The fetcher returns a new LiveData for each rate call.
-        LiveData<Resource<Object>> call = fetcher.fetch(
+        MutableLiveData<Resource<Object>> call = fetcher.fetch(
                 new RatingRequest(session.getLanguage(), session.getUserId(), partnerId, rating)
         );
-        ((MutableLiveData<Resource<Object>>)call).setValue(Resource.loading());
+        call.setValue(Resource.loading());
         call.observeForever(keepAlive);
         return call;
     }

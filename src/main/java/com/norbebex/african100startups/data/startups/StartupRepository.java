@@ -71,8 +71,8 @@ public class StartupRepository {
                     return dao.observeAll();
                 } catch (Exception e) {
                     // fall back to an empty list when the database cannot be read
-                    LiveData<List<Member>> data = new MutableLiveData<>();
-                    ((MutableLiveData<List<Member>>) data).setValue(new ArrayList<>());
+                    MutableLiveData<List<Member>> data = new MutableLiveData<>();
+                    data.setValue(new ArrayList<>());
                     return data;
                 }
             }
