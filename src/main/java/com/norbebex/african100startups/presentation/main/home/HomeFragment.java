@@ -574,16 +574,16 @@ public class HomeFragment extends BaseMainFragment {
           @Override public void onClick(View view) {
             viewModel.loadHappeningNow();
             viewModel.loadNextOnCalendar();
-            viewModel.loadAgenda();
+            viewModel.loadGallery();
+            viewModel.loadSpeakers();
             viewModel.loadPartners();
-            viewModel.loadRelevant();
 
             switch (A1SApp.from(getActivity()).getDomainRepository().getNetworkComponent().getKind()){
               case investor:
-                viewModel.loadSpeakers();
+                viewModel.loadInvestors();
                 break;
               case startup:
-                viewModel.loadGallery();
+                viewModel.loadStartups();
                 break;
             }
           }
@@ -699,21 +699,21 @@ public class HomeFragment extends BaseMainFragment {
   }
 
   private void observeData() {
-    viewModel.getAgenda().observe(this, galleryObserver);
+    viewModel.getGallery().observe(this, galleryObserver);
     viewModel.getHappeningNow().observe(this, happeningNowObserver);
     viewModel.getNextOnCalendar().observe(this, nextMeetingObserver);
-    viewModel.getPartners().observe(this, speakersObserver);
-    viewModel.getRelevant().observe(this, partnersObserver);
+    viewModel.getSpeakers().observe(this, speakersObserver);
+    viewModel.getPartners().observe(this, partnersObserver);
     observeRoleData();
   }
 
   private void observeRoleData() {
     switch (A1SApp.from(getActivity()).getDomainRepository().getNetworkComponent().getKind()){
       case investor:
-        viewModel.getSpeakers().observe(this, investorsObserver);
+        viewModel.getInvestors().observe(this, investorsObserver);
         break;
       case startup:
-        viewModel.getGalleryItems().observe(this, startupsObserver);
+        viewModel.getStartups().observe(this, startupsObserver);
         break;
     }
   }
@@ -727,7 +727,7 @@ public class HomeFragment extends BaseMainFragment {
     calenderFromTv.setText(scheduleItem.getFormattedTimeFrom());
     calenderToTv.setText(scheduleItem.getTimeTo());
     calenderTitle.setText(scheduleItem.getTitle());
-    picasso.load(ServerAddress.URL + "app/uploads/" + viewModel.getSessionId())
+    picasso.load(ServerAddress.URL + "app/uploads/" + viewModel.getUserImage())
         .into(calenderMyImageIv);
     picasso.load(ServerAddress.URL + "app/uploads/" + scheduleItem.getSenderImage())
         .into(calenderSenderImageIv);
@@ -763,7 +763,7 @@ public class HomeFragment extends BaseMainFragment {
       @Override
       public void onChanged(SpeakerInfo timeSlot) {
         if(timeSlot != null){
-          viewModel.search(profile.getId(),
+          viewModel.scheduleMeeting(profile.getId(),
                   timeSlot.getName(), timeSlot.getTitle())
                   .observe(HomeFragment.this, new Observer<Resource<Object>>() {
                     SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
@@ -803,7 +803,7 @@ public class HomeFragment extends BaseMainFragment {
       @Override
       public void onChanged(SpeakerInfo timeSlot) {
         if(timeSlot != null){
-          viewModel.search(startup.getId(),
+          viewModel.scheduleMeeting(startup.getId(),
                   timeSlot.getName(), timeSlot.getTitle())
                   .observe(HomeFragment.this, new Observer<Resource<Object>>() {
                     SnackbarResultHandler resultHandler = new SnackbarResultHandler() {

@@ -42,16 +42,16 @@ public class HomeViewModel extends ViewModel {
      * load methods are called. By then all fields are initialised, so it does not matter that the
      * observers are declared above the fields they use.
      */
-    private Observer<Resource<List<Startup>>> galleryObserver = new Observer<Resource<List<Startup>>>() {
+    private Observer<Resource<List<Startup>>> startupsObserver = new Observer<Resource<List<Startup>>>() {
         @Override
         public void onChanged(Resource<List<Startup>> resource) {
-            galleryResult.postValue(resource);
+            startupsResult.postValue(resource);
         }
     };
-    private Observer<Resource<List<Profile>>> speakersObserver = new Observer<Resource<List<Profile>>>() {
+    private Observer<Resource<List<Profile>>> investorsObserver = new Observer<Resource<List<Profile>>>() {
         @Override
         public void onChanged(Resource<List<Profile>> resource) {
-            speakersResult.postValue(resource);
+            investorsResult.postValue(resource);
         }
     };
     private Observer<Resource<ScheduleItem>> nextOnCalendarObserver = new Observer<Resource<ScheduleItem>>() {
@@ -61,8 +61,8 @@ public class HomeViewModel extends ViewModel {
         }
     };
 
-    private MutableLiveData<Resource<List<Startup>>> galleryResult = new MutableLiveData<>();
-    private MutableLiveData<Resource<List<Profile>>> speakersResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<List<Startup>>> startupsResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<List<Profile>>> investorsResult = new MutableLiveData<>();
     private MutableLiveData<Resource<ScheduleItem>> nextOnCalendarResult = new MutableLiveData<>();
 
     private MutableLiveData<Resource<Session>> happeningNowResult = new MutableLiveData<>();
@@ -73,95 +73,95 @@ public class HomeViewModel extends ViewModel {
         }
     };
 
-    private MutableLiveData<Resource<List<Thumbnail>>> agendaResult = new MutableLiveData<>();
-    private Observer<Resource<List<Thumbnail>>> agendaObserver = new Observer<Resource<List<Thumbnail>>>() {
+    private MutableLiveData<Resource<List<Thumbnail>>> galleryResult = new MutableLiveData<>();
+    private Observer<Resource<List<Thumbnail>>> galleryObserver = new Observer<Resource<List<Thumbnail>>>() {
         @Override
         public void onChanged(Resource<List<Thumbnail>> resource) {
-            agendaResult.postValue(resource);
+            galleryResult.postValue(resource);
         }
     };
 
-    private MutableLiveData<Resource<List<Attendee>>> partnersResult = new MutableLiveData<>();
-    private Observer<Resource<List<Attendee>>> partnersObserver = new Observer<Resource<List<Attendee>>>() {
+    private MutableLiveData<Resource<List<Attendee>>> speakersResult = new MutableLiveData<>();
+    private Observer<Resource<List<Attendee>>> speakersObserver = new Observer<Resource<List<Attendee>>>() {
         @Override
         public void onChanged(Resource<List<Attendee>> resource) {
-            partnersResult.setValue(resource);
+            speakersResult.setValue(resource);
         }
     };
 
-    private MutableLiveData<Resource<List<Company>>> relevantResult = new MutableLiveData<>();
+    private MutableLiveData<Resource<List<Company>>> partnersResult = new MutableLiveData<>();
     // Flattens the loaded categories into one list of companies
-    private Observer<Resource<List<CompanyCategory>>> relevantObserver = new Observer<Resource<List<CompanyCategory>>>() {
+    private Observer<Resource<List<CompanyCategory>>> partnersObserver = new Observer<Resource<List<CompanyCategory>>>() {
         @Override
         public void onChanged(Resource<List<CompanyCategory>> resource) {
-            // Only the four listed statuses are forwarded. Any other status leaves relevantResult
+            // Only the four listed statuses are forwarded. Any other status leaves partnersResult
             // unchanged.
             switch (resource.status) {
                 case LOADING:
-                    relevantResult.setValue(Resource.loading());
+                    partnersResult.setValue(Resource.loading());
                     break;
                 case SUCCESS:
-                    relevantResult.setValue(Resource.success(ListFlattener.flatten(resource.data)));
+                    partnersResult.setValue(Resource.success(ListFlattener.flatten(resource.data)));
                     break;
                 case ERROR:
-                    relevantResult.setValue(Resource.error(resource.message));
+                    partnersResult.setValue(Resource.error(resource.message));
                     break;
                 case CONNECTION_ERROR:
-                    relevantResult.setValue(Resource.connectionError());
+                    partnersResult.setValue(Resource.connectionError());
                     break;
             }
         }
     };
 
-    private MentorsRepository galleryRepository;
-    private ListingRepository speakersRepository;
+    private MentorsRepository startupsRepository;
+    private ListingRepository investorsRepository;
     private ProfileRepository nextOnCalendarRepository;
     private ItemRepository happeningNowRepository;
-    private ListRepository agendaRepository;
+    private ListRepository galleryRepository;
     private SessionStore sessionManager;
-    private FavouriteRepository userRepository;
-    private MeetingRepository searchRepository;
-    private AgendaRepository partnersRepository;
-    private HistoryRepository relevantRepository;
+    private FavouriteRepository favouriteRepository;
+    private MeetingRepository meetingRepository;
+    private AgendaRepository speakersRepository;
+    private HistoryRepository partnersRepository;
 
     /**
-     * Every repository gets the same ApiService and SessionStore. Only galleryRepository,
-     * userRepository and relevantRepository are also given database and appExecutors.
+     * Every repository gets the same ApiService and SessionStore. Only startupsRepository,
+     * favouriteRepository and partnersRepository are also given database and appExecutors.
      */
     public HomeViewModel(ApiService apiService, SessionStore sessionManager, AppExecutors appExecutors, A1SDatabase database) {
-        galleryRepository = new MentorsRepository(apiService, appExecutors, database.getStartupDao(), database.getRelevantStartupDao(),sessionManager);
-        speakersRepository = new ListingRepository(apiService, sessionManager);
-        agendaRepository = new ListRepository(apiService, sessionManager);
+        startupsRepository = new MentorsRepository(apiService, appExecutors, database.getStartupDao(), database.getRelevantStartupDao(),sessionManager);
+        investorsRepository = new ListingRepository(apiService, sessionManager);
+        galleryRepository = new ListRepository(apiService, sessionManager);
         happeningNowRepository = new ItemRepository(apiService, sessionManager);
         nextOnCalendarRepository = new ProfileRepository(apiService, sessionManager);
         this.sessionManager = sessionManager;
-        userRepository = new FavouriteRepository(apiService, sessionManager, database, appExecutors);
-        searchRepository = new MeetingRepository(apiService, sessionManager);
-        partnersRepository = new AgendaRepository(apiService, sessionManager);
-        relevantRepository = new HistoryRepository(apiService, sessionManager, database, appExecutors);
+        favouriteRepository = new FavouriteRepository(apiService, sessionManager, database, appExecutors);
+        meetingRepository = new MeetingRepository(apiService, sessionManager);
+        speakersRepository = new AgendaRepository(apiService, sessionManager);
+        partnersRepository = new HistoryRepository(apiService, sessionManager, database, appExecutors);
     }
 
     /**
-     * Either starts a load, or passes galleryResult.getValue() back through postValue() so that no second request
-     * goes out. The same galleryResult object is returned on every call. The other getters below
+     * Either starts a load, or passes startupsResult.getValue() back through postValue() so that no second request
+     * goes out. The same startupsResult object is returned on every call. The other getters below
      * follow the same pattern with their own result and load method.
      */
-    LiveData<Resource<List<Startup>>> getGalleryItems() {
-        if (shouldFetch(galleryResult.getValue())) {
-            loadGallery();
+    LiveData<Resource<List<Startup>>> getStartups() {
+        if (shouldFetch(startupsResult.getValue())) {
+            loadStartups();
         } else {
-            galleryResult.postValue(galleryResult.getValue());
+            startupsResult.postValue(startupsResult.getValue());
         }
-        return galleryResult;
+        return startupsResult;
     }
 
-    LiveData<Resource<List<Profile>>> getSpeakers() {
-        if (shouldFetch(speakersResult.getValue())) {
-            loadSpeakers();
+    LiveData<Resource<List<Profile>>> getInvestors() {
+        if (shouldFetch(investorsResult.getValue())) {
+            loadInvestors();
         } else {
-            speakersResult.postValue(speakersResult.getValue());
+            investorsResult.postValue(investorsResult.getValue());
         }
-        return speakersResult;
+        return investorsResult;
     }
 
     LiveData<Resource<ScheduleItem>> getNextOnCalendar() {
@@ -182,16 +182,25 @@ public class HomeViewModel extends ViewModel {
         return happeningNowResult;
     }
 
-    LiveData<Resource<List<Thumbnail>>> getAgenda() {
-        if (shouldFetch(agendaResult.getValue())) {
-            loadAgenda();
+    LiveData<Resource<List<Thumbnail>>> getGallery() {
+        if (shouldFetch(galleryResult.getValue())) {
+            loadGallery();
         } else {
-            agendaResult.postValue(agendaResult.getValue());
+            galleryResult.postValue(galleryResult.getValue());
         }
-        return agendaResult;
+        return galleryResult;
     }
 
-    LiveData<Resource<List<Attendee>>> getPartners() {
+    LiveData<Resource<List<Attendee>>> getSpeakers() {
+        if (shouldFetch(speakersResult.getValue())) {
+            loadSpeakers();
+        } else {
+            speakersResult.postValue(speakersResult.getValue());
+        }
+        return speakersResult;
+    }
+
+    LiveData<Resource<List<Company>>> getPartners() {
         if (shouldFetch(partnersResult.getValue())) {
             loadPartners();
         } else {
@@ -200,30 +209,21 @@ public class HomeViewModel extends ViewModel {
         return partnersResult;
     }
 
-    LiveData<Resource<List<Company>>> getRelevant() {
-        if (shouldFetch(relevantResult.getValue())) {
-            loadRelevant();
-        } else {
-            relevantResult.postValue(relevantResult.getValue());
-        }
-        return relevantResult;
-    }
-
-    public String getSessionId() {
+    public String getUserImage() {
         return sessionManager.getImage();
     }
 
     /**
      * This does not consult shouldFetch. Each call asks the repository for a new load() and passes
-     * galleryObserver to it. Calling any load method directly therefore sends a new request even
+     * startupsObserver to it. Calling any load method directly therefore sends a new request even
      * while one is LOADING or after SUCCESS.
      */
-    void loadGallery() {
-        galleryRepository.loadMentors().observeForever(galleryObserver);
+    void loadStartups() {
+        startupsRepository.loadMentors().observeForever(startupsObserver);
     }
 
-    void loadSpeakers() {
-        speakersRepository.load().observeForever(speakersObserver);
+    void loadInvestors() {
+        investorsRepository.load().observeForever(investorsObserver);
     }
 
     void loadNextOnCalendar() {
@@ -234,31 +234,28 @@ public class HomeViewModel extends ViewModel {
         happeningNowRepository.load().observeForever(happeningNowObserver);
     }
 
-    void loadAgenda() {
-        agendaRepository.load().observeForever(agendaObserver);
+    void loadGallery() {
+        galleryRepository.load().observeForever(galleryObserver);
     }
 
-    LiveData<Resource<Object>> addToWishlist(String discoveredProfileName) {
-        return userRepository.addFavourite(discoveredProfileName, sessionManager.getType());
+    LiveData<Resource<Object>> addToWishlist(String userId) {
+        return favouriteRepository.addFavourite(userId, sessionManager.getType());
     }
 
-    LiveData<Resource<Object>> removeFromWishlist(String discoveredCompanyName) {
-        return userRepository.removeFavourite(discoveredCompanyName, sessionManager.getType());
+    LiveData<Resource<Object>> removeFromWishlist(String userId) {
+        return favouriteRepository.removeFavourite(userId, sessionManager.getType());
     }
 
-    /**
-     * Uses the sessionToken passed in, not the token held by sessionManager.
-     */
-    LiveData<Resource<Object>> search(String sessionToken, String id, String title) {
-        return searchRepository.scheduleMeeting(sessionToken, id, title);
+    LiveData<Resource<Object>> scheduleMeeting(String receiverId, String timeslotId, String dateId) {
+        return meetingRepository.scheduleMeeting(receiverId, timeslotId, dateId);
+    }
+
+    void loadSpeakers() {
+        speakersRepository.getAgenda(null).observeForever(speakersObserver);
     }
 
     void loadPartners() {
-        partnersRepository.getAgenda(null).observeForever(partnersObserver);
-    }
-
-    void loadRelevant() {
-        relevantRepository.load().observeForever(relevantObserver);
+        partnersRepository.load().observeForever(partnersObserver);
     }
 
     // Loads again unless a load is running or has already succeeded
