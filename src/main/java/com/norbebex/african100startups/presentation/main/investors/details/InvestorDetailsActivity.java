@@ -203,7 +203,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
                 // to "0". Any other value calls loadInvestor, and success sets it to "1". The next
                 // tap therefore takes the other branch.
                 if (investor.getFavourite().equals("1")){
-                    viewModel.loadInvestorWishlist(investor.getId()).observe(this, new Observer<Resource<Object>>() {
+                    viewModel.removeFromWishlist(investor.getId()).observe(this, new Observer<Resource<Object>>() {
 
                         SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
                             @Override
@@ -226,7 +226,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    viewModel.loadInvestor(investor.getId()).observe(this, new Observer<Resource<Object>>() {
+                    viewModel.addToWishlist(investor.getId()).observe(this, new Observer<Resource<Object>>() {
 
                         SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
                             @Override
@@ -265,7 +265,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
             SpeakerInfo slot = data.getParcelableExtra("time slot key");
             meetingIcon.setVisibility(View.GONE);
             meetingPb.setVisibility(View.VISIBLE);
-            viewModel.fetchInvestorFeed(investor.getId(), slot.getName(), slot.getTitle()).observe(this, new Observer<Resource<Object>>() {
+            viewModel.scheduleMeeting(investor.getId(), slot.getName(), slot.getTitle()).observe(this, new Observer<Resource<Object>>() {
                 SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
                     @Override
                     public void onDataReady() {

@@ -18,42 +18,42 @@ import com.norbebex.african100startups.model.User;
  * service and session store.
  */
 public class InvestorDetailsViewModel extends ViewModel {
-    private MeetingRepository investorRepository;
-    private FavouriteRepository investorWishlistRepository;
-    private SessionStore remoteSource;
+    private MeetingRepository meetingRepository;
+    private FavouriteRepository favouriteRepository;
+    private SessionStore session;
 
     /**
      * Each instance builds its own MeetingRepository and FavouriteRepository instead of receiving
      * them, so they live and die with this view model.
      */
-    public InvestorDetailsViewModel(ApiService apiService, SessionStore remoteSource,
+    public InvestorDetailsViewModel(ApiService apiService, SessionStore session,
                                     A1SDatabase database, AppExecutors executors) {
-        investorRepository = new MeetingRepository(apiService, remoteSource);
-        investorWishlistRepository =
-                new FavouriteRepository(apiService, remoteSource, database, executors);
-        this.remoteSource = remoteSource;
+        meetingRepository = new MeetingRepository(apiService, session);
+        favouriteRepository =
+                new FavouriteRepository(apiService, session, database, executors);
+        this.session = session;
     }
 
     /**
-     * Passes the three strings to scheduleMeeting unchanged. The id, date and time are not checked
+     * Passes the three strings to scheduleMeeting unchanged. The ids are not checked
      * here.
      */
-    LiveData<Resource<Object>> fetchInvestorFeed(String investorId, String meetingDate,
-                                                 String startTime) {
-        return investorRepository.scheduleMeeting(investorId, meetingDate, startTime);
+    LiveData<Resource<Object>> scheduleMeeting(String investorId, String timeslotId,
+                                               String dateId) {
+        return meetingRepository.scheduleMeeting(investorId, timeslotId, dateId);
     }
 
     /**
      * Always asks the repository for the Investor role.
      */
-    MutableLiveData<Resource<Object>> loadInvestor(String id) {
-        return investorWishlistRepository.addFavourite(id, User.UserRole.Investor);
+    MutableLiveData<Resource<Object>> addToWishlist(String id) {
+        return favouriteRepository.addFavourite(id, User.UserRole.Investor);
     }
 
     /**
-     * Always asks the repository for the Investor role, like loadInvestor.
+     * Always asks the repository for the Investor role, like addToWishlist.
      */
-    MutableLiveData<Resource<Object>> loadInvestorWishlist(String id) {
-        return investorWishlistRepository.removeFavourite(id, User.UserRole.Investor);
+    MutableLiveData<Resource<Object>> removeFromWishlist(String id) {
+        return favouriteRepository.removeFavourite(id, User.UserRole.Investor);
     }
 }

@@ -247,7 +247,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
                     handler.handleResource(resource, findViewById(R.id.content_view));
                 }
             };
-            viewModel.loadStartupFavorite(startup.getId())
+            viewModel.removeFromWishlist(startup.getId())
                     .observe(StartupDetailsActivity.this, callback);
         } else {
             callback = new Observer<Resource<Object>>() {
@@ -271,7 +271,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
                     handler.handleResource(resource, findViewById(R.id.content_view));
                 }
             };
-            viewModel.loadStartup(startup.getId())
+            viewModel.addToWishlist(startup.getId())
                     .observe(StartupDetailsActivity.this, callback);
         }
     }
@@ -299,7 +299,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
             meetingPb.setVisibility(View.VISIBLE);
             meetingIcon.setVisibility(View.GONE);
 
-            viewModel.submitVote(startup.getId(), speakerInfo.getName(), speakerInfo.getTitle())
+            viewModel.scheduleMeeting(startup.getId(), speakerInfo.getName(), speakerInfo.getTitle())
                     .observe(this, new Observer<Resource<Object>>() {
 
                         SnackbarResultHandler handler = new SnackbarResultHandler() {

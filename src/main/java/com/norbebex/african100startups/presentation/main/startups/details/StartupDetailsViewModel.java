@@ -21,13 +21,13 @@ import com.norbebex.african100startups.model.User;
 public class StartupDetailsViewModel extends ViewModel {
 
     private SessionStore preferences;
-    private MeetingRepository voteRepository;
-    private FavouriteRepository startupRepository;
+    private MeetingRepository meetingRepository;
+    private FavouriteRepository favouriteRepository;
     private RatingRepository ratingRepository;
 
     public StartupDetailsViewModel(ApiService apiService, SessionStore sessionStore, A1SDatabase a1SDatabase, AppExecutors appExecutors) {
-        voteRepository = new MeetingRepository(apiService, sessionStore);
-        startupRepository = new FavouriteRepository(apiService, sessionStore, a1SDatabase, appExecutors);
+        meetingRepository = new MeetingRepository(apiService, sessionStore);
+        favouriteRepository = new FavouriteRepository(apiService, sessionStore, a1SDatabase, appExecutors);
         ratingRepository = new RatingRepository(apiService, sessionStore);
         this.preferences = sessionStore;
     }
@@ -40,20 +40,20 @@ public class StartupDetailsViewModel extends ViewModel {
     }
 
     /**
-     * Date, time and meeting type are passed through as strings without checks.
+     * Receiver, time slot and day are passed through as strings without checks.
      */
-    LiveData<Resource<Object>> submitVote(String voteDate, String voteTime, String meetingType) {
-        return voteRepository.scheduleMeeting(voteDate, voteTime, meetingType);
+    LiveData<Resource<Object>> scheduleMeeting(String receiverId, String timeslotId, String dateId) {
+        return meetingRepository.scheduleMeeting(receiverId, timeslotId, dateId);
     }
 
     /**
-     * Adds the given id as a favourite of type Startup. loadStartupFavorite removes it again.
+     * Adds the given id as a favourite of type Startup. removeFromWishlist removes it again.
      */
-    MutableLiveData<Resource<Object>> loadStartup(String userId) {
-        return startupRepository.addFavourite(userId, User.UserRole.Startup);
+    MutableLiveData<Resource<Object>> addToWishlist(String userId) {
+        return favouriteRepository.addFavourite(userId, User.UserRole.Startup);
     }
 
-    MutableLiveData<Resource<Object>> loadStartupFavorite(String userId) {
-        return startupRepository.removeFavourite(userId, User.UserRole.Startup);
+    MutableLiveData<Resource<Object>> removeFromWishlist(String userId) {
+        return favouriteRepository.removeFavourite(userId, User.UserRole.Startup);
     }
 }
