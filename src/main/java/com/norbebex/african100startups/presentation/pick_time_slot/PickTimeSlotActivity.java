@@ -70,8 +70,8 @@ public class PickTimeSlotActivity extends AppCompatActivity implements TimeSlots
 
 
     @Override
-    public void onTimeSlotSelected(String timeSlotLabel, String timeSlot) {
+    public void onTimeSlotSelected(String slotId, String dayId) {
         // Only the latest selection is kept; each call replaces the previous one.
-        selectedTimeSlot = new SpeakerInfo(timeSlotLabel, timeSlot);
+        selectedTimeSlot = new SpeakerInfo(slotId, dayId);
     }
 }

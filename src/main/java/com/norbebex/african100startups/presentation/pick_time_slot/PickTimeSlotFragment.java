@@ -134,10 +134,10 @@ public class PickTimeSlotFragment extends Fragment implements TimeSlotsDayFragme
     }
 
     @Override
-    public void onTimeSlotSelected(String timeSlotLabel, String timeSlot) {
+    public void onTimeSlotSelected(String slotId, String dayId) {
         //Pass on selection to pagerAdapter and to the attached listener
-        pagerAdapter.propagateSelection(timeSlotLabel);
+        pagerAdapter.propagateSelection(slotId);
         // The activity is told after the pager, so it records the slot the pager has just marked.
-        timeSlotListener.onTimeSlotSelected(timeSlotLabel, timeSlot);
+        timeSlotListener.onTimeSlotSelected(slotId, dayId);
     }
 }

@@ -4,40 +4,40 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Immutable name and title pair that can be passed as a Parcelable.
+ * Immutable time slot id and day id pair that can be passed as a Parcelable.
  */
 public class SpeakerInfo implements Parcelable {
 
-    private final String name;
+    private final String slotId;
 
-    private final String title;
+    private final String dayId;
 
-    public SpeakerInfo(String name, String title) {
-        this.name=name;
-        this.title=title;
+    public SpeakerInfo(String slotId, String dayId) {
+        this.slotId=slotId;
+        this.dayId=dayId;
     }
 
     /**
-     * Reads name then title, matching the order writeToParcel writes. Changing one order without
+     * Reads slotId then dayId, matching the order writeToParcel writes. Changing one order without
      * the other swaps the two fields.
      */
     protected SpeakerInfo(Parcel in) {
-        name = in.readString();
-        title = in.readString();
+        slotId = in.readString();
+        dayId = in.readString();
     }
 
-    public String getName() {
-        return this.name;
+    public String getSlotId() {
+        return this.slotId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getDayId() {
+        return dayId;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeString(title);
+        dest.writeString(slotId);
+        dest.writeString(dayId);
     }
 
     @Override

@@ -306,7 +306,7 @@ public class AttendeeFragment extends BaseMainFragment implements
                         // The picked SpeakerInfo's name is passed as the time and its title as the
                         // location.
                         viewModel.sendMeetingRequest(attendee.getId(),
-                                data.getName(), data.getTitle()).observe(AttendeeFragment.this, new Observer<Resource<Object>>() {
+                                data.getSlotId(), data.getDayId()).observe(AttendeeFragment.this, new Observer<Resource<Object>>() {
                             LoadingDialogController loadingController = new LoadingDialogController();
                             @Override
                             public void onChanged(Resource<Object> response) {

@@ -764,7 +764,7 @@ public class HomeFragment extends BaseMainFragment {
       public void onChanged(SpeakerInfo timeSlot) {
         if(timeSlot != null){
           viewModel.scheduleMeeting(profile.getId(),
-                  timeSlot.getName(), timeSlot.getTitle())
+                  timeSlot.getSlotId(), timeSlot.getDayId())
                   .observe(HomeFragment.this, new Observer<Resource<Object>>() {
                     SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
                       @Override
@@ -804,7 +804,7 @@ public class HomeFragment extends BaseMainFragment {
       public void onChanged(SpeakerInfo timeSlot) {
         if(timeSlot != null){
           viewModel.scheduleMeeting(startup.getId(),
-                  timeSlot.getName(), timeSlot.getTitle())
+                  timeSlot.getSlotId(), timeSlot.getDayId())
                   .observe(HomeFragment.this, new Observer<Resource<Object>>() {
                     SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
                       @Override

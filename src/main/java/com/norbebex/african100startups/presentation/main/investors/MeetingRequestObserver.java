@@ -25,7 +25,7 @@ class MeetingRequestObserver implements Observer<SpeakerInfo> {
         if (speakerInfo != null) {
             //send scheduling request
             fragment.adapter.addMeetingItem(investor);
-            fragment.vm.requestMeeting(investor.getId(), speakerInfo.getName(), speakerInfo.getTitle()).observe(fragment, new MeetingResponseObserver(this));
+            fragment.vm.requestMeeting(investor.getId(), speakerInfo.getSlotId(), speakerInfo.getDayId()).observe(fragment, new MeetingResponseObserver(this));
         } else {
             fragment.adapter.removeMeetingItem(investor);
         }

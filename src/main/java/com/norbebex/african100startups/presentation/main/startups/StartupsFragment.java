@@ -412,7 +412,7 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
                     // StartupsFragment.this is needed because plain this here is the Observer. The
                     // slot's name and title are passed as userName and receiverName, in that
                     // order.
-                    viewModel.submitMeetingRequest(item.getId(), slot.getName(), slot.getTitle()).observe(StartupsFragment.this, new Observer<Resource<Object>>() {
+                    viewModel.submitMeetingRequest(item.getId(), slot.getSlotId(), slot.getDayId()).observe(StartupsFragment.this, new Observer<Resource<Object>>() {
                         SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
                             @Override
                             public void onDataReady() {

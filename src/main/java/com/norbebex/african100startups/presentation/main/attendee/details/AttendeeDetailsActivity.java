@@ -307,7 +307,7 @@ public class AttendeeDetailsActivity extends AppCompatActivity implements Agenda
             // The progress bar stands in for the icon until onFinished swaps them back.
             meetingPb.setVisibility(View.VISIBLE);
             scheduleMeetingIcon.setVisibility(View.GONE);
-            viewModel.scheduleMeeting(attendee.getId(), slot.getName(), slot.getTitle()).observe(this, new Observer<Resource<Object>>() {
+            viewModel.scheduleMeeting(attendee.getId(), slot.getSlotId(), slot.getDayId()).observe(this, new Observer<Resource<Object>>() {
                 SnackbarResultHandler handler = new SnackbarResultHandler() {
                     @Override
                     public void onDataReady() {

@@ -265,7 +265,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
             SpeakerInfo slot = data.getParcelableExtra("time slot key");
             meetingIcon.setVisibility(View.GONE);
             meetingPb.setVisibility(View.VISIBLE);
-            viewModel.scheduleMeeting(investor.getId(), slot.getName(), slot.getTitle()).observe(this, new Observer<Resource<Object>>() {
+            viewModel.scheduleMeeting(investor.getId(), slot.getSlotId(), slot.getDayId()).observe(this, new Observer<Resource<Object>>() {
                 SnackbarResultHandler resultHandler = new SnackbarResultHandler() {
                     @Override
                     public void onDataReady() {

@@ -299,7 +299,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
             meetingPb.setVisibility(View.VISIBLE);
             meetingIcon.setVisibility(View.GONE);
 
-            viewModel.scheduleMeeting(startup.getId(), speakerInfo.getName(), speakerInfo.getTitle())
+            viewModel.scheduleMeeting(startup.getId(), speakerInfo.getSlotId(), speakerInfo.getDayId())
                     .observe(this, new Observer<Resource<Object>>() {
 
                         SnackbarResultHandler handler = new SnackbarResultHandler() {
