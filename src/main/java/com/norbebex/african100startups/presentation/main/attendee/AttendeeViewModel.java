@@ -68,8 +68,8 @@ public class AttendeeViewModel extends ViewModel {
         }
     };
 
-    LiveData<Resource<Object>> sendMeetingRequest(String receiverId, String time, String location) {
-        return requestRepository.scheduleMeeting(receiverId, time, location);
+    LiveData<Resource<Object>> sendMeetingRequest(String receiverId, String timeslotId, String dateId) {
+        return requestRepository.scheduleMeeting(receiverId, timeslotId, dateId);
     }
 
     /**

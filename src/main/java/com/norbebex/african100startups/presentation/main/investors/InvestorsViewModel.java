@@ -63,8 +63,8 @@ public class InvestorsViewModel extends ViewModel {
         return countriesRepository.getStartups();
     }
 
-    LiveData<Resource<Object>> requestMeeting(String receiverId, String title, String description){
-        return meetingRepository.scheduleMeeting(receiverId, title, description);
+    LiveData<Resource<Object>> requestMeeting(String receiverId, String timeslotId, String dateId){
+        return meetingRepository.scheduleMeeting(receiverId, timeslotId, dateId);
     }
 
     /**

@@ -64,8 +64,8 @@ public class StartupsViewModel extends ViewModel {
         return startupsRepository.getUsers();
     }
 
-    LiveData<Resource<Object>> submitMeetingRequest(String itemId, String userName, String receiverName) {
-        return meetingRepository.scheduleMeeting(itemId, userName, receiverName);
+    LiveData<Resource<Object>> submitMeetingRequest(String receiverId, String timeslotId, String dateId) {
+        return meetingRepository.scheduleMeeting(receiverId, timeslotId, dateId);
     }
 
     /**

@@ -36,9 +36,9 @@ public class AttendeeDetailsViewModel extends ViewModel {
         meetingRepository = new MeetingRepository(service, sessionStore);
     }
 
-    LiveData<Resource<Object>> scheduleMeeting(String receiverId, String name,
-                                               String title) {
-        return meetingRepository.scheduleMeeting(receiverId, name, title);
+    LiveData<Resource<Object>> scheduleMeeting(String receiverId, String timeslotId,
+                                               String dateId) {
+        return meetingRepository.scheduleMeeting(receiverId, timeslotId, dateId);
     }
 
     /**
