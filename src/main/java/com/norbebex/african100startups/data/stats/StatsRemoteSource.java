@@ -9,7 +9,7 @@ import com.norbebex.african100startups.data.network.base.Resource;
 import com.norbebex.african100startups.data.stats.request.StatsRequest;
 
 /**
- * Package-private helper that issues the likes and votes requests.
+ * Package-private helper that issues the unread notification and unread message count requests.
  */
 class StatsRemoteSource {
 
@@ -19,19 +19,19 @@ class StatsRemoteSource {
     this.api = apiService;
   }
 
-  LiveData<Resource<Integer>> fetchLikes(StatsRequest request) {
-    // Each fetch gets its own holder, so a likes result can never arrive in the votes stream, or
-    // the other way round.
-    MutableLiveData<Resource<Integer>> likes = new MutableLiveData<>();
+  LiveData<Resource<Integer>> fetchUnreadNotifications(StatsRequest request) {
+    // Each fetch gets its own holder, so a notification count can never arrive in the message
+    // count's stream, or the other way round.
+    MutableLiveData<Resource<Integer>> unreadNotifications = new MutableLiveData<>();
     api.getUnreadNotification(request)
-        .enqueue(new RetrofitCallbackAdapter().toCallback(likes));
-    return likes;
+        .enqueue(new RetrofitCallbackAdapter().toCallback(unreadNotifications));
+    return unreadNotifications;
   }
 
-  LiveData<Resource<Integer>> fetchVotes(StatsRequest request) {
-    MutableLiveData<Resource<Integer>> votes = new MutableLiveData<>();
+  LiveData<Resource<Integer>> fetchUnreadMessages(StatsRequest request) {
+    MutableLiveData<Resource<Integer>> unreadMessages = new MutableLiveData<>();
     api.getUnreadMessages(request)
-        .enqueue(new RetrofitCallbackAdapter().toCallback(votes));
-    return votes;
+        .enqueue(new RetrofitCallbackAdapter().toCallback(unreadMessages));
+    return unreadMessages;
   }
 }

@@ -10,8 +10,8 @@ import com.norbebex.african100startups.data.session.local.SessionStore;
 import com.norbebex.african100startups.data.stats.request.StatsRequest;
 
 /**
- * Keeps likes and votes for the session user as two separate LiveData streams, so each can be
- * reloaded on its own.
+ * Keeps the unread notification and unread message counts for the session user as two separate
+ * LiveData streams, so each can be reloaded on its own.
  */
 public class StatsRepository {
 
@@ -19,9 +19,9 @@ public class StatsRepository {
 
   private SessionStore session;
 
-  private MediatorLiveData<Resource<Integer>> likes = new MediatorLiveData<>();
+  private MediatorLiveData<Resource<Integer>> unreadNotifications = new MediatorLiveData<>();
 
-  private MediatorLiveData<Resource<Integer>> votes = new MediatorLiveData<>();
+  private MediatorLiveData<Resource<Integer>> unreadMessages = new MediatorLiveData<>();
 
   /**
    * Single process-wide instance, so both holders outlive any one screen.
@@ -45,42 +45,42 @@ public class StatsRepository {
   }
 
   /**
-   * Returns nothing. Callers read the result through getLikes().
+   * Returns nothing. Callers read the result through getUnreadNotifications().
    */
-  public void loadLikes() {
-    likes.postValue(Resource.loading());
+  public void loadUnreadNotifications() {
+    unreadNotifications.postValue(Resource.loading());
     LiveData<Resource<Integer>> source =
-        remote.fetchLikes(new StatsRequest(session.getLanguage(), session.getUserId()));
+        remote.fetchUnreadNotifications(new StatsRequest(session.getLanguage(), session.getUserId()));
     // Forward only the first result, then detach the request.
-    likes.addSource(source, new Observer<Resource<Integer>>() {
+    unreadNotifications.addSource(source, new Observer<Resource<Integer>>() {
       @Override public void onChanged(Resource<Integer> resource) {
-        likes.removeSource(source);
-        likes.postValue(resource);
+        unreadNotifications.removeSource(source);
+        unreadNotifications.postValue(resource);
       }
     });
   }
 
   /**
-   * Same flow as loadLikes, feeding getVotes().
+   * Same flow as loadUnreadNotifications, feeding getUnreadMessages().
    */
-  public void loadVotes() {
-    votes.postValue(Resource.loading());
+  public void loadUnreadMessages() {
+    unreadMessages.postValue(Resource.loading());
     LiveData<Resource<Integer>> source =
-        remote.fetchVotes(new StatsRequest(session.getLanguage(), session.getUserId()));
+        remote.fetchUnreadMessages(new StatsRequest(session.getLanguage(), session.getUserId()));
     // Forward only the first result, then detach the request.
-    votes.addSource(source, new Observer<Resource<Integer>>() {
+    unreadMessages.addSource(source, new Observer<Resource<Integer>>() {
       @Override public void onChanged(Resource<Integer> resource) {
-        votes.removeSource(source);
-        votes.postValue(resource);
+        unreadMessages.removeSource(source);
+        unreadMessages.postValue(resource);
       }
     });
   }
 
-  public LiveData<Resource<Integer>> getLikes() {
-    return likes;
+  public LiveData<Resource<Integer>> getUnreadNotifications() {
+    return unreadNotifications;
   }
 
-  public LiveData<Resource<Integer>> getVotes() {
-    return votes;
+  public LiveData<Resource<Integer>> getUnreadMessages() {
+    return unreadMessages;
   }
 }

@@ -178,12 +178,12 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * loadData fills the notification count (likes) and refreshData fills the inbox count (votes).
+     * loadUnreadNotificationCount fills the notification count and loadUnreadInboxCount the inbox count.
      * Both observers are already attached when these run.
      */
     private void fetchInitialData() {
-        viewModel.loadData();
-        viewModel.refreshData();
+        viewModel.loadUnreadNotificationCount();
+        viewModel.loadUnreadInboxCount();
     }
 
     /**

@@ -9,8 +9,8 @@ import com.norbebex.african100startups.data.session.local.SessionStore;
 import com.norbebex.african100startups.data.stats.StatsRepository;
 
 /**
- * Thin wrapper over the StatsRepository obtained from getInstance. Likes back the notification
- * badge and votes back the inbox badge.
+ * Thin wrapper over the StatsRepository obtained from getInstance. The unread notification count
+ * backs the notification badge and the unread message count the inbox badge.
  */
 public class MainActivityVM extends ViewModel {
 
@@ -20,25 +20,25 @@ public class MainActivityVM extends ViewModel {
         repository = StatsRepository.getInstance(apiService, session);
     }
 
-    void loadData(){
-        repository.loadLikes();
+    void loadUnreadNotificationCount(){
+        repository.loadUnreadNotifications();
     }
 
-    void refreshData(){
-        repository.loadVotes();
+    void loadUnreadInboxCount(){
+        repository.loadUnreadMessages();
     }
 
     /**
-     * The inbox badge count is the repository's votes data.
+     * The inbox badge count is the repository's unread message count.
      */
     LiveData<Resource<Integer>> getUnreadInboxCount(){
-        return repository.getVotes();
+        return repository.getUnreadMessages();
     }
 
     /**
-     * The notification badge count is the repository's likes data.
+     * The notification badge count is the repository's unread notification count.
      */
     LiveData<Resource<Integer>> getUnreadNotificationCount(){
-        return repository.getLikes();
+        return repository.getUnreadNotifications();
     }
 }

@@ -14,8 +14,8 @@ import com.norbebex.african100startups.model.Notification;
 import java.util.List;
 
 /**
- * Loads notifications through FavoritesRepository and calls StatsRepository.loadLikes after each
- * successful load.
+ * Loads notifications through FavoritesRepository and calls
+ * StatsRepository.loadUnreadNotifications after each successful load.
  */
 public class NotificationViewModel extends ViewModel {
 
@@ -45,10 +45,10 @@ public class NotificationViewModel extends ViewModel {
     private final Observer<Resource<List<Notification>>> syncObserver = new Observer<Resource<List<Notification>>>() {
         @Override
         public void onChanged(Resource<List<Notification>> resource) {
-            // Only SUCCESS triggers loadLikes. Loading and error updates are ignored.
+            // Only SUCCESS triggers loadUnreadNotifications. Loading and error updates are ignored.
             switch (resource.status) {
                 case SUCCESS:
-                    notificationSync.loadLikes();
+                    notificationSync.loadUnreadNotifications();
                     break;
             }
         }

@@ -58,7 +58,7 @@ public class MessageVM extends ViewModel {
             switch (listResource.status) {
                 case SUCCESS:
                     case ON_NEXT:
-                        inboxRepository.loadVotes();
+                        inboxRepository.loadUnreadMessages();
                         break;
             }
         }

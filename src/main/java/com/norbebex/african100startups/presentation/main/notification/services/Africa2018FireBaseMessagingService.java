@@ -100,7 +100,7 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
         }
 
         //Update likes
-        chatRepository.loadLikes();
+        chatRepository.loadUnreadNotifications();
 
         //If chat, observe the message, reuse a fixed notification id and update votes
         if (notificationType == Notification.NotificationType.chat) {
@@ -110,7 +110,7 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
             // replace the previous chat notification.
             metaId = defaultNotificationId;
             //Update votes
-            chatRepository.loadVotes();
+            chatRepository.loadUnreadMessages();
         }
 
         buildAndShowNotification(bigPicture, title, pendingIntent, metaId, body);
