@@ -19,15 +19,15 @@ import java.util.List;
  * call. Callers that observe it once keep receiving later loads and updates.
  */
 public class MessageVM extends ViewModel {
-    private InboxRepository messageRepository;
-    private StatsRepository inboxRepository;
+    private InboxRepository inboxRepository;
+    private StatsRepository statsRepository;
     private SessionStore userSession;
-    private MutableLiveData<Resource<List<Message>>> messagesObserver = new MutableLiveData<>();
+    private MutableLiveData<Resource<List<Message>>> messages = new MutableLiveData<>();
 
     public MessageVM(SessionStore userSession, ApiService apiService) {
-        this.messageRepository = InboxRepository.getInstance(apiService, userSession);
+        this.inboxRepository = InboxRepository.getInstance(apiService, userSession);
         this.userSession = userSession;
-        this.inboxRepository = StatsRepository.getInstance(apiService, userSession);
+        this.statsRepository = StatsRepository.getInstance(apiService, userSession);
     }
 
     String getUserId() {
@@ -39,26 +39,26 @@ public class MessageVM extends ViewModel {
      * into the same LiveData.
      */
     LiveData<Resource<List<Message>>> loadMessages(String inboxId) {
-        if (needsRefresh(messagesObserver.getValue())) {
+        if (needsRefresh(messages.getValue())) {
             fetchMessages(inboxId);
         } else {
-            messagesObserver.postValue(messagesObserver.getValue());
+            messages.postValue(messages.getValue());
         }
-        return messagesObserver;
+        return messages;
     }
 
     /**
-     * Every repository emission is copied into messagesObserver. SUCCESS falls through to ON_NEXT,
+     * Every repository emission is copied into messages. SUCCESS falls through to ON_NEXT,
      * so both statuses also refresh the stats repository.
      */
     private Observer<Resource<List<Message>>> messageLoadObserver = new Observer<Resource<List<Message>>>() {
         @Override
         public void onChanged(Resource<List<Message>> listResource) {
-            messagesObserver.setValue(listResource);
+            messages.setValue(listResource);
             switch (listResource.status) {
                 case SUCCESS:
                     case ON_NEXT:
-                        inboxRepository.loadUnreadMessages();
+                        statsRepository.loadUnreadMessages();
                         break;
             }
         }
@@ -67,19 +67,19 @@ public class MessageVM extends ViewModel {
     /**
      * The argument is the inbox id that loadMessages passes in.
      */
-    void fetchMessages(String position) {
-        this.messageRepository.loadConversation(position).observeForever(messageLoadObserver);
+    void fetchMessages(String inboxId) {
+        this.inboxRepository.loadConversation(inboxId).observeForever(messageLoadObserver);
     }
 
     LiveData<Resource<Object>> sendMessage(Message message, String inboxId) {
-        return this.messageRepository.sendMessage(message, inboxId);
-    }
-
-    String getUserName(){
-        return this.userSession.getImage();
+        return this.inboxRepository.sendMessage(message, inboxId);
     }
 
     String getUserAvatar(){
+        return this.userSession.getImage();
+    }
+
+    String getUserName(){
         return this.userSession.getName();
     }
 

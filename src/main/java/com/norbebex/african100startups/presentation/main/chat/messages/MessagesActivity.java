@@ -205,7 +205,7 @@ public class MessagesActivity extends AppCompatActivity implements MessageInput.
 
         // The message is built locally and shown immediately, before the server replies. The last
         // constructor argument is an empty string.
-        ChatUser user = new ChatUser(viewModel.getUserId(), viewModel.getUserAvatar(), viewModel.getUserName());
+        ChatUser user = new ChatUser(viewModel.getUserId(), viewModel.getUserName(), viewModel.getUserAvatar());
         final Message message = new Message(viewModel.getUserId(),s.toString(), Message.dateTimeFormat.format(Calendar.getInstance().getTime()), user, "");
 
         messagesAdapter.addToStart(message, true);

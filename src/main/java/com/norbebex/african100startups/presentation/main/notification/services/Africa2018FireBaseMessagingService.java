@@ -32,12 +32,12 @@ import java.io.IOException;
 
 /**
  * Shows one system notification per incoming push message, and posts the device token with the
- * stored name and email whenever the token changes.
+ * stored user id and language whenever the token changes.
  */
 public class Africa2018FireBaseMessagingService extends FirebaseMessagingService {
 
-    InboxRepository notificationRepository;
-    StatsRepository chatRepository;
+    InboxRepository inboxRepository;
+    StatsRepository statsRepository;
 
     private final String defaultNotificationId = "221";
 
@@ -58,8 +58,8 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
     private void initDependencies() {
         UserPreferences userPreferences = new UserPreferences(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()));
         ApiService apiService = DaggerWorkerComponent.builder().appModule(new AppModule(getApplicationContext())).build().getApiService();
-        notificationRepository = InboxRepository.getInstance(apiService, userPreferences);
-        chatRepository = StatsRepository.getInstance(apiService, userPreferences);
+        inboxRepository = InboxRepository.getInstance(apiService, userPreferences);
+        statsRepository = StatsRepository.getInstance(apiService, userPreferences);
     }
 
     private void showNotification(RemoteMessage remoteMessage) {
@@ -100,17 +100,17 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
         }
 
         //Update likes
-        chatRepository.loadUnreadNotifications();
+        statsRepository.loadUnreadNotifications();
 
         //If chat, observe the message, reuse a fixed notification id and update votes
         if (notificationType == Notification.NotificationType.chat) {
             //Observe message
-            notificationRepository.observeMessage(metaId);
+            inboxRepository.observeMessage(metaId);
             // The real id goes to observeMessage first; the fixed tag then makes each chat message
             // replace the previous chat notification.
             metaId = defaultNotificationId;
             //Update votes
-            chatRepository.loadUnreadMessages();
+            statsRepository.loadUnreadMessages();
         }
 
         buildAndShowNotification(bigPicture, title, pendingIntent, metaId, body);
@@ -118,13 +118,13 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
 
     @Override
     public void onNewToken(String deviceTokem) {
-        // Name and email come from the same default shared preferences that UserPreferences reads
-        // elsewhere in this class.
+        // User id and language come from the same default shared preferences that UserPreferences
+        // reads elsewhere in this class.
         SessionStore userPreferences = new UserPreferences(PreferenceManager.getDefaultSharedPreferences(getApplicationContext()));
-        String name = userPreferences.getUserId();
-        String email = userPreferences.getLanguage();
+        String userId = userPreferences.getUserId();
+        String language = userPreferences.getLanguage();
 
-        sendDeviceToken(deviceTokem , name, email);
+        sendDeviceToken(deviceTokem , userId, language);
         super.onNewToken(deviceTokem);
     }
 
@@ -150,14 +150,14 @@ public class Africa2018FireBaseMessagingService extends FirebaseMessagingService
         notificationManager.notify(metaId, 0, notificationBuilder.build());
     }
 
-    private void sendDeviceToken(String deviceToken, String name, String email) {
+    private void sendDeviceToken(String deviceToken, String userId, String language) {
         ApiService apiService = DaggerWorkerComponent.builder()
                 .appModule(new AppModule(getApplicationContext()))
                 .build().getApiService();
         try {
             // execute() runs synchronously; on an IOException the trace is printed and the token
             // is not sent again here.
-            apiService.changeToken(new AuthRequest(email, name, deviceToken)).execute();
+            apiService.changeToken(new AuthRequest(language, userId, deviceToken)).execute();
         } catch (IOException e) {
             e.printStackTrace();
         }
