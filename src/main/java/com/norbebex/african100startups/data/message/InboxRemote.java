@@ -26,7 +26,7 @@ class InboxRemote {
         this.remote = apiService;
     }
 
-    MutableLiveData<Resource<List<Conversation>>> fetchMessages( InboxRequest request) {
+    MutableLiveData<Resource<List<Conversation>>> fetchConversations( InboxRequest request) {
         MutableLiveData<Resource<List<Conversation>>> result = new  MutableLiveData<>();
         remote.getInbox(request)
                 .enqueue(new RetrofitCallbackAdapter<List<Conversation>>().toCallback(result));
@@ -37,7 +37,7 @@ class InboxRemote {
      * Returns before the call finishes; the callback adapter delivers the outcome into the
      * returned LiveData later.
      */
-    MutableLiveData<Resource<List<Message>>> fetchConversations( InboxByUserIdsRequest request) {
+    MutableLiveData<Resource<List<Message>>> fetchMessages( InboxByUserIdsRequest request) {
         MutableLiveData<Resource<List<Message>>> result = new  MutableLiveData<>();
         remote.getInboxMessageByUserIds(request)
                 .enqueue(new RetrofitCallbackAdapter<List<Message>>().toCallback(result));

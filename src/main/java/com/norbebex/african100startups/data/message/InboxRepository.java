@@ -28,8 +28,8 @@ public class InboxRepository {
     public final SingleLiveEvent<Conversation> messages = new SingleLiveEvent<>();
     private InboxRemote dataSource;
     private SessionStore session;
-    private final MediatorLiveData<Resource<List<Conversation>>> messageListResult = new MediatorLiveData<>();
-    private final MediatorLiveData<Resource<List<Message>>> conversationResult = new MediatorLiveData<>();
+    private final MediatorLiveData<Resource<List<Conversation>>> conversationsResult = new MediatorLiveData<>();
+    private final MediatorLiveData<Resource<List<Message>>> messagesResult = new MediatorLiveData<>();
     private final MediatorLiveData<Resource<Message>> singleMessageResult = new MediatorLiveData<>();
     // Appends a successfully loaded message to the conversation and announces it.
     Observer<Resource<Message>> sendObserver = new Observer<Resource<Message>>() {
@@ -40,7 +40,7 @@ public class InboxRepository {
             if (newData.status == Resource.Status.SUCCESS) {
                 List<Message> list = new ArrayList<>();
                 list.add(newData.data);
-                conversationResult.postValue(Resource.onNext(list));
+                messagesResult.postValue(Resource.onNext(list));
                 // Keyed by the sender id read from the message itself, so a null message or user
                 // on success would throw NullPointerException.
                 messages.postValue(new Conversation(newData.data.getUser().getId(),0, newData.data, null));
@@ -69,22 +69,22 @@ public class InboxRepository {
         return instance;
     }
 
-    public LiveData<Resource<List<Conversation>>> loadMessages() {
-        messageListResult.setValue(Resource.loading());
+    public LiveData<Resource<List<Conversation>>> loadConversations() {
+        conversationsResult.setValue(Resource.loading());
 
         // Session values are read on each call, so a session change applies to the next load.
         InboxRequest request = new InboxRequest(session.getLanguage(), session.getUserAuth(),  session.getUserId());
-        MutableLiveData<Resource<List<Conversation>>> source = dataSource.fetchMessages(request);
+        MutableLiveData<Resource<List<Conversation>>> source = dataSource.fetchConversations(request);
         // Each call attaches a fresh source and detaches it after its first value, so an older
         // request cannot keep updating the list.
-        messageListResult.addSource(source, new Observer<Resource<List<Conversation>>>() {
+        conversationsResult.addSource(source, new Observer<Resource<List<Conversation>>>() {
             @Override
             public void onChanged(Resource<List<Conversation>> newData) {
-                messageListResult.removeSource(source);
-                messageListResult.postValue(newData);
+                conversationsResult.removeSource(source);
+                conversationsResult.postValue(newData);
             }
         });
-        return messageListResult;
+        return conversationsResult;
     }
 
     /**
@@ -97,19 +97,19 @@ public class InboxRepository {
     }
 
     public LiveData<Resource<List<Message>>> loadConversation(String senderId) {
-        conversationResult.setValue(Resource.loading());
+        messagesResult.setValue(Resource.loading());
 
-        MutableLiveData<Resource<List<Message>>> source = dataSource.fetchConversations(new InboxByUserIdsRequest(session.getLanguage(), session.getUserAuth(), senderId, session.getUserId()));
-        // Same one-shot pattern as loadMessages. The conversation stream is shared, so it also
+        MutableLiveData<Resource<List<Message>>> source = dataSource.fetchMessages(new InboxByUserIdsRequest(session.getLanguage(), session.getUserAuth(), senderId, session.getUserId()));
+        // Same one-shot pattern as loadConversations. The conversation stream is shared, so it also
         // carries messages added by sendObserver.
-        conversationResult.addSource(source, new Observer<Resource<List<Message>>>() {
+        messagesResult.addSource(source, new Observer<Resource<List<Message>>>() {
             @Override
             public void onChanged(Resource<List<Message>> newData) {
-                conversationResult.removeSource(source);
-                conversationResult.setValue(newData);
+                messagesResult.removeSource(source);
+                messagesResult.setValue(newData);
             }
         });
-        return conversationResult;
+        return messagesResult;
     }
 
     public LiveData<Resource<Object>> sendMessage(Message message, String receiverId){

@@ -47,7 +47,7 @@ public class InboxVM extends ViewModel {
     }
 
     public void refresh() {
-        repository.loadMessages().observeForever(repoObserver);
+        repository.loadConversations().observeForever(repoObserver);
     }
 
     // Loads again unless data is already loaded or a load is running
