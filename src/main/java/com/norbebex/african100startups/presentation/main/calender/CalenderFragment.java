@@ -125,9 +125,9 @@ public class CalenderFragment extends BaseMainFragment {
         for (int i = 0; i < resultData.size(); i++) {
           Agenda<ScheduleItem> item = resultData.get(i);
 
-          // Every section gets the current session token from getUserId together with the shared
+          // Every section gets the user's image from getUserImage together with the shared
           // Picasso instance.
-          CalenderSection section = new CalenderSection(item, viewModel.getUserId(), picasso);
+          CalenderSection section = new CalenderSection(item, viewModel.getUserImage(), picasso);
           String tag = adapter.addSection(section);
 
           adapter.notifyItemRangeInsertedInSection(tag, 0, item.getItems().size());

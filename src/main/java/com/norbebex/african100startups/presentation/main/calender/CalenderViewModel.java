@@ -30,9 +30,9 @@ public class CalenderViewModel extends ViewModel {
   }
 
   /**
-   * Returns the session token, and CalenderFragment hands it to each section as the user id.
+   * Returns the user's image, which CalenderFragment hands to each section.
    */
-  protected String getUserId() {
+  protected String getUserImage() {
     return userSession.getImage();
   }
 }

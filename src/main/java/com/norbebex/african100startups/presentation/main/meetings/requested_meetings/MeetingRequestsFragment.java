@@ -91,7 +91,7 @@ public class MeetingRequestsFragment extends Fragment implements MeetingRequestS
                 // Sections are only added here, never cleared, so every successful result appends
                 // another set.
                 for (Agenda<Slot> agenda : data) {
-                    final String sectionId = sectionAdapter.addSection(new MeetingRequestSection(agenda , picasso, viewModel.getUserId(), MeetingRequestsFragment.this));
+                    final String sectionId = sectionAdapter.addSection(new MeetingRequestSection(agenda , picasso, viewModel.getUserImage(), MeetingRequestsFragment.this));
                     sectionAdapter.notifyItemRangeInsertedInSection(sectionId, 0, agenda.getItems().size());
                 }
             }

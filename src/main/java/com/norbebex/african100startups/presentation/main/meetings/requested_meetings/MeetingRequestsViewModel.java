@@ -29,9 +29,9 @@ public class MeetingRequestsViewModel extends ViewModel {
     }
 
     /**
-     * The user id given to each section is the session token from SessionStore.
+     * The user's image from SessionStore, given to each section.
      */
-    String getUserId(){
+    String getUserImage(){
         return session.getImage();
     }
 
