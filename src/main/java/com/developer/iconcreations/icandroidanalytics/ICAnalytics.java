@@ -125,14 +125,14 @@ public class ICAnalytics {
     /**
      * Every caller passes the user's display name here (UserPreferences.setUser and setName).
      */
-    public void setUserEmail(String userName) {
+    public void setUserName(String userName) {
         userDataPrefs.setUsername(userName);
     }
 
     /**
      * Every caller passes the user's email here (UserPreferences.setUser and setUserEmail).
      */
-    public void setUserIdentifier(String email) {
+    public void setUserEmail(String email) {
         userDataPrefs.setEmail(email);
     }
 

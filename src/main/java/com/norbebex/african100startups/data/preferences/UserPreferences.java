@@ -96,8 +96,8 @@ public class UserPreferences implements SessionStore {
         setFirstLogin(user.getFirstLogin());
 
 
-        ICAnalytics.getInstance().setUserEmail(user.getName());
-        ICAnalytics.getInstance().setUserIdentifier(user.getEmail());
+        ICAnalytics.getInstance().setUserName(user.getName());
+        ICAnalytics.getInstance().setUserEmail(user.getEmail());
 
     }
 
@@ -199,7 +199,7 @@ public class UserPreferences implements SessionStore {
      */
     @Override
     public void setUserEmail(String email) {
-        ICAnalytics.getInstance().setUserIdentifier(email);
+        ICAnalytics.getInstance().setUserEmail(email);
         preferences.edit().putString(userEmailKey, email).apply();
     }
 
@@ -249,7 +249,7 @@ public class UserPreferences implements SessionStore {
      */
     @Override
     public void setName(String name) {
-        ICAnalytics.getInstance().setUserEmail(name);
+        ICAnalytics.getInstance().setUserName(name);
         preferences.edit().putString(userNameKey, name).apply();
     }
 
