@@ -49,170 +49,170 @@ import com.squareup.picasso.Picasso;
 
 public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Context context;
-    private ApiService repository;
+    private ApiService apiService;
     private Picasso picasso;
-    private SessionStore apiClient;
+    private SessionStore sessionStore;
     private A1SDatabase database;
-    private AppExecutors sessionManager;
+    private AppExecutors appExecutors;
 
-    public ViewModelFactory(ApiService repository, Picasso picasso, Context context, SessionStore apiClient, A1SDatabase database, AppExecutors sessionManager) {
-        this.repository = repository;
+    public ViewModelFactory(ApiService apiService, Picasso picasso, Context context, SessionStore sessionStore, A1SDatabase database, AppExecutors appExecutors) {
+        this.apiService = apiService;
         this.picasso = picasso;
         this.context = context;
-        this.apiClient = apiClient;
+        this.sessionStore = sessionStore;
         this.database = database;
-        this.sessionManager = sessionManager;
+        this.appExecutors = appExecutors;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         if (modelClass.isAssignableFrom(LoginViewModel.class)){
 
-            return (T) new LoginViewModel(repository, context, apiClient);
+            return (T) new LoginViewModel(apiService, context, sessionStore);
 
         }else if (modelClass.isAssignableFrom(SignUpViewModel.class)){
 
-            return (T) new SignUpViewModel(repository, context, apiClient, database, sessionManager);
+            return (T) new SignUpViewModel(apiService, context, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(InvestorsViewModel.class)){
 
-            return (T) new InvestorsViewModel(repository, apiClient, database, sessionManager);
+            return (T) new InvestorsViewModel(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(InvestorDetailsViewModel.class)) {
 
-            return (T) new InvestorDetailsViewModel(repository, apiClient, database, sessionManager);
+            return (T) new InvestorDetailsViewModel(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(StartupsViewModel.class)) {
 
-            return (T) new StartupsViewModel(repository, apiClient, database, sessionManager);
+            return (T) new StartupsViewModel(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(StartupDetailsViewModel.class)){
 
-            return (T) new StartupDetailsViewModel(repository, apiClient, database, sessionManager);
+            return (T) new StartupDetailsViewModel(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(CompleteProfileVM.class)){
 
-            return (T) new CompleteProfileVM(repository, apiClient);
+            return (T) new CompleteProfileVM(apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(AddTimeSlotsVM.class)){
 
-            return (T) new AddTimeSlotsVM(repository, apiClient, database, sessionManager);
+            return (T) new AddTimeSlotsVM(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(PickInterestVM.class)){
 
-            return (T) new PickInterestVM(repository, apiClient, database, sessionManager);
+            return (T) new PickInterestVM(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(PickTimeSlotViewModel.class)){
 
-            return (T) new PickTimeSlotViewModel(repository, apiClient);
+            return (T) new PickTimeSlotViewModel(apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(MeetingRequestsViewModel.class)){
 
-            return (T) new MeetingRequestsViewModel(apiClient);
+            return (T) new MeetingRequestsViewModel(sessionStore);
 
         }else if (modelClass.isAssignableFrom(UserMeetingsViewModel.class)){
 
-            return (T) new UserMeetingsViewModel(apiClient);
+            return (T) new UserMeetingsViewModel(sessionStore);
 
         }else if (modelClass.isAssignableFrom(AgendaViewModel.class)){
 
-            return (T) new AgendaViewModel(repository, apiClient, database, sessionManager);
+            return (T) new AgendaViewModel(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(StartupWishListViewModel.class)){
 
-            return (T) new StartupWishListViewModel(repository, apiClient, database, sessionManager);
+            return (T) new StartupWishListViewModel(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(InvestorWishlistVM.class)){
 
-            return (T) new InvestorWishlistVM(repository, apiClient, database, sessionManager);
+            return (T) new InvestorWishlistVM(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(CalenderViewModel.class)){
 
-            return (T) new CalenderViewModel(repository, apiClient);
+            return (T) new CalenderViewModel(apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(NotificationViewModel.class)){
 
-            return (T) new NotificationViewModel(repository, apiClient);
+            return (T) new NotificationViewModel(apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(AboutViewModel.class)){
 
-            return (T) new AboutViewModel(sessionManager, database, repository, apiClient);
+            return (T) new AboutViewModel(appExecutors, database, apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(SettingsViewModel.class)){
 
-            return (T) new SettingsViewModel(repository, apiClient);
+            return (T) new SettingsViewModel(apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(ProfileViewModel.class)){
 
-            return (T) new ProfileViewModel(apiClient, repository);
+            return (T) new ProfileViewModel(sessionStore, apiService);
 
         }else if (modelClass.isAssignableFrom(EditInterestsVM.class)){
 
-            return (T) new EditInterestsVM(repository, apiClient);
+            return (T) new EditInterestsVM(apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(ChangeLanguageViewModel.class)){
 
-            return (T) new ChangeLanguageViewModel(repository, apiClient);
+            return (T) new ChangeLanguageViewModel(apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(ChangePasswordViewModel.class)){
 
-            return (T) new ChangePasswordViewModel(context, repository, apiClient);
+            return (T) new ChangePasswordViewModel(context, apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(VoteViewModel.class)){
 
-            return (T) new VoteViewModel(repository, apiClient, database, sessionManager);
+            return (T) new VoteViewModel(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(AddTimeRangeVM.class)){
 
-            return (T) new AddTimeRangeVM(repository, apiClient);
+            return (T) new AddTimeRangeVM(apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(EditGeneralVM.class)){
 
-            return (T) new EditGeneralVM(repository, apiClient, database.getCountryDao(), sessionManager);
+            return (T) new EditGeneralVM(apiService, sessionStore, database.getCountryDao(), appExecutors);
 
         }else if (modelClass.isAssignableFrom(DeleteTimeSlotVM.class)){
 
-            return (T) new DeleteTimeSlotVM(repository, apiClient);
+            return (T) new DeleteTimeSlotVM(apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(HomeViewModel.class)){
 
-            return (T) new HomeViewModel(repository, apiClient, sessionManager, database);
+            return (T) new HomeViewModel(apiService, sessionStore, appExecutors, database);
 
         }else if (modelClass.isAssignableFrom(PartnersViewModel.class)){
 
-            return (T) new PartnersViewModel(repository, apiClient, database, sessionManager);
+            return (T) new PartnersViewModel(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(InformationViewModel.class)){
 
-            return (T) new InformationViewModel(apiClient, repository);
+            return (T) new InformationViewModel(sessionStore, apiService);
 
         }else if (modelClass.isAssignableFrom(InboxVM.class)){
 
-            return (T) new InboxVM(repository, apiClient);
+            return (T) new InboxVM(apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(MessageVM.class)){
 
-            return (T) new MessageVM(apiClient, repository);
+            return (T) new MessageVM(sessionStore, apiService);
 
         }else if (modelClass.isAssignableFrom(AttendeeViewModel.class)){
 
-            return (T) new AttendeeViewModel(repository, apiClient);
+            return (T) new AttendeeViewModel(apiService, sessionStore);
 
         }else if (modelClass.isAssignableFrom(AgendaDetailsVM.class)){
 
-            return (T) new AgendaDetailsVM(repository, apiClient, database, sessionManager);
+            return (T) new AgendaDetailsVM(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(AttendeeDetailsViewModel.class)){
 
-            return (T) new AttendeeDetailsViewModel(repository, apiClient, database, sessionManager);
+            return (T) new AttendeeDetailsViewModel(apiService, sessionStore, database, appExecutors);
 
         }else if (modelClass.isAssignableFrom(MainActivityVM.class)){
 
-            return (T) new MainActivityVM(apiClient, repository);
+            return (T) new MainActivityVM(sessionStore, apiService);
 
         }else if (modelClass.isAssignableFrom(ForgotPasswordViewModel.class)){
 
-            return (T) new ForgotPasswordViewModel(context, repository, apiClient);
+            return (T) new ForgotPasswordViewModel(context, apiService, sessionStore);
 
         }else {
             throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
