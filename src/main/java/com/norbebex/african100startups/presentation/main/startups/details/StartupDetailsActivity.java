@@ -33,6 +33,7 @@ import com.norbebex.african100startups.R;
 import com.norbebex.african100startups.model.Startup;
 import com.norbebex.african100startups.util.ImageLoader;
 import com.norbebex.african100startups.util.LinkOpener;
+import com.norbebex.african100startups.domain.handler.FragmentResultHandler;
 import com.norbebex.african100startups.domain.handler.SnackbarResultHandler;
 import com.norbebex.african100startups.domain.profile.rule.ConditionalCheck;
 import com.norbebex.african100startups.data.network.base.Resource;
@@ -345,7 +346,7 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
     @Override
     public void onRated(double rating) {
         //submit rating and notify
-        StartupDetailsActivity$6 callback = new StartupDetailsActivity$6(this, rating);
+        RatingObserver callback = new RatingObserver(this, rating);
 
         // The callback keeps the rating so a retry can resubmit the same value.
         viewModel.rateStartup(startup.getId(), rating)
@@ -432,5 +433,60 @@ public class StartupDetailsActivity extends AppCompatActivity implements RateDia
     protected void onDestroy() {
         super.onDestroy();
         picasso.cancelRequest(imageTarget);
+    }
+
+    /**
+     * Observer for one rating submission. It stores the rating for resubmission and passes each
+     * resource to the handler along with the activity's fragment manager and content view.
+     */
+    static class RatingObserver implements Observer<Resource<Object>> {
+
+        final StartupDetailsActivity activity;
+        final double rating;
+        FragmentResultHandler<Object> callback;
+
+        RatingObserver(StartupDetailsActivity activity, double rating){
+            this.activity = activity;
+            this.rating = rating;
+            callback = new RatingResultHandler(this);
+        }
+
+        // submits the same rating again, observed by this same callback
+        final void retry() {
+            activity.viewModel.rateStartup(activity.startup.getId(), rating)
+                    .observe(activity, this);
+        }
+
+        @Override
+        public void onChanged(Resource<Object> resource) {
+            // Every emitted resource, including any from a retry, goes through the same handler
+            // instance.
+            callback.handleResource(resource, activity.getFragmentManager(), activity.findViewById(R.id.content_view));
+        }
+
+    }
+
+    /**
+     * Result handler for one rating submission. A retry goes back through the parent observer, and
+     * success shows a confirmation toast.
+     */
+    static class RatingResultHandler extends FragmentResultHandler<Object> {
+
+        final RatingObserver parent;
+
+        RatingResultHandler(RatingObserver parent){
+            this.parent = parent;
+        }
+
+        @Override
+        public void onRetry() {
+            parent.retry();
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+            Toast.makeText(parent.activity, R.string.success_rating_submited, Toast.LENGTH_SHORT).show();
+        }
+
     }
 }
