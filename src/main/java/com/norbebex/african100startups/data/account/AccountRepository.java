@@ -21,7 +21,7 @@ public class AccountRepository {
      * Sends a language change for the session user. The returned LiveData comes from AccountRemote
      * and is the same object on every call to this repository.
      */
-    public LiveData<Resource<Object>> fetchAccount(String lang){
+    public LiveData<Resource<Object>> changeLanguage(String lang){
         ChangeLanguageRequest request = new ChangeLanguageRequest(lang, session.getUserId());
         MutableLiveData<Resource<Object>> result = dataSource.fetch(request);
         // Runs after the request has been issued, on the same object the response will reach.

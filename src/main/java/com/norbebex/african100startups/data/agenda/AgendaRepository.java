@@ -20,7 +20,7 @@ public class AgendaRepository {
     private SessionStore sessionStore;
 
     /**
-     * One mediator serves every getAgenda call, so observers of a LiveData returned earlier also
+     * One mediator serves every getSpeakers call, so observers of a LiveData returned earlier also
      * receive the results of later calls.
      */
     private MediatorLiveData<Resource<List<Attendee>>> result = new MediatorLiveData<>();
@@ -34,7 +34,7 @@ public class AgendaRepository {
      * Each call adds a fresh source. While several requests are pending, all of them feed the same
      * mediator, and whichever answers last leaves the final value.
      */
-    public LiveData<Resource<List<Attendee>>> getAgenda(String agenda)  {
+    public LiveData<Resource<List<Attendee>>> getSpeakers(String agenda)  {
 
         AgendaRequest request = new AgendaRequest(sessionStore.getLanguage(), agenda);
         final MutableLiveData<Resource<List<Attendee>>> source = remoteSource.post(request);

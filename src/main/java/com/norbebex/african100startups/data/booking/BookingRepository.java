@@ -24,7 +24,7 @@ public class BookingRepository {
      * Session email and name are read at call time and passed with the ids in that order.
      * Resource.loading() goes to the holder's postValue after the request is issued.
      */
-    public LiveData<Resource<Object>> bookTimeslots(List<String> timeslotIds) {
+    public LiveData<Resource<Object>> deleteTimeSlots(List<String> timeslotIds) {
         final MutableLiveData<Resource<Object>> bookingUpdate = remoteSource.sendRequest( new BookingRequest(session.getLanguage(), session.getUserId(), timeslotIds));
         bookingUpdate.postValue(Resource.loading());
         return bookingUpdate;

@@ -22,7 +22,7 @@ public class CalendarSyncRepository {
         this.session = session;
     }
 
-    public LiveData<Resource<Object>> enableSync() {
+    public LiveData<Resource<Object>> enableNotifications() {
         // Sends "1" to turn sync on. The arguments follow the same lang, user, flag order as the
         // other requests.
         NotificationSettingsRequest request = new NotificationSettingsRequest(
@@ -34,8 +34,8 @@ public class CalendarSyncRepository {
         return result;
     }
 
-    public LiveData<Resource<Object>> disableSync() {
-        // Sends "0" to turn sync off, with the same argument order as enableSync.
+    public LiveData<Resource<Object>> disableNotifications() {
+        // Sends "0" to turn sync off, with the same argument order as enableNotifications.
         NotificationSettingsRequest request = new NotificationSettingsRequest(
                 session.getLanguage(),
                 session.getUserId(),

@@ -32,7 +32,7 @@ public class CategoryRepository {
         this.dataSource = new CategoryDataSource(apiService);
     }
 
-    public LiveData<Resource<List<Agenda<Meeting>>>> loadCategories() {
+    public LiveData<Resource<List<Agenda<Meeting>>>> loadMeetings() {
         result.postValue(Resource.loading());
         final LiveData<Resource<List<Agenda<Meeting>>>> source =
                 dataSource.fetchCategories(new MeetingsRequest(

@@ -23,7 +23,7 @@ public class EmailRepository {
      * Each call returns the new LiveData created by that call's fetch, so separate submissions
      * don't share results.
      */
-    public LiveData<Resource<Object>> loadByEmail(String email) {
+    public LiveData<Resource<Object>> resetPassword(String email) {
         EmailRequest request = new EmailRequest(userSession.getLanguage(), email);
         MutableLiveData<Resource<Object>> request1 = remoteSource.fetch(request);
         // The loading value is set only after the request has been handed to the API service.

@@ -30,7 +30,7 @@ public class FeaturedRepository {
         this.userSession = userSession;
     }
 
-    public LiveData<Resource<List<Information>>> loadFeatured() {
+    public LiveData<Resource<List<Information>>> loadInformation() {
         // The loading resource is handed over before the request is made, so it always comes
         // before the response.
         result.setValue(Resource.loading());

@@ -38,9 +38,9 @@ public class IndustryRepository {
         this.userSession = userSession;
     }
 
-    public LiveData<Resource<List<Day>>> loadIndustries() {
+    public LiveData<Resource<List<Day>>> loadEventDays() {
 
-        // Built once per loadIndustries call and captured by the resource below, so later session
+        // Built once per loadEventDays call and captured by the resource below, so later session
         // changes don't reach this request.
         final IndustryRequest request = new IndustryRequest();
         request.setLang(userSession.getLanguage());

@@ -36,12 +36,12 @@ public class MentorsRepository {
     }
 
     /**
-     * Shared field, so every loadMentors() call returns this same instance, and earlier observers
+     * Shared field, so every loadRelevantStartups() call returns this same instance, and earlier observers
      * also see later loads.
      */
     MediatorLiveData<Resource<List<Startup>>> mentors = new MediatorLiveData<>();
 
-    public LiveData<Resource<List<Startup>>> loadMentors() {
+    public LiveData<Resource<List<Startup>>> loadRelevantStartups() {
 
         mentors.postValue(Resource.loading());
         // MentorsRequest takes (lang, userId), so getLanguage() fills the language and

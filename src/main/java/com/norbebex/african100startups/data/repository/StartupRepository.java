@@ -16,7 +16,7 @@ import com.norbebex.african100startups.data.network.base.Resource;
 import java.util.List;
 
 /**
- * Each call reuses the same result field. Repeated getStartups or getSpeakers calls return one
+ * Each call reuses the same result field. Repeated getAttendees or getSpeakerSessions calls return one
  * shared object while each call starts a new request.
  */
 public class StartupRepository {
@@ -31,7 +31,7 @@ public class StartupRepository {
         this.appConfig = appConfig;
     }
 
-    public LiveData<Resource<List<Attendee>>> getStartups() {
+    public LiveData<Resource<List<Attendee>>> getAttendees() {
         // Resource.loading() goes to setValue() before the request is made, so it comes ahead of any
         // remote resource.
         startupsResult.setValue(Resource.loading());
@@ -51,7 +51,7 @@ public class StartupRepository {
         return startupsResult;
     }
 
-    public LiveData<Resource<List<Session>>> getSpeakers(String speakerId) {
+    public LiveData<Resource<List<Session>>> getSpeakerSessions(String speakerId) {
         speakersResult.setValue(Resource.loading());
         final MutableLiveData<Resource<List<Session>>> remoteResult =
                 this.remoteSource.fetchSpeakers(new SpeakersRequest(appConfig.getLanguage(), speakerId, appConfig.getUserId()));

@@ -35,7 +35,7 @@ public class SavedRepository {
         this.dao = db.getInvestorDao();
     }
 
-    public LiveData<Resource<List<Profile>>> loadSaved() {
+    public LiveData<Resource<List<Profile>>> loadInvestors() {
         // Session values are read once here, so every network fetch made by this resource reuses
         // them.
         final SavedRequest request = new SavedRequest(

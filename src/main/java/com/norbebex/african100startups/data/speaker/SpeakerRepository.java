@@ -20,7 +20,7 @@ public class SpeakerRepository {
     private SessionStore sessionStore;
 
     /**
-     * Shared by every getSpeaker call, so observers of one call also see the responses to later
+     * Shared by every getTimeSlots call, so observers of one call also see the responses to later
      * calls.
      */
     private MediatorLiveData<Resource<List<Agenda<Slot2>>>> speakers = new MediatorLiveData<>();
@@ -35,7 +35,7 @@ public class SpeakerRepository {
         this.sessionStore = sessionStore;
     }
 
-    public LiveData<Resource<List<Agenda<Slot2>>>> getSpeaker(String speaker)  {
+    public LiveData<Resource<List<Agenda<Slot2>>>> getTimeSlots(String speaker)  {
         speakers.setValue(Resource.loading());
         SpeakerRequest request = new SpeakerRequest(sessionStore.getLanguage(),speaker);
         // Each call adds a new source, and each source detaches itself on its first response.

@@ -39,7 +39,7 @@ public class StartupRepository {
      * Returns the LiveData of a NetworkBoundResource. Rows are observed from the dao, and fetched
      * members are written back through insertAll.
      */
-    public LiveData<Resource<List<Member>>> getStartups() {
+    public LiveData<Resource<List<Member>>> getCountries() {
 
         return new NetworkBoundResource<List<Member>, List<Member>>(appExecutors) {
             @Override

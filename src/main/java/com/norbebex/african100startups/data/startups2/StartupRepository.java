@@ -31,7 +31,7 @@ public class StartupRepository {
   /**
    * Every call returns the same LiveData instance and attaches one new request to it as a source.
    */
-  public LiveData<Resource<List<FilterTag>>> loadStartups() {
+  public LiveData<Resource<List<FilterTag>>> loadTracks() {
     LiveData<Resource<List<FilterTag>>> source =
         remote.fetchStartups(new StartupRequest(session.getLanguage()));
 

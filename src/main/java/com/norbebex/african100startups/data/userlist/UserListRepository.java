@@ -26,7 +26,7 @@ public class UserListRepository {
         this.userSession = userSession;
     }
 
-    public LiveData<Resource<List<Interest>>> loadUserList() {
+    public LiveData<Resource<List<Interest>>> loadInterests() {
         // The loading resource is given to the result before the request starts.
         result.setValue(Resource.loading());
         if (currentSource != null) {

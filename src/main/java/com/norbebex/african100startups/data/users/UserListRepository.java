@@ -40,7 +40,7 @@ public class UserListRepository {
      * A new NetworkBoundResource is built on each call, so every caller gets its own LiveData.
      * This differs from the shared mediators in the agenda and speaker repositories.
      */
-    public LiveData<Resource<List<Startup>>> getUsers() {
+    public LiveData<Resource<List<Startup>>> getStartups() {
         return new NetworkBoundResource<List<Startup>, List<Startup>>(appExecutors) {
             @Override
             protected void saveCallResult(List<Startup> item) {

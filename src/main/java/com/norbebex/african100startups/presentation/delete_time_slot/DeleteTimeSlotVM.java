@@ -26,6 +26,6 @@ public class DeleteTimeSlotVM extends ViewModel {
      * Passes the slot ids to the repository and returns its LiveData for the caller to observe.
      */
     LiveData<Resource<Object>> deleteSlots(List<String> slots) {
-        return repository.bookTimeslots(slots);
+        return repository.deleteTimeSlots(slots);
     }
 }

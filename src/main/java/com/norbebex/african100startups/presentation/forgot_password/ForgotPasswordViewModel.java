@@ -34,7 +34,7 @@ public class ForgotPasswordViewModel extends ViewModel {
 
     public LiveData<Resource<Object>> requestPasswordReset(String email){
         // No validation happens here, so callers run validateEmail first, as the activity does.
-        return repository.loadByEmail(email);
+        return repository.resetPassword(email);
     }
 
     public boolean validateEmail(String email){

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Builds its own SpeakerRepository from the injected service and session store. Time slots come
- * from that repository's getSpeaker call for the receiver id.
+ * from that repository's getTimeSlots call for the receiver id.
  */
 public class PickTimeSlotViewModel extends ViewModel {
     private SpeakerRepository timeSlotRepository;
@@ -25,6 +25,6 @@ public class PickTimeSlotViewModel extends ViewModel {
 
 
     public LiveData<Resource<List<Agenda<Slot2>>>> getTimeSlots(String receiverId) {
-       return timeSlotRepository.getSpeaker(receiverId);
+       return timeSlotRepository.getTimeSlots(receiverId);
     }
 }

@@ -31,7 +31,7 @@ public class PopularRepository {
   /**
    * The session is read on each call, not at construction, so a later login is picked up.
    */
-  public LiveData<Resource<List<Profile>>> loadPopular() {
+  public LiveData<Resource<List<Profile>>> loadWishlistInvestors() {
     UserListRequest request = new UserListRequest(session.getLanguage(), session.getUserId());
 
     popular.postValue(Resource.loading());

@@ -31,7 +31,7 @@ public class RecentRepository {
     this.session = session;
   }
 
-  public LiveData<Resource<List<Startup>>> loadRecent() {
+  public LiveData<Resource<List<Startup>>> loadWishlistStartups() {
     UserListRequest request = new UserListRequest(session.getLanguage(), session.getUserId());
 
     recent.postValue(Resource.loading());

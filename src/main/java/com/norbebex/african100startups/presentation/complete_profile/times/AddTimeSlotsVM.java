@@ -30,9 +30,9 @@ public class AddTimeSlotsVM extends ViewModel {
     }
 
     LiveData<Resource<List<Day>>> getTimeSlots(){
-        // Each call goes to repository.loadIndustries() again. Callers observe the LiveData they
+        // Each call goes to repository.loadEventDays() again. Callers observe the LiveData they
         // receive.
-        return repository.loadIndustries();
+        return repository.loadEventDays();
     }
 
     public boolean isShowCaseShown() {

@@ -72,7 +72,7 @@ public class AgendaViewModel extends ViewModel{
     void loadItems() {
         // observeForever is used because the ViewModel has no lifecycle owner. Each update is
         // copied into itemsResult, the LiveData the fragment watches.
-        itemsRepository.loadStartups().observeForever(itemsObserver);
+        itemsRepository.loadTracks().observeForever(itemsObserver);
     }
 
     void loadAgenda(){

@@ -51,7 +51,7 @@ public class AttendeeViewModel extends ViewModel {
     void fetchAttendees() {
         // Results from the repository reach attendees through attendeesObserver, so retries and
         // first loads update the same LiveData.
-        attendeeRepository.getStartups().observeForever(attendeesObserver);
+        attendeeRepository.getAttendees().observeForever(attendeesObserver);
     }
 
     /**

@@ -219,7 +219,7 @@ public class HomeViewModel extends ViewModel {
      * while one is LOADING or after SUCCESS.
      */
     void loadStartups() {
-        startupsRepository.loadMentors().observeForever(startupsObserver);
+        startupsRepository.loadRelevantStartups().observeForever(startupsObserver);
     }
 
     void loadInvestors() {
@@ -251,7 +251,7 @@ public class HomeViewModel extends ViewModel {
     }
 
     void loadSpeakers() {
-        speakersRepository.getAgenda(null).observeForever(speakersObserver);
+        speakersRepository.getSpeakers(null).observeForever(speakersObserver);
     }
 
     void loadPartners() {

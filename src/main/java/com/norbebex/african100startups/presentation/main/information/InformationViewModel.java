@@ -64,7 +64,7 @@ public class InformationViewModel extends ViewModel {
 
     public void fetch() {
         // Each call starts a new load and feeds its results into data through the same observer.
-        repository.loadFeatured().observeForever(observer);
+        repository.loadInformation().observeForever(observer);
     }
 
 }

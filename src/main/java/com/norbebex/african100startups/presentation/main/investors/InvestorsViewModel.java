@@ -52,7 +52,7 @@ public class InvestorsViewModel extends ViewModel {
     }
 
     LiveData<Resource<List<Profile>>> getInvestors(){
-        return investorsRepository.loadSaved();
+        return investorsRepository.loadInvestors();
     }
 
     LiveData<Resource<List<Interest>>> getIndustries(){
@@ -60,7 +60,7 @@ public class InvestorsViewModel extends ViewModel {
     }
 
     LiveData<Resource<List<Member>>> getCountries(){
-        return countriesRepository.getStartups();
+        return countriesRepository.getCountries();
     }
 
     LiveData<Resource<Object>> requestMeeting(String receiverId, String timeslotId, String dateId){

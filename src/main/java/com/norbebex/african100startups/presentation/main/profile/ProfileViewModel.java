@@ -35,12 +35,12 @@ public class ProfileViewModel extends ViewModel {
     }
 
     LiveData<Resource<List<Interest>>> getInterests() {
-        return interestsRepository.loadUserList();
+        return interestsRepository.loadInterests();
     }
 
     LiveData<Resource<List<Agenda<Slot2>>>> getTimeSlots() {
         // Time slots are requested for the name held in the session store.
-        return timeSlotsRepository.getSpeaker(profileRepository.getUserId());
+        return timeSlotsRepository.getTimeSlots(profileRepository.getUserId());
     }
 
     User getUser() {

@@ -20,14 +20,14 @@ public class SettingsViewModel extends ViewModel {
     }
 
     /**
-     * true calls enableSync and false calls disableSync. The returned LiveData reports that
+     * true calls enableNotifications and false calls disableNotifications. The returned LiveData reports that
      * request's state.
      */
     public LiveData<Resource<Object>> toggleNotifications(boolean isOn) {
         if(isOn) {
-            return repository.enableSync();
+            return repository.enableNotifications();
         } else {
-            return repository.disableSync();
+            return repository.disableNotifications();
         }
     }
 }

@@ -30,7 +30,7 @@ public class StartupsViewModel extends ViewModel {
 
     /**
      * Field names follow the screen's use, not the repository classes. For example,
-     * countriesRepository supplies countries through getStartups.
+     * countriesRepository supplies countries through getCountries.
      */
     private UserListRepository startupsRepository;
     private MeetingRepository meetingRepository;
@@ -61,7 +61,7 @@ public class StartupsViewModel extends ViewModel {
     }
 
     LiveData<Resource<List<Startup>>> getStartups() {
-        return startupsRepository.getUsers();
+        return startupsRepository.getStartups();
     }
 
     LiveData<Resource<Object>> submitMeetingRequest(String receiverId, String timeslotId, String dateId) {
@@ -84,7 +84,7 @@ public class StartupsViewModel extends ViewModel {
     }
 
     LiveData<Resource<List<Member>>> getCountries() {
-        return countriesRepository.getStartups();
+        return countriesRepository.getCountries();
     }
 
     /**

@@ -61,7 +61,7 @@ public class SignUpViewModel extends ViewModel {
     }
 
     LiveData<Resource<List<Member>>> loadCountries() {
-        return countryRepository.getStartups();
+        return countryRepository.getCountries();
     }
 
     /**

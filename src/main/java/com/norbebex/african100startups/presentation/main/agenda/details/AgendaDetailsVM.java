@@ -58,7 +58,7 @@ public class AgendaDetailsVM extends ViewModel {
     private void fetchSpeakers(String agendaId) {
         // observeForever has no lifecycle owner, so results keep arriving whether or not the
         // activity is active.
-        this.speakerRepository.getAgenda(agendaId).observeForever(speakersObserver);
+        this.speakerRepository.getSpeakers(agendaId).observeForever(speakersObserver);
     }
 
     LiveData<Resource<Object>> updateCalendarStatus(Session session){

@@ -68,7 +68,7 @@ public class AttendeeDetailsViewModel extends ViewModel {
 
     private void loadSpeakerAgenda(String attendeeId) {
         // agendaObserver hands each repository result to speakerAgendaData.
-        speakerAgendaRepository.getSpeakers(attendeeId).observeForever(agendaObserver);
+        speakerAgendaRepository.getSpeakerSessions(attendeeId).observeForever(agendaObserver);
     }
 
     // Reload unless data is already there or a request is still running

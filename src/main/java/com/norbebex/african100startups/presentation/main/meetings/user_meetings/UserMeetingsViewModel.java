@@ -35,10 +35,10 @@ public class UserMeetingsViewModel extends ViewModel {
     }
 
     /**
-     * Each call asks the repository again with loadCategories.
+     * Each call asks the repository again with loadMeetings.
      */
     public LiveData<Resource<List<Agenda<Meeting>>>> getMeetings(){
-        return meetingRepository.loadCategories();
+        return meetingRepository.loadMeetings();
     }
 
     public String getCurrentUserImage() {

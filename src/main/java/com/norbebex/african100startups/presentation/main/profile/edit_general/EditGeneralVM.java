@@ -35,10 +35,10 @@ public class EditGeneralVM extends ViewModel {
     }
 
     /**
-     * The country list is loaded through StartupRepository.getStartups() and typed as Member.
+     * The country list is loaded through StartupRepository.getCountries() and typed as Member.
      */
     LiveData<Resource<List<Member>>> loadCountries() {
-        return countryRepository.getStartups();
+        return countryRepository.getCountries();
     }
 
     public Member getSelectedCountry() {

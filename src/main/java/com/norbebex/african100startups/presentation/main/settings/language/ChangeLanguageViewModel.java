@@ -21,11 +21,11 @@ public class ChangeLanguageViewModel extends ViewModel {
     }
 
     /**
-     * The activity passes "en" or "ar". The result is whatever repository.fetchAccount returns for
+     * The activity passes "en" or "ar". The result is whatever repository.changeLanguage returns for
      * that code.
      */
     public LiveData<Resource<Object>> changeLanguage(String language) {
-        return repository.fetchAccount(language);
+        return repository.changeLanguage(language);
     }
 
 }

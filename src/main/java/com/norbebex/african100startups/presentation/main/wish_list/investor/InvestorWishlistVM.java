@@ -30,10 +30,10 @@ public class InvestorWishlistVM extends ViewModel {
 
     /**
      * Each call goes back to the repository, so the fragment observes whatever LiveData
-     * loadPopular returns.
+     * loadWishlistInvestors returns.
      */
     LiveData<Resource<List<Profile>>> getInvestors() {
-        return investorListSource.loadPopular();
+        return investorListSource.loadWishlistInvestors();
     }
 
     /**

@@ -36,7 +36,7 @@ public class StartupWishListViewModel extends ViewModel {
     }
 
     LiveData<Resource<List<Startup>>> getWishlist() {
-        return wishlistRepository.loadRecent();
+        return wishlistRepository.loadWishlistStartups();
     }
 
     /**
