@@ -66,7 +66,7 @@ public class A1SApp extends MultiDexApplication {
 
     initGoogleAnalytics();
 
-    createNotificationChannel2();
+    createNotificationChannel();
 
 
   }
@@ -90,7 +90,7 @@ public class A1SApp extends MultiDexApplication {
     domainRepository = ProfileFactory.create(userRole);
   }
 
-  private void createNotificationChannel2() {
+  private void createNotificationChannel() {
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 

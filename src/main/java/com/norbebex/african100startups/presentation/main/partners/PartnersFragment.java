@@ -98,7 +98,7 @@ public class PartnersFragment extends BaseMainFragment {
     }
 
     private void setupRecycler() {
-        // The 2 returned from getSpanSize must equal this value for a header to fill a whole row.
+        // getSpanSize returns this value for a header, so that it fills a whole row.
         int spanCount = 2;
         partnersRecycler.setAdapter(partnersAdapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
@@ -106,7 +106,7 @@ public class PartnersFragment extends BaseMainFragment {
             @Override
             public int getSpanSize(int position) {
                 // Section headers (view type 0) take the whole row
-                return partnersAdapter.getSectionItemViewType(position) == 0 ? 2 : 1;
+                return partnersAdapter.getSectionItemViewType(position) == 0 ? spanCount : 1;
             }
         });
         partnersRecycler.setLayoutManager(layoutManager);

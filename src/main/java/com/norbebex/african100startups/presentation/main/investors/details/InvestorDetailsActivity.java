@@ -95,7 +95,7 @@ public class InvestorDetailsActivity extends AppCompatActivity {
     private InterestsAdapter interestsAdapter = InterestsAdapter.createEmpty();
 
     /**
-     * Both fields are null until InvestorComponent.inject runs in onCreate.
+     * Both fields are null until InvestorsComponent.inject runs in onCreate.
      */
     Picasso picasso;
     ViewModelFactory viewModelFactory;

@@ -152,7 +152,7 @@ public class StartupWishlistFragment extends BaseMainFragment implements
     }
 
     @Override
-    public void onClick2(Startup startup) {
+    public void onStartupClick(Startup startup) {
         openDetails(startup);
     }
 

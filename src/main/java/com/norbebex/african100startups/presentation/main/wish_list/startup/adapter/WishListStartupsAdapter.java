@@ -102,7 +102,7 @@ public class WishListStartupsAdapter extends RecyclerView.Adapter<WishListStartu
     }
 
     public interface OnStartupClickListener{
-        void onClick2(Startup startup);
+        void onStartupClick(Startup startup);
     }
 
     class StartupViewHolder extends RecyclerView.ViewHolder {
@@ -151,7 +151,7 @@ public class WishListStartupsAdapter extends RecyclerView.Adapter<WishListStartu
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onClick2(startup);
+                    clickListener.onStartupClick(startup);
                 }
             });
         }
