@@ -319,7 +319,7 @@ public class HomeFragment extends BaseMainFragment {
 
   ImageLoader<Profile> investorClickListener = new ImageLoader<Profile>() {
     @Override
-    public void loadInto(Profile profile, ImageView imageView) {
+    public void onRowClick(Profile profile, ImageView imageView) {
       Intent intent = new Intent(getContext(), InvestorDetailsActivity.class);
       intent.putExtra("Investor key", profile);
       ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), imageView,
@@ -462,7 +462,7 @@ public class HomeFragment extends BaseMainFragment {
 
   ImageLoader<Startup> startupClickListener = new ImageLoader<Startup>() {
     @Override
-    public void loadInto(Startup startup, ImageView imageView) {
+    public void onRowClick(Startup startup, ImageView imageView) {
       openStartupDetails(startup);
     }
   };

@@ -310,7 +310,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
      * image transition is used only from Lollipop on; older versions start without options.
      */
     @Override
-    public void loadInto(Profile investor, ImageView imageView) {
+    public void onRowClick(Profile investor, ImageView imageView) {
         Intent intent = new Intent(getContext(), InvestorDetailsActivity.class);
         intent.putExtra("Investor key", investor);
         ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
@@ -340,7 +340,7 @@ public class InvestorsFragment extends BaseMainFragment implements ItemClickList
     }
 
     @Override
-    public void onItemLoaded(Object object) {
+    public void onMessageClick(Object object) {
         Profile investor = (Profile) object;
         openMessages(investor);
     }

@@ -3,10 +3,11 @@ package com.norbebex.african100startups.presentation.main.listener;
 import android.widget.ImageView;
 
 /**
- * Shows an image for the given item in the given ImageView.
+ * Called when a row is tapped, with the row's item and its image (the shared element of the
+ * transition to the item's screen).
  */
 public interface ImageLoader<T> {
 
-    void loadInto(T item, ImageView imageView);
+    void onRowClick(T item, ImageView imageView);
 
 }

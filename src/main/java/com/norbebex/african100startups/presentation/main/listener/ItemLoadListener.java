@@ -1,9 +1,9 @@
 package com.norbebex.african100startups.presentation.main.listener;
 
 /**
- * Callback fired with an item once it has been loaded.
+ * Called with a row's item when its message button is tapped.
  */
 public interface ItemLoadListener<T> {
 
-    void onItemLoaded(T item);
+    void onMessageClick(T item);
 }

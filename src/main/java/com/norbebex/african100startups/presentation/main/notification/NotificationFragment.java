@@ -30,7 +30,7 @@ import com.norbebex.african100startups.presentation.main.notification.adapter.No
 import java.util.List;
 
 /**
- * The ImageLoader callback is used for row clicks: loadInto opens a screen chosen by the
+ * The ImageLoader callback is used for row clicks: onRowClick opens a screen chosen by the
  * notification type and does not use the image.
  */
 public class NotificationFragment extends BaseMainFragment implements ImageLoader<Notification> {
@@ -138,7 +138,7 @@ public class NotificationFragment extends BaseMainFragment implements ImageLoade
     }
 
     @Override
-    public void loadInto(Notification notification, ImageView image) {
+    public void onRowClick(Notification notification, ImageView image) {
         // Types not listed here do nothing on click. A null type throws NullPointerException at
         // the switch.
         switch (notification.getType()) {

@@ -56,7 +56,7 @@ import java.util.List;
 
 /**
  * Screen listing startups with country and industry filters. Adapter callbacks come back here:
- * item click toggles the wishlist, accept requests a meeting and onItemLoaded opens messages.
+ * item click toggles the wishlist, accept requests a meeting and onMessageClick opens messages.
  */
 public class StartupsFragment extends BaseMainFragment implements ItemClickListener<Startup>, ItemLoadListener<Startup>, ImageLoader<Startup>, ItemConsumer<Startup> {
 
@@ -314,7 +314,7 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
     /**
      * Request code 5885 and the "Startup key" extra must match handleStartupResult.
      */
-    public void loadInto(Startup item, ImageView startupLogoIv) {
+    public void onRowClick(Startup item, ImageView startupLogoIv) {
         Intent intent = new Intent(getContext(), StartupDetailsActivity.class);
         intent.putExtra("Startup key", item);
 
@@ -388,7 +388,7 @@ public class StartupsFragment extends BaseMainFragment implements ItemClickListe
     }
 
     @Override
-    public void onItemLoaded(Startup item) {
+    public void onMessageClick(Startup item) {
         openMessages(item);
     }
 

@@ -275,7 +275,7 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    itemClickListener.loadInto(profile, investorImage);
+                    itemClickListener.onRowClick(profile, investorImage);
                 }
             });
         }
@@ -284,7 +284,7 @@ public class InvestorsAdapter extends RecyclerView.Adapter<InvestorsAdapter.Inve
             msgBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    messageListener.onItemLoaded(profile);
+                    messageListener.onMessageClick(profile);
                 }
             });
         }

@@ -96,7 +96,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                   listener.loadInto(notification, image);
+                   listener.onRowClick(notification, image);
                 }
             });
         }

@@ -350,7 +350,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    itemClickListener.loadInto(startup, startupImage);
+                    itemClickListener.onRowClick(startup, startupImage);
                 }
             });
         }
@@ -359,7 +359,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
             msgBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    messageListener.onItemLoaded(startup);
+                    messageListener.onMessageClick(startup);
                 }
             });
         }
