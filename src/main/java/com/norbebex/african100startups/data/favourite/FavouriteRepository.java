@@ -20,8 +20,8 @@ import com.norbebex.african100startups.model.User;
 public class FavouriteRepository {
     private FavouriteNetworkHelper networkHelper;
     private SessionStore session;
-    private StartupDao favouriteDao;
-    private InvestorDao favouriteCacheDao;
+    private StartupDao startupDao;
+    private InvestorDao investorDao;
     private AppExecutors appExecutors;
 
     public FavouriteRepository(ApiService apiClient,
@@ -30,8 +30,8 @@ public class FavouriteRepository {
                                AppExecutors appExecutors) {
         this.networkHelper = new FavouriteNetworkHelper(apiClient);
         this.session = session;
-        this.favouriteDao = database.getStartupDao();
-        this.favouriteCacheDao = database.getInvestorDao();
+        this.startupDao = database.getStartupDao();
+        this.investorDao = database.getInvestorDao();
         this.appExecutors = appExecutors;
     }
 
@@ -66,7 +66,7 @@ public class FavouriteRepository {
                                     // stay at its old value while the server already holds the new
                                     // one.
                                     try {
-                                        favouriteDao.updateFavourite(favouriteUserId, "1");
+                                        startupDao.updateFavourite(favouriteUserId, "1");
                                     } catch (Exception ignored) {
                                     }
                                 }
@@ -76,7 +76,7 @@ public class FavouriteRepository {
                                 @Override
                                 public void run() {
                                     try {
-                                        favouriteCacheDao.setFavourite(favouriteUserId, "1");
+                                        investorDao.setFavourite(favouriteUserId, "1");
                                     } catch (Exception ignored) {
                                     }
                                 }
@@ -114,7 +114,7 @@ public class FavouriteRepository {
                                 @Override
                                 public void run() {
                                     try {
-                                        favouriteDao.updateFavourite(favouriteUserId, "0");
+                                        startupDao.updateFavourite(favouriteUserId, "0");
                                     } catch (Exception ignored) {
                                     }
                                 }
@@ -124,7 +124,7 @@ public class FavouriteRepository {
                                 @Override
                                 public void run() {
                                     try {
-                                        favouriteCacheDao.setFavourite(favouriteUserId, "0");
+                                        investorDao.setFavourite(favouriteUserId, "0");
                                     } catch (Exception ignored) {
                                     }
                                 }

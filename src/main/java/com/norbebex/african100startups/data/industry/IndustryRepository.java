@@ -23,7 +23,7 @@ import java.util.List;
 public class IndustryRepository {
 
 
-    private AppExecutors application;
+    private AppExecutors appExecutors;
 
     private IndustryRemoteSource remoteSource;
 
@@ -31,8 +31,8 @@ public class IndustryRepository {
 
     private SessionStore userSession;
 
-    public IndustryRepository(AppExecutors application, EventDateDao dayDao, ApiService apiService, SessionStore userSession) {
-        this.application = application;
+    public IndustryRepository(AppExecutors appExecutors, EventDateDao dayDao, ApiService apiService, SessionStore userSession) {
+        this.appExecutors = appExecutors;
         this.industryDao = dayDao;
         this.remoteSource = new IndustryRemoteSource(apiService);
         this.userSession = userSession;
@@ -45,7 +45,7 @@ public class IndustryRepository {
         final IndustryRequest request = new IndustryRequest();
         request.setLang(userSession.getLanguage());
 
-        return new NetworkBoundResource<List<Day>, List<Day>>(application) {
+        return new NetworkBoundResource<List<Day>, List<Day>>(appExecutors) {
 
             @Override
             protected boolean shouldFetch(List<Day> data) {

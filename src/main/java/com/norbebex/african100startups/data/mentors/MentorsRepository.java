@@ -18,7 +18,7 @@ import java.util.List;
 public class MentorsRepository {
 
     private RemoteMentorsSource dataSource;
-    private AppExecutors currentUser;
+    private AppExecutors appExecutors;
     private RelevantStartupDao mentorDao;
     private StartupDao userDao;
     private SessionStore preferences;
@@ -29,7 +29,7 @@ public class MentorsRepository {
                              RelevantStartupDao dao,
                              SessionStore preferences) {
         dataSource = new RemoteMentorsSource(api);
-        currentUser = executors;
+        appExecutors = executors;
         mentorDao = dao;
         this.userDao = userDao;
         this.preferences = preferences;

@@ -28,18 +28,18 @@ public class SubjectRepository {
 
     private IndustryDao subjectDao;
 
-    private AppExecutors application;
+    private AppExecutors appExecutors;
 
     public SubjectRepository(ApiService apiService, SessionStore userSession, IndustryDao subjectDao,
-                             AppExecutors application) {
+                             AppExecutors appExecutors) {
         remoteSource = new SubjectRemoteSource(apiService);
         this.userSession = userSession;
         this.subjectDao = subjectDao;
-        this.application = application;
+        this.appExecutors = appExecutors;
     }
 
     public LiveData<Resource<List<Interest>>> load() {
-        return new NetworkBoundResource<List<Interest>, List<Interest>>(application) {
+        return new NetworkBoundResource<List<Interest>, List<Interest>>(appExecutors) {
 
             @Override
             protected boolean shouldFetch(List<Interest> data) {

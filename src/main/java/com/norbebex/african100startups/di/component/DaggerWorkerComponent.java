@@ -63,7 +63,7 @@ public final class DaggerWorkerComponent implements WorkerComponent {
   }
 
   private DownloadFileWorker injectWorker(DownloadFileWorker worker) {
-    WorkerInjector.injectRepository(worker, apiServiceProvider.get());
+    WorkerInjector.injectApiService(worker, apiServiceProvider.get());
     return worker;
   }
 

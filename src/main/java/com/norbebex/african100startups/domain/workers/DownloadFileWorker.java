@@ -38,7 +38,7 @@ public class DownloadFileWorker extends Worker {
     private NotificationCompat.Builder notificationBuilder;
 
     @Inject
-    ApiService repository;
+    ApiService apiService;
 
     public DownloadFileWorker(Context appContext, WorkerParameters workerParams) {
         super(appContext, workerParams);
@@ -72,7 +72,7 @@ public class DownloadFileWorker extends Worker {
 
     private void fetchAgendaPdf(){
 
-        Call<ResponseBody> call = repository.downloadFile(ServerAddress.URL + "event_app/uploads/agenda_pdf.pdf");
+        Call<ResponseBody> call = apiService.downloadFile(ServerAddress.URL + "event_app/uploads/agenda_pdf.pdf");
 
         try {
 

@@ -5,7 +5,7 @@ import com.norbebex.african100startups.data.api.ApiService;
 // Sets the injected API service on a download worker.
 public final class WorkerInjector {
 
-    public static void injectRepository(DownloadFileWorker worker, ApiService repository) {
-        worker.repository = repository;
+    public static void injectApiService(DownloadFileWorker worker, ApiService apiService) {
+        worker.apiService = apiService;
     }
 }

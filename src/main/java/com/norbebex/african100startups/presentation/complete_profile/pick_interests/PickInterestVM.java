@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class PickInterestVM extends ViewModel {
     private SubjectRepository repository;
-    private SessionStore interestSource;
+    private SessionStore sessionStore;
 
-    public PickInterestVM(ApiService apiService, SessionStore interestSource, A1SDatabase database, AppExecutors appExecutors) {
-        repository = new SubjectRepository(apiService, interestSource, database.getIndustryDao(), appExecutors);
-        this.interestSource = interestSource;
+    public PickInterestVM(ApiService apiService, SessionStore sessionStore, A1SDatabase database, AppExecutors appExecutors) {
+        repository = new SubjectRepository(apiService, sessionStore, database.getIndustryDao(), appExecutors);
+        this.sessionStore = sessionStore;
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.List;
  * getters.
  */
 public class ProfileViewModel extends ViewModel {
-    private SessionStore profileRepository;
+    private SessionStore sessionStore;
     private UserListRepository interestsRepository;
     private SpeakerRepository timeSlotsRepository;
 
@@ -28,10 +28,10 @@ public class ProfileViewModel extends ViewModel {
      * The repositories are built here rather than injected, and both share this ApiService and
      * session store.
      */
-    public ProfileViewModel(SessionStore profileRepository, ApiService apiService) {
-        this.profileRepository = profileRepository;
-        interestsRepository = new UserListRepository(apiService, profileRepository);
-        timeSlotsRepository = new SpeakerRepository(apiService, profileRepository);
+    public ProfileViewModel(SessionStore sessionStore, ApiService apiService) {
+        this.sessionStore = sessionStore;
+        interestsRepository = new UserListRepository(apiService, sessionStore);
+        timeSlotsRepository = new SpeakerRepository(apiService, sessionStore);
     }
 
     LiveData<Resource<List<Interest>>> getInterests() {
@@ -40,14 +40,14 @@ public class ProfileViewModel extends ViewModel {
 
     LiveData<Resource<List<Agenda<Slot2>>>> getTimeSlots() {
         // Time slots are requested for the name held in the session store.
-        return timeSlotsRepository.getTimeSlots(profileRepository.getUserId());
+        return timeSlotsRepository.getTimeSlots(sessionStore.getUserId());
     }
 
     User getUser() {
-        return profileRepository.getUser();
+        return sessionStore.getUser();
     }
 
     void saveUser(User user) {
-        profileRepository.setUser(user);
+        sessionStore.setUser(user);
     }
 }

@@ -23,21 +23,21 @@ public class LoginViewModel extends ViewModel {
     private EmailValidator credentialValidator;
     private final MutableLiveData<Boolean> emailValidity = new MutableLiveData<>();
     private final MutableLiveData<Boolean> passwordValidity = new MutableLiveData<>();
-    private SessionStore deviceInfoProvider;
+    private SessionStore sessionStore;
 
-    public LoginViewModel(ApiService apiService, Context context, SessionStore deviceInfoProvider) {
+    public LoginViewModel(ApiService apiService, Context context, SessionStore sessionStore) {
         // The repository and validator are built here rather than injected. Only apiService,
         // context and the session store come from outside.
         loginRepository = new LoginRepository(apiService);
         credentialValidator = new EmailValidator(context);
-        this.deviceInfoProvider = deviceInfoProvider;
+        this.sessionStore = sessionStore;
     }
 
     public LiveData<Resource<User>> login(String email, String pass) {
         // Sends device info from the session store and a FirebaseInstanceId value along with the
         // credentials.
         return loginRepository.login(email, pass,
-                deviceInfoProvider.getLanguage(),
+                sessionStore.getLanguage(),
                 FirebaseInstanceId.getInstance().getToken());
     }
 

@@ -17,11 +17,11 @@ import java.util.List;
 public class EditInterestsVM extends ViewModel {
 
     private InterestRepository repository;
-    private SessionStore industryRepository;
+    private SessionStore sessionStore;
 
-    public EditInterestsVM(ApiService apiService, SessionStore industryRepository) {
-        repository = new InterestRepository(apiService, industryRepository);
-        this.industryRepository = industryRepository;
+    public EditInterestsVM(ApiService apiService, SessionStore sessionStore) {
+        repository = new InterestRepository(apiService, sessionStore);
+        this.sessionStore = sessionStore;
     }
 
     /**
