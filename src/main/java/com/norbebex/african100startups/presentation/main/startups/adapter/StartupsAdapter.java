@@ -39,8 +39,8 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
      */
     private SortedList<Startup> startups;
     // startups with a pending wishlist / meeting request; their buttons show a progress bar instead
-    private ArraySet<Startup> wishlistItems = new ArraySet<>();
-    private ArraySet<Startup> meetingItems = new ArraySet<>();
+    private ArraySet<Startup> wishlistLoading = new ArraySet<>();
+    private ArraySet<Startup> meetingLoading = new ArraySet<>();
     private ItemClickListener<Startup> wishlistListener;
     private ItemConsumer<Startup> meetingListener;
     private ItemLoadListener<Startup> messageListener;
@@ -177,7 +177,7 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
      * button until removeMeetingItem is called.
      */
     public void addMeetingItem(Startup startup) {
-        meetingItems.add(startup);
+        meetingLoading.add(startup);
         notifyDataSetChanged();
     }
 
@@ -187,17 +187,17 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
      * button.
      */
     public void addWishlistItem(Startup startup) {
-        wishlistItems.add(startup);
+        wishlistLoading.add(startup);
         notifyDataSetChanged();
     }
 
     public void removeMeetingItem(Startup startup) {
-        meetingItems.remove(startup);
+        meetingLoading.remove(startup);
         notifyDataSetChanged();
     }
 
     public void removeWishlistItem(Startup startup) {
-        wishlistItems.remove(startup);
+        wishlistLoading.remove(startup);
     }
 
     class StartupViewHolder extends RecyclerView.ViewHolder {
@@ -305,21 +305,21 @@ public class StartupsAdapter extends RecyclerView.Adapter<StartupsAdapter.Startu
          * shifting the row.
          */
         private void bindWishlistState(Startup startup) {
-            boolean isInWishlist = wishlistItems.contains(startup);
-            wishlistPb.setVisibility(isInWishlist
+            boolean isWishlistLoading = wishlistLoading.contains(startup);
+            wishlistPb.setVisibility(isWishlistLoading
                     ? View.VISIBLE
                     : View.GONE);
-            wishlistBtn.setVisibility(isInWishlist
+            wishlistBtn.setVisibility(isWishlistLoading
                     ? View.INVISIBLE
                     : View.VISIBLE);
         }
 
         private void bindMeetingState(Startup startup) {
-            boolean isInMeetings = meetingItems.contains(startup);
-            meetingPb.setVisibility(isInMeetings
+            boolean isMeetingLoading = meetingLoading.contains(startup);
+            meetingPb.setVisibility(isMeetingLoading
                     ? View.VISIBLE
                     : View.GONE);
-            scheduleMeetingBtn.setVisibility(isInMeetings
+            scheduleMeetingBtn.setVisibility(isMeetingLoading
                     ? View.INVISIBLE
                     : View.VISIBLE);
         }
