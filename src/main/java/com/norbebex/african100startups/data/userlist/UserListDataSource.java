@@ -15,11 +15,6 @@ import java.util.List;
  * Issues the user list request and exposes its outcome as LiveData.
  */
 class UserListDataSource {
-    /**
-     * Shared by every fetch, so each call returns the same instance and earlier observers see
-     * later responses.
-     */
-    private MutableLiveData<Resource<List<Interest>>> result = new MutableLiveData<>();
     private ApiService service;
 
     UserListDataSource(ApiService service) {
@@ -27,6 +22,7 @@ class UserListDataSource {
     }
 
     LiveData<Resource<List<Interest>>> fetchUserList(UserListRequest request){
+        MutableLiveData<Resource<List<Interest>>> result = new MutableLiveData<>();
         service.getInterestByUserID(request).enqueue(new RetrofitCallbackAdapter().toCallback(result));
         return result;
     }

@@ -19,7 +19,6 @@ public class UserListRepository {
     private UserListDataSource dataSource;
     private SessionStore userSession;
     private MediatorLiveData<Resource<List<Interest>>> result = new MediatorLiveData<>();
-    private LiveData<Resource<List<Interest>>> currentSource;
 
     public UserListRepository(ApiService apiService, SessionStore userSession) {
         this.dataSource = new UserListDataSource(apiService);
@@ -29,20 +28,11 @@ public class UserListRepository {
     public LiveData<Resource<List<Interest>>> loadInterests() {
         // The loading resource is given to the result before the request starts.
         result.setValue(Resource.loading());
-        if (currentSource != null) {
-            result.removeSource(currentSource);
-        }
         final LiveData<Resource<List<Interest>>> source = dataSource.fetchUserList(
                 new UserListRequest(userSession.getLanguage(), userSession.getUserId()));
-        currentSource = source;
-        // A value already held by the source belongs to an earlier call and is not forwarded.
-        final Resource<List<Interest>> previous = source.getValue();
         result.addSource(source, new Observer<Resource<List<Interest>>>() {
             @Override
             public void onChanged(final Resource<List<Interest>> listResource) {
-                if (previous != null && listResource == previous) {
-                    return;
-                }
                 // Removed first so the source feeds at most one value into the result per call.
                 result.removeSource(source);
                 result.postValue(listResource);
