@@ -186,6 +186,11 @@ public abstract class AppTest {
 
     /** Waits for the next activity that the app starts, and starts it. */
     protected static <T extends Activity> T next(Class<T> expected) {
+        return start(nextIntent(expected));
+    }
+
+    /** Waits for the next activity that the app starts, and returns its intent (to start it under a controller). */
+    protected static Intent nextIntent(Class<? extends Activity> expected) {
         final Intent[] started = new Intent[1];
         idleUntil(expected.getSimpleName() + " to start", () -> {
             started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -194,7 +199,7 @@ public abstract class AppTest {
         if (started[0].getComponent() == null || !expected.getName().equals(started[0].getComponent().getClassName())) {
             fail("started " + started[0] + ", not " + expected.getName());
         }
-        return start(started[0]);
+        return started[0];
     }
 
     /** Logs in from the launcher as a seeded user and returns the main screen that opens. */

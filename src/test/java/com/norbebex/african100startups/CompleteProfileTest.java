@@ -19,6 +19,8 @@ import com.norbebex.african100startups.presentation.main.home.HomeFragment;
 import com.norbebex.african100startups.presentation.main.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -36,12 +38,7 @@ public class CompleteProfileTest extends AppTest {
         CompleteProfileActivity profile = next(CompleteProfileActivity.class);
 
         // step 1: the phone number with its country code
-        Spinner codes = (Spinner) ((ViewGroup) profile.findViewById(R.id.ccp)).getChildAt(0);
-        for (int i = 0; i < codes.getCount(); i++) {
-            if ("Egypt (+20)".equals(codes.getItemAtPosition(i))) {
-                codes.setSelection(i);
-            }
-        }
+        pickCountry(profile, "Egypt (+20)");
         type(profile, R.id.phone_number_ed, "1001234567");
         click(profile, R.id.next_btn);
 
@@ -78,6 +75,50 @@ public class CompleteProfileTest extends AppTest {
         // the main screen gets the result and shows home
         shadowOf(main).receiveResult(new Intent(main, CompleteProfileActivity.class), shadowOf(profile).getResultCode(), null);
         idleUntil("home", () -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
+    }
+
+    /** Turned (the activity made anew) at each step, the flow goes on and saves what each step took. */
+    @Test
+    public void aTurnAtEachStepKeepsTheFlowAndItsSteps() {
+        logIn("lina@example.com", "participant123");
+        ActivityController<CompleteProfileActivity> controller =
+                Robolectric.buildActivity(CompleteProfileActivity.class, nextIntent(CompleteProfileActivity.class)).setup();
+        idle();
+
+        controller.recreate();
+        idle();
+        pickCountry(controller.get(), "Egypt (+20)");
+        type(controller.get(), R.id.phone_number_ed, "1001234567");
+        click(controller.get(), R.id.next_btn);
+
+        idleUntil("the interests", () -> texts(controller.get().findViewById(R.id.interests_recycler)).contains("Fintech"));
+        controller.recreate();
+        idleUntil("the interests again", () -> texts(controller.get().findViewById(R.id.interests_recycler)).contains("Fintech"));
+        clickText(controller.get().findViewById(R.id.interests_recycler), "Fintech");
+        click(controller.get(), R.id.confirm_interests);
+
+        idleUntil("the event days", () -> ((TabLayout) controller.get().findViewById(R.id.tab_layout)).getTabCount() == 3);
+        click(controller.get(), R.id.next_btn);
+        click(controller.get(), R.id.done_btn);
+        controller.recreate();
+        idleUntil("the event days again", () -> ((TabLayout) controller.get().findViewById(R.id.tab_layout)).getTabCount() == 3);
+        addRange(controller.get(), 0, 9, 0, 9, 30);
+        click(controller.get(), R.id.confirm_interests);
+
+        idleUntil("the profile to be saved", () -> controller.get().isFinishing());
+        Store.User lina = server.store().user("9");
+        assertEquals("20 1001234567", lina.mobile);
+        assertEquals(Arrays.asList("1"), lina.interests);
+        assertEquals(Arrays.asList("1 09:00-09:30"), slots("9"));
+    }
+
+    private static void pickCountry(CompleteProfileActivity profile, String country) {
+        Spinner codes = (Spinner) ((ViewGroup) profile.findViewById(R.id.ccp)).getChildAt(0);
+        for (int i = 0; i < codes.getCount(); i++) {
+            if (country.equals(codes.getItemAtPosition(i))) {
+                codes.setSelection(i);
+            }
+        }
     }
 
     /** On the shown day's page: taps +, then sets "from" and "to" in the time pickers. */

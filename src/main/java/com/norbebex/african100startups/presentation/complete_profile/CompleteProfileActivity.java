@@ -3,6 +3,7 @@ package com.norbebex.african100startups.presentation.complete_profile;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.developer.iconcreations.icandroidanalytics.ICAnalytics;
@@ -78,9 +79,37 @@ public class CompleteProfileActivity extends AppCompatActivity {
             .get(CompleteProfileVM.class);
 
     // Only on a fresh start. After recreation the fragment manager restores the current step
-    // itself.
+    // itself, and the steps already taken come back from the saved state.
     if (savedInstanceState == null) {
       showAddPhone();
+    } else {
+      phoneNumber = savedInstanceState.getString("phoneNumber");
+      selectedInterests = savedInstanceState.getStringArrayList("selectedInterests");
+      singleSelection = savedInstanceState.getString("singleSelection");
+    }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("phoneNumber", phoneNumber);
+    outState.putStringArrayList("selectedInterests", selectedInterests);
+    outState.putString("singleSelection", singleSelection);
+  }
+
+  /**
+   * A step that the fragment manager restores after recreation is built without its callback, so
+   * each step gets it here.
+   */
+  @Override
+  public void onAttachFragment(Fragment fragment) {
+    super.onAttachFragment(fragment);
+    if (fragment instanceof AddPhoneFragment) {
+      ((AddPhoneFragment) fragment).setCallback(phoneCallback);
+    } else if (fragment instanceof PickInterestsFragment) {
+      ((PickInterestsFragment) fragment).setCallback(interestsCallback);
+    } else if (fragment instanceof AddTimeSlotFragment) {
+      ((AddTimeSlotFragment) fragment).setCallback(timeSlotsCallback);
     }
   }
 

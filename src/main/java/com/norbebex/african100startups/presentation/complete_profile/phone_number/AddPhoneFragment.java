@@ -36,7 +36,8 @@ public class AddPhoneFragment extends Fragment {
   private String selectedCountryCode = null;
 
   /**
-   * The callback is kept in a field, not in the arguments bundle.
+   * The callback is kept in a field, not in the arguments bundle; after recreation the activity
+   * sets it again.
    */
   public static AddPhoneFragment newInstance(ResultCallback<String> phoneCallback) {
     AddPhoneFragment fragment = new AddPhoneFragment();
@@ -58,7 +59,7 @@ public class AddPhoneFragment extends Fragment {
     return view;
   }
 
-  private void setCallback(ResultCallback<String> phoneCallback) {
+  public void setCallback(ResultCallback<String> phoneCallback) {
     this.phoneCallback = phoneCallback;
   }
 

@@ -71,6 +71,10 @@ public class PickInterestsFragment extends Fragment {
         return fragment;
     }
 
+    public void setCallback(ResultCallback<List<Interest>> callback) {
+        this.callback = callback;
+    }
+
     @Override
     public void onResume() {
         super.onResume();

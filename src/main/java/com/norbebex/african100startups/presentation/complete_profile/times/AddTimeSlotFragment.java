@@ -53,8 +53,8 @@ public class AddTimeSlotFragment extends Fragment {
     AddTimeSlotsVM viewModel;
 
     /**
-     * The callback lives in a field, not in the arguments Bundle, so only instances built through
-     * this method have one.
+     * The callback lives in a field, not in the arguments Bundle, so an instance that the system
+     * recreates has one only once its host sets it.
      */
     public static AddTimeSlotFragment newInstance(ResultCallback<ArrayList<AvailableDate>> callback) {
         AddTimeSlotFragment fragment = new AddTimeSlotFragment();
@@ -63,6 +63,10 @@ public class AddTimeSlotFragment extends Fragment {
     }
 
     private ResultCallback<ArrayList<AvailableDate>> callback;
+
+    public void setCallback(ResultCallback<ArrayList<AvailableDate>> callback) {
+        this.callback = callback;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -3,6 +3,7 @@ package com.norbebex.african100startups.presentation.complete_profile.times.adap
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.norbebex.african100startups.model.AvailableDate;
 import com.norbebex.african100startups.model.Day;
@@ -26,6 +27,16 @@ public class TimeSlotPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    /**
+     * After recreation the pager shows the pages that the fragment manager restored, not the ones
+     * built here, so the page shown takes its day's place in fragments.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        fragments.set(position, (AddTimeSlotPagerFragment) super.instantiateItem(container, position));
         return fragments.get(position);
     }
 
