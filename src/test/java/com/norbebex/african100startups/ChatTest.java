@@ -11,6 +11,8 @@ import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.Store;
 
@@ -75,6 +77,22 @@ public class ChatTest extends AppTest {
         assertFalse(shows(chat, "Are you still there?"));
         assertEquals(stored, server.store().messages.size());
         assertTrue(shows(chat, "See you at 10:30 then."));
+    }
+
+    /** Turned (the activity made anew) with the messages loaded, the conversation shows each message once. */
+    @Test
+    public void aTurnShowsEachMessageOnce() {
+        InboxActivity inbox = openInbox();
+        clickText(inbox.getWindow().getDecorView(), "AgriLink");
+        ActivityController<MessagesActivity> controller =
+                Robolectric.buildActivity(MessagesActivity.class, nextIntent(MessagesActivity.class)).setup();
+        idleUntil("the messages", () -> shows(controller.get(), "Hi! Happy to meet at the event."));
+        int rows = ((MessagesList) controller.get().findViewById(R.id.messagesList)).getAdapter().getItemCount();
+
+        controller.recreate();
+        idle();
+        assertTrue(shows(controller.get(), "Hi! Happy to meet at the event."));
+        assertEquals(rows, ((MessagesList) controller.get().findViewById(R.id.messagesList)).getAdapter().getItemCount());
     }
 
     private Store.Message last() {

@@ -36,13 +36,14 @@ public class MessageVM extends ViewModel {
 
     /**
      * Starts a fetch only when needsRefresh allows it. Otherwise the current value is put back
-     * into the same LiveData.
+     * into the same LiveData at once, before the caller observes it, so a new observer gets it
+     * once.
      */
     LiveData<Resource<List<Message>>> loadMessages(String inboxId) {
         if (needsRefresh(messages.getValue())) {
             fetchMessages(inboxId);
         } else {
-            messages.postValue(messages.getValue());
+            messages.setValue(messages.getValue());
         }
         return messages;
     }
