@@ -60,7 +60,9 @@ public class StartupVoteAdapter extends RecyclerView.Adapter<StartupVoteAdapter.
     }
 
     public void setStartups(Collection<Vote> startups) {
+        int shown = this.startups.size();
         this.startups.clear();
+        this.notifyItemRangeRemoved(0, shown);
         this.startups.addAll(startups);
         this.notifyItemRangeInserted(0, startups.size());
     }
