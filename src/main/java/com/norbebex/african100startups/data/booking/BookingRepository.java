@@ -21,7 +21,7 @@ public class BookingRepository {
     }
 
     /**
-     * Session email and name are read at call time and passed with the ids in that order.
+     * Session language and user id are read at call time and passed with the ids in that order.
      * Resource.loading() goes to the holder's postValue after the request is issued.
      */
     public LiveData<Resource<Object>> deleteTimeSlots(List<String> timeslotIds) {

@@ -20,7 +20,7 @@ public class InterestRepository {
     }
 
     /**
-     * Session email and name are read at call time and passed first, then countryId, with
+     * Session language and user id are read at call time and passed first, then countryId, with
      * profileImages passed last. Resource.loading() goes to the holder's postValue after the request is
      * issued.
      */

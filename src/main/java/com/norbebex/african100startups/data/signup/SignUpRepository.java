@@ -23,7 +23,7 @@ public class SignUpRepository {
 
     public MutableLiveData<Resource<User>> signUp(String name, final String email, String password, String countryId, String imageId, String token, String title)  {
 
-        // The session email fills the Language argument, while the email parameter becomes the
+        // The session language fills the Language argument, while the email parameter becomes the
         // request's own email field.
         SignUpRequest request = new SignUpRequest(sessionStore.getLanguage(), name, email, password, countryId, imageId, token, title);
         // post has already enqueued the call, so the response may arrive at any point after this

@@ -20,7 +20,7 @@ public class UserRepository {
     }
 
     /**
-     * Session email and name fill lang and userId. The arguments are then reordered to the
+     * Session language and user id fill lang and userId. The arguments are then reordered to the
      * constructor's image, email, name, countryId, so name and email swap places.
      */
     public LiveData<Resource<Photo>> updateUser(String image, String name, String email, String countryId) {

@@ -78,8 +78,8 @@ public class UserListRepository {
 
             @Override
             protected LiveData<Resource<List<Startup>>> fetchFromNetwork() {
-                // The session email fills the Language argument and the session name fills the
-                // userId argument.
+                // The session language fills the Language argument and the session user id fills
+                // the userId argument.
                 UserRequest request = new UserRequest(sessionStore.getLanguage(), sessionStore.getUserId());
                 final LiveData<Resource<List<Startup>>> source = remoteSource.post(request);
                 return source;

@@ -13,7 +13,7 @@ import com.norbebex.african100startups.model.AvailableDate;
 import java.util.ArrayList;
 
 /**
- * Builds the profile request from the collected steps plus the session's email and name.
+ * Builds the profile request from the collected steps plus the session's language and user id.
  */
 public class CompleteProfileVM extends ViewModel {
 
